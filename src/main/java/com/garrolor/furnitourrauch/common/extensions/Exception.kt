@@ -1,0 +1,18 @@
+package com.garrolor.furnitourrauch.common.extensions
+
+import java.io.PrintWriter
+import java.io.StringWriter
+
+val Exception.message: String get() = this.message ?: this.toString()
+
+val Exception.stack: String
+    get() =
+        StringWriter().use {
+            PrintWriter(it).use { printWriter ->
+                this.printStackTrace(printWriter)
+                it.toString()
+            }
+        }
+
+// The member Throwable.message shadows the extension above, so the fallback is spelled out here
+val Exception.fullmessage: String get() = (this.message ?: this.toString()) + "\n\n" + stack

@@ -1,0 +1,46 @@
+package com.garrolor.furnitourrauch.common.extensions
+
+import android.content.Intent
+import android.os.Bundle
+import com.garrolor.furnitourrauch.common.data.ResultData
+import com.garrolor.furnitourrauch.common.data.StringTools
+
+/**
+ * An intent without extras prints "Bundle<null>" rather than failing.
+ */
+fun Intent.print() = extras.ifset(Bundle::print, {"Bundle<null>"})
+
+/**
+ * Turns any Exception thrown by the getter into a failure carrying its message, so one bad key
+ * cannot abort the whole printout.
+ */
+private inline fun <T> printTryIt(function : () -> T) : ResultData<T, String> = try {
+	ResultData.newSuccess(function())
+} catch (e: Exception) {
+	ResultData.newFailure(e.getMessage())
+}
+
+/**
+ * Each entry ends with ";" and entries are also joined by "; ", so keys a and b give "Bundle{a =>
+ * x;; b => y;}".
+ */
+fun Bundle.print() : String {
+	// Entries follow the key set's iteration order, which is not sorted.
+	val keys = this.keySet();
+	
+	// Try each value type in turn until one of the getters succeeds
+	return "Bundle{${StringTools.join(keys, "; ") { key ->
+		var result : String? = null
+		printTryIt { getString(key) }.withSuccess { result = it.success ?: "<null>" }
+		if (result.isNull()) printTryIt { getBoolean(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getByte(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getChar(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getDouble(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getFloat(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getInt(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getLong(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		if (result.isNull()) printTryIt { getShort(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
+		
+		"$key => ${result ?: "<error>"};"
+	}}}"
+}

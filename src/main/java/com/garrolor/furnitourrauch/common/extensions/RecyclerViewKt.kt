@@ -1,0 +1,52 @@
+package com.garrolor.furnitourrauch.common.extensions
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garrolor.furnitourrauch.R
+import com.garrolor.furnitourrauch.adapters.viewadapters.BaseViewAdapter
+
+/**
+ * Empty text means rows are shown. A BaseViewAdapter tells "no records at all" apart from "all
+ * records filtered out".
+ */
+private val RecyclerView.hasDataMessage : String
+    get() {
+        var result = Strings.get(R.string.common_view_labelAdapterNotSet)
+        val adapter = adapter
+        if (adapter!=null) {
+            result = ""
+            if (adapter is BaseViewAdapter<*, *, *>) {
+                if (adapter.itemCount < 1) {
+                    result = if (adapter.all.isEmpty()) Strings.get(R.string.common_view_labelNoRecords)
+                    else Strings.get(R.string.common_view_labelNoRecordsInFilter)
+                }
+            } else if (adapter.itemCount < 1) {
+                result = Strings.get(R.string.common_view_labelNoRecords)
+            }
+        }
+        return result
+    }
+
+/**
+ * Exactly one of the list and the no-records view is visible. The text is set in both branches, so
+ * an old message is cleared.
+ */
+public fun RecyclerView.updateHasData(funSetText: (String) -> Unit, funShowNoRecords: (Int) -> Unit)
+{
+    val noRowsText = hasDataMessage
+    if (noRowsText.isEmpty()) {
+        funShowNoRecords(View.GONE)
+        funSetText(noRowsText)
+        visibility = View.VISIBLE
+    } else {
+        funSetText(noRowsText)
+        funShowNoRecords(View.VISIBLE)
+        visibility = View.GONE
+    }
+}
+
+/**
+ * Index of the last item, or 0 when no adapter is set.
+ */
+val RecyclerView.positions get() : Int = ifSet(adapter, {it.itemCount - 1},{0})
+val RecyclerView.lastPosition get() : Int = positions - 1

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.common.lic.deviceid
+
+import android.app.Activity
+
+class ApproachData {
+    var activity: Activity? = null
+    val builder = RawDeviceId.Builder()
+}

@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data
+
+import com.garrolor.furnitourrauch.ui.common.ToastMessages
+
+/**
+ * Shows the error dialog on the main thread and returns only after it is dismissed.
+ */
+suspend fun ToastMessages.Handler.defaultErrorHandler(e: Exception) {
+    Execute.onMain { signal: Execute.Signal<Unit> ->
+        ToastMessages.errorDialog(this, e) { signal.done(Unit) }
+    }
+}

@@ -1,0 +1,29 @@
+package com.garrolor.furnitourrauch.data.config
+
+import android.app.Activity
+import com.garrolor.furnitourrauch.common.audio.soundplayer.SoundPlayer
+import com.garrolor.furnitourrauch.common.audio.volume.VolumeStream
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.CatchedAction
+
+class ReloadConfig {
+	companion object {
+		fun reload(catched: CatchedAction, activity: Activity) {
+			catched.call {
+				App.config.device.read()
+				SoundPlayer.setVolumeAsPercent(App.config.device.root.volumeApp.value)
+			}
+			catched.call {
+				val volumeDevice = App.config.device.root.volumeDevice.value.toInt()
+				if (volumeDevice != -1) {
+					VolumeStream.getAudioManager(activity)?.run {
+						VolumeStream.ofDevice(this).setVolumeAsPercent(volumeDevice)
+					}
+				}
+			}
+
+			catched.call { App.config.fromRemote.read() }
+		}
+	}
+
+}

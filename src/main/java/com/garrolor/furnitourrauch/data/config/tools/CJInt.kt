@@ -1,0 +1,26 @@
+package com.garrolor.furnitourrauch.data.config.tools
+
+import com.garrolor.furnitourrauch.common.extensions.getIntOrNull
+import org.json.JSONObject
+
+class CJInt(
+    override val json: JSONObject,
+    override val name: String,
+    override val defaultValue: Int
+) : CJInterface<Int> {
+
+    override fun getValue(): Int {
+        // Falls back to the default when the key is missing or not an integer.
+        return getIntOrNull(json, name) ?: defaultValue
+    }
+
+    override fun setValue(value: Int?) {
+        // Null removes the key, so later reads return the default.
+        if (value == null) json.remove(name)
+        else json.put(name, value)
+    }
+
+    override fun isDefault(): Boolean {
+        return getValue() == defaultValue
+    }
+}

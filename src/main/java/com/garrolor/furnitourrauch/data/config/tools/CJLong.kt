@@ -1,0 +1,26 @@
+package com.garrolor.furnitourrauch.data.config.tools
+
+import com.garrolor.furnitourrauch.common.extensions.getLongOrNull
+import org.json.JSONObject
+
+class CJLong(
+    override val json: JSONObject,
+    override val name: String,
+    override val defaultValue: Long
+) : CJInterface<Long> {
+
+    override fun getValue(): Long {
+        // Falls back to the default when the key is missing or not a long.
+        return getLongOrNull(json, name) ?: defaultValue
+    }
+
+    override fun setValue(value: Long?) {
+        // Null removes the key, so later reads return the default.
+        if (value == null) json.remove(name)
+        else json.put(name, value)
+    }
+
+    override fun isDefault(): Boolean {
+        return getValue() == defaultValue
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.importing
+
+/**
+ * Loads the value of a specific field from a record.
+ *
+ * @return Value of the field
+ */
+internal val BuchstabenkuerzelGetter = { r: ImportPS.Record -> r.buchstabenkuerzel }

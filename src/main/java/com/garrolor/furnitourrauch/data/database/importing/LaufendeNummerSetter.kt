@@ -1,0 +1,7 @@
+package com.garrolor.furnitourrauch.data.database.importing
+
+/**
+ * Sets the value of a specific field in a record.
+ */
+internal val LaufendeNummerSetter =
+    { r: ImportPS.Record, v: String -> r.laufendeNummerLadeliste = v }

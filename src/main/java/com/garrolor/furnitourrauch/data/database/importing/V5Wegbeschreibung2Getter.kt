@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.importing
+
+/**
+ * Reads the second directions line as the raw string stored on the record.
+ */
+private object V5Wegbeschreibung2Getter : (ImportAK.Record) -> String {
+    override fun invoke(r: ImportAK.Record) = r.wegbeschreibung2
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.importing
+
+/**
+ * Writes in place on the record; no validation or trimming is applied here.
+ */
+internal object VersandzielName2Setter : (ImportAK.Record, String) -> Unit {
+    override fun invoke(rec: ImportAK.Record, value: String) {
+        rec.versandzielName2 = value
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.importing
+
+/**
+ * Singleton getter, so each converter can share one instance without any per-call allocation.
+ */
+internal object VersandzielStrasseGetter : (ImportAK.Record) -> String {
+    override fun invoke(it: ImportAK.Record): String = it.versandzielStrasse
+}

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Returns auftragNr as text, so leading zeros stay as stored.
+ */
+internal object AuftragNrGetter : (Teile.Record) -> String {
+    override fun invoke(record: Teile.Record) = record.auftragNr
+}

@@ -1,0 +1,11 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Gives the converter's position in the V4 field list, or -1 when it is not listed.
+ */
+internal object AuftragPosIndex : (RecordFieldConverter<Teile.Record, Int>) -> Int {
+    override fun invoke(converter: RecordFieldConverter<Teile.Record, Int>) =
+        Teile.Fields.V4.fields.indexOf(converter)
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import org.threeten.bp.Instant
+
+/**
+ * Returns the record's ausgewaehltAm instant unchanged, with no conversion or default.
+ */
+internal object AusgewaehltAmGetter : (Entladestellen.Record) -> Instant {
+    override fun invoke(record: Entladestellen.Record): Instant = record.ausgewaehltAm
+}

@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import org.threeten.bp.Instant
+
+/**
+ * Writes ausgewaehltAm on the given record in place, returning nothing.
+ */
+internal object AusgewaehltAmSetter: (Teile.Record, Instant) -> Unit {
+    override fun invoke(r: Teile.Record, v: Instant) {
+        r.ausgewaehltAm = v
+    }
+}

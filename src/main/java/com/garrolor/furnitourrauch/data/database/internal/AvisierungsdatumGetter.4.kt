@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import org.threeten.bp.Instant
+
+/**
+ * Reads the avisierungsdatum field of a record, without any conversion.
+ */
+internal object AvisierungsdatumGetter : (Entladestellen.Record) -> Instant {
+    override fun invoke(r: Entladestellen.Record): Instant {
+        return r.avisierungsdatum
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import org.threeten.bp.Instant
+
+/**
+ * Returns the record's avisierungsdatum instant unchanged, with no conversion or default.
+ */
+internal object AvisierungsdatumGetter : (Entladestellen.Record) -> Instant {
+    override fun invoke(record: Entladestellen.Record): Instant = record.avisierungsdatum
+}

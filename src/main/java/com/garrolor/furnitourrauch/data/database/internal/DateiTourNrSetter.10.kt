@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Overwrites dateiTourNr on the given record in place.
+ */
+internal object DateiTourNrSetter : (Teile.Record, String) -> Unit {
+    override fun invoke(r: Teile.Record, v: String) { r.dateiTourNr = v }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Takes a non-null Int, so this setter never writes null to entladeStellePrio.
+ */
+internal object EntladeStellePrioSetter : (Auftraege.Record, Int) -> Unit {
+    override fun invoke(r: Auftraege.Record, i: Int) {
+        r.entladeStellePrio = i
+    }
+}

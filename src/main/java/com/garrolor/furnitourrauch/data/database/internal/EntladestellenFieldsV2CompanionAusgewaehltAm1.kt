@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import org.threeten.bp.Instant
+
+/**
+ * Getter returning the record's ausgewaehltAm instant for serialization.
+ */
+internal object EntladestellenFieldsV2CompanionAusgewaehltAm1 : (Entladestellen.Record) -> Instant {
+    override fun invoke(r: Entladestellen.Record): Instant = r.ausgewaehltAm
+}

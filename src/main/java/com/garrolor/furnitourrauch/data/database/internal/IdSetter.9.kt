@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import java.util.UUID
+
+/**
+ * Replaces the record's id in place with the given UUID.
+ */
+internal object IdSetter : (Teile.Record, UUID) -> Unit {
+    override fun invoke(r: Teile.Record, v: UUID) { r.id = v }
+}

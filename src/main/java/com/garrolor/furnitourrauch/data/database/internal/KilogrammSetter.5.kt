@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.data.database.internal.Entladestellen.Record
+
+import java.math.BigDecimal
+
+/**
+ * Writes the weight in kilograms of an Entladestellen record as BigDecimal.
+ */
+internal object KilogrammSetter : (Record, BigDecimal) -> Unit {
+    override fun invoke(r: Record, v: BigDecimal) { r.kilogramm = v }
+}

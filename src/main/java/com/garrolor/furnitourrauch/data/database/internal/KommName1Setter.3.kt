@@ -1,0 +1,13 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
+
+/**
+ * Stateless singleton that writes kommName1, replacing the previous text on the record.
+ */
+internal data object KommName1Setter : (Record, String) -> Unit {
+
+	override fun invoke(r: Record, v: String) {
+        r.kommName1 = v
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Takes only a non-null Int, so this setter never clears ladefolge.
+ */
+internal object LadefolgeSetter : Function2<Auftraege.Record, Int, Unit> {
+
+    override fun invoke(r: Auftraege.Record, v: Int): Unit = run { r.ladefolge = v }
+
+}

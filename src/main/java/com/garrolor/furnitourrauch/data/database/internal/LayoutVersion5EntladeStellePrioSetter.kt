@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
+
+/**
+ * Writes the Int into the record's entladeStellePrio field for the version 5 layout.
+ */
+internal object LayoutVersion5EntladeStellePrioSetter : (Record, Int) -> Unit {
+    override fun invoke(r: Record, v: Int) { r.entladeStellePrio = v }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Ignores any input and always returns a default-constructed record.
+ */
+private object LineConverterFromLine4 : () -> Touren.Record {
+    override fun invoke(): Touren.Record {
+        return Touren.Record()
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Builds a fresh empty record on each call, never a shared one.
+ */
+internal data object LineConverterRecordFactory3 : () -> Teile.Record {
+    override fun invoke() = Teile.Record()
+}

@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Position of this converter in the V2 field list; yields -1 when not found.
+ */
+internal object PtvTourIdIndexLookup : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, String>): Int {
+        return Entladestellen.Fields.V2.fields.indexOf(it)
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Returns the record's current value unchanged, so the caller sees no default.
+ */
+private data object SgnFilenameOnebitGetter : (Entladestellen.Record) -> String {
+    override fun invoke(r: Entladestellen.Record): String {
+        return r.sgnFilenameOnebit
+    }
+}

@@ -1,0 +1,10 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.data.database.states.VerarbeitungsStatus
+
+/**
+ * Returns the record's processing state variable unchanged to the caller.
+ */
+internal object StateGetter : (Teile.Record) -> VerarbeitungsStatus.Variable {
+    override fun invoke(r: Teile.Record) = r.state
+}

@@ -1,0 +1,6 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+/**
+ * Returns the stored status text, independent of the numeric status.
+ */
+internal object StatusTextGetter : (Teile.Record) -> String by Teile.Record::statusText

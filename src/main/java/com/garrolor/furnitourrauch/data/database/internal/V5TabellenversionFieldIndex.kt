@@ -1,0 +1,14 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+import com.garrolor.furnitourrauch.data.database.internal.Entladestellen.Record
+
+/**
+ * Position of the table version converter in the V5 field list; -1 if absent.
+ */
+internal data object V5TabellenversionFieldIndex: (RecordFieldConverter<Record,Int>)->Int {
+	override fun invoke(fieldConverter: RecordFieldConverter<Record, Int>): Int {
+		return Entladestellen.Fields.V5.fields.indexOf(fieldConverter)
+	}
+
+}

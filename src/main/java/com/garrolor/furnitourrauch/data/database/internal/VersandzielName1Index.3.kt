@@ -1,0 +1,11 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Position of this converter in V5 field order, found by indexOf; -1 means it is absent.
+ */
+internal typealias VersandzielName1Index = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+
+private val indexVersandzielName1: VersandzielName1Index =
+    { Auftraege.Fields.V5.fields.indexOf(it) }

@@ -1,0 +1,8 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Column position in V3 CE order, so reordering that list moves the index; -1 if absent.
+ */
+internal object VersandzielNrIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int by { converter: RecordFieldConverter<Auftraege.Record, Int> -> Auftraege.Fields.V3.CE.fields.indexOf(converter) }

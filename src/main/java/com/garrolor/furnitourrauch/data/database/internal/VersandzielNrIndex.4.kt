@@ -1,0 +1,11 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Position of this Int converter in V5 field order; -1 means it is absent.
+ */
+internal typealias VersandzielNrIndex = (RecordFieldConverter<Auftraege.Record, Int>) -> Int
+
+private val indexVersandzielNr: VersandzielNrIndex =
+    { Auftraege.Fields.V5.fields.indexOf(it) }

@@ -1,0 +1,11 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
+
+/**
+ * Position of this converter in V5 field order; -1 means it is not a V5 field.
+ */
+internal typealias VersandzielOrtIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+
+private val indexVersandzielOrt: VersandzielOrtIndex =
+    { Auftraege.Fields.V5.fields.indexOf(it) }

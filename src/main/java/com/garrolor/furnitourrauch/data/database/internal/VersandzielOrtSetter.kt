@@ -1,0 +1,12 @@
+package com.garrolor.furnitourrauch.data.database.internal
+
+import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
+
+/**
+ * Replaces versandzielOrt with the given string, with no check on content.
+ */
+private object VersandzielOrtSetter : (Record, String) -> Unit {
+    override fun invoke(r: Record, v: String) {
+        r.versandzielOrt = v
+    }
+}

@@ -1,0 +1,25 @@
+package com.garrolor.furnitourrauch.ui.collection.unloading.collect
+
+import com.garrolor.furnitourrauch.R
+import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.data.Execute
+import com.garrolor.furnitourrauch.data.database.internal.Auftraege
+import com.garrolor.furnitourrauch.ui.common.ToastMessages
+
+/**
+ * Shows a deny dialog naming the record's unloading point; the signal is completed only once that
+ * dialog is closed.
+ */
+class DenyRecordHandler(private val abak: Auftraege.Record) : (UnloadingFragment, Execute.Signal<Unit>) -> Unit {
+    override fun invoke(fragment: UnloadingFragment, signal: Execute.Signal<Unit>) {
+        ToastMessages.denyDialog(
+            fragment.handlers.toast,
+            Strings.get(
+                R.string.collection_unloading_deliveryTargetReset_denied,
+                abak.entladestellenInfo()
+            ),
+            DenyDialogDone(signal)
+        )
+    }
+
+}

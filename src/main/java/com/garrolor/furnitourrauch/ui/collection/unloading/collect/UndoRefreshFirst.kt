@@ -1,0 +1,13 @@
+package com.garrolor.furnitourrauch.ui.collection.unloading.collect
+
+import java.util.UUID
+
+class UndoRefreshFirst(private val entladeId: UUID) : (UnloadingFragment) -> Unit
+{
+
+	override fun invoke(fragment: UnloadingFragment)
+	{
+		// Redraws the list for this unloading point.
+		fragment.refreshRv(entladeId)
+	}
+}

@@ -1,0 +1,47 @@
+package com.garrolor.furnitourrauch.ui.settings.admin.email
+
+import android.widget.EditText
+import android.widget.ImageButton
+
+import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragment
+import com.garrolor.furnitourrauch.common.ui.ActivityRegister
+import com.garrolor.furnitourrauch.data.input.InputField
+import com.garrolor.furnitourrauch.data.input.fields.fieldbase.DisplayText
+import com.garrolor.furnitourrauch.ui.common.ToastMessages
+
+/**
+ * Blind copy input; uses the base InputField validation with no override.
+ */
+class EMailBccField(private val emailFragment: EmailFragment,
+                    register: ActivityRegister,
+                    fragment: PlaneDataFragment<EmailFragment>,
+                    data: EmailFragment.Data,
+                    toast: ToastMessages.Handler,
+                    field: EditText,
+                    displayText: DisplayText,
+                    buttonReset: ImageButton,
+                    buttonKeyboard: ImageButton) :
+    InputField(register,
+               fragment,
+               data,
+               toast,
+               field,
+               "",
+               displayText,
+               false,
+               buttonReset,
+               buttonKeyboard,
+               null) {
+
+    /**
+     * Focus stays here when tryValidate fails.
+     */
+    override fun enter() {
+        if (!tryValidate())
+            return
+
+        // Focus moves to inputEMailBCC after a valid entry.
+        emailFragment.inputEMailBCC.select()
+    }
+
+}
