@@ -17,6 +17,8 @@ class Stopwatch {
         stoppedAt = Instant.now()
     }
 
+    val duration: Duration @JvmName("durationProp") get() = getDuration()
+
     fun getDuration(): Duration {
 
 

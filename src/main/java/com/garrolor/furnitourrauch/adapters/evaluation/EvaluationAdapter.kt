@@ -18,7 +18,7 @@ import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.adapters.evaluation.data.Evaluation
 import com.garrolor.furnitourrauch.common.controls.DisplayText
 import com.garrolor.furnitourrauch.common.extensions.castToAnything
-import com.garrolor.furnitourrauch.common.extensions.getBe
+import com.garrolor.furnitourrauch.common.extensions.be
 import com.garrolor.furnitourrauch.common.extensions.setTextforeByColorR
 
 class EvaluationAdapter(

@@ -30,7 +30,7 @@ import com.garrolor.furnitourrauch.common.extensions.setBackgroundByDrawableR
  */
 open class BaseSpinnerAdapter<T>(context: Context, val spinner: Spinner, private val spinnerStyle: SpinnerStyleInterface, items: List<AdapterItem<T>>
 )
-    : ArrayAdapter<AdapterItem<T>>(context, R.layout.spinner_item,items), FunSelectedInterface {
+    : ArrayAdapter<AdapterItem<T>>(context, R.layout.spinner_item,items), FunSelectedInterface<AdapterItem<T>> {
 
     private var containerTextView: TextView? = null
     private var hasFocus = false

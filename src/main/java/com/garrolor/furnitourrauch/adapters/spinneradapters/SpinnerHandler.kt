@@ -43,7 +43,7 @@ class SpinnerHandler<TAdapter : ArrayAdapter<AdapterItem<TItem>>, TItem> {
         lock.scope("SpinnerHandler init scope") {
             myself.adapter = adapter
 
-            (adapter.castToAnything<FunSelectedInterface<AdapterItem<TItem>?>>()).setFunSelected {
+            (adapter.castToAnything<FunSelectedInterface<AdapterItem<TItem>?>>()).funSelected = {
                 spinner.selectedItem.castToAnythingNullable<AdapterItem<TItem>>()
             }
 
@@ -78,7 +78,7 @@ class SpinnerHandler<TAdapter : ArrayAdapter<AdapterItem<TItem>>, TItem> {
 
                 // Position 0 always holds an item with a null value, so records start at position
                 // 1 and selectedData is null while it is chosen.
-                list.add(AdapterItem<TItem>(null))
+                list.add(AdapterItem<TItem>(null as TItem))
                 for (rec in records) list.add(AdapterItem(rec))
                 // Clearing and refilling happens inside the lock so the selection events it causes
                 // are not reported.

@@ -15,7 +15,7 @@ import com.garrolor.furnitourrauch.common.data.LockList
 import com.garrolor.furnitourrauch.common.data.planenavigator.Resumer
 import com.garrolor.furnitourrauch.common.extensions.castToAnything
 import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
-import com.garrolor.furnitourrauch.common.extensions.getFullmessage
+import com.garrolor.furnitourrauch.common.extensions.fullmessage
 import com.garrolor.furnitourrauch.common.extensions.popupOnTouch
 import com.garrolor.furnitourrauch.data.logfile.LogAction
 
@@ -43,7 +43,7 @@ class SpinnerHandlerV2<TItem> {
             myself.adapter = adapter
             // The adapter reads the current selection through this callback, so it always reflects
             // the spinner rather than a cached item.
-            adapter.castToAnything<FunSelectedInterface<TItem>>().setFunSelected {
+            adapter.castToAnything<FunSelectedInterface<AdapterItem<TItem>>>().funSelected = {
                 spinner.selectedItem.castToAnythingNullable<AdapterItem<TItem>>()
             }
             spinner.adapter = adapter
@@ -106,7 +106,7 @@ class SpinnerHandlerV2<TItem> {
                 val list = ArrayList<AdapterItem<TItem>>()
                 // The leading null entry is the empty choice, shifting every record's position up
                 // by one.
-                if (addEmptyElement) list.add(AdapterItem(null))
+                if (addEmptyElement) list.add(AdapterItem(null as TItem))
                 records.forEach { list.add(AdapterItem(it)) }
                 // Clearing and refilling inside the lock scope keeps the resulting selection
                 // events from reaching funSelected.

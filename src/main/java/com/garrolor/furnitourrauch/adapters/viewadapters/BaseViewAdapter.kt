@@ -134,20 +134,20 @@ abstract class BaseViewAdapter<T : AdapterItemInterface, THolder : RecyclerView.
     private fun addTop(record: T) {
         mAll.add(0, record)
         // Visibility is checked only at insertion; later changes need updateVisibles.
-        if (record.isVisible) mVisibles.add(0, record)
+        if (record.isVisible()) mVisibles.add(0, record)
         informDataChange { notifyDataSetChanged() }
     }
 
     private fun addBottom(record: T) {
         mAll.add(record)
-        if (record.isVisible) mVisibles.add(record)
+        if (record.isVisible()) mVisibles.add(record)
         informDataChange { notifyDataSetChanged() }
     }
 
     private fun addRange(records: Collection<T>) {
         mAll.addAll(records)
         records.forEach {
-            if (it.isVisible) mVisibles.add(it)
+            if (it.isVisible()) mVisibles.add(it)
         }
         informDataChange { notifyDataSetChanged() }
     }
@@ -168,7 +168,7 @@ abstract class BaseViewAdapter<T : AdapterItemInterface, THolder : RecyclerView.
     fun updateVisibles() {
         mVisibles.clear()
         mAll.forEach {
-            if (it.isVisible) mVisibles.add(it)
+            if (it.isVisible()) mVisibles.add(it)
         }
         informDataChange { notifyDataSetChanged() }
     }

@@ -10,5 +10,5 @@ interface BroadcastInterface {
     fun register(contextWrapper: ContextWrapper, settings: BroadcastSettings)
     fun unregister(contextWrapper: ContextWrapper)
     fun enableScanner(context: Context, enable: Boolean)
-    fun getObservable(): RepositoryObservable<ScanResult>
+    val observable: RepositoryObservable<ScanResult>
 }

@@ -1,6 +1,7 @@
 package com.garrolor.furnitourrauch.common.barcodescanner
 
 import com.garrolor.furnitourrauch.common.data.repository.Repository
+import com.garrolor.furnitourrauch.common.data.scanresult.BarcodeTyp
 import com.garrolor.furnitourrauch.common.data.scanresult.BarcodeTyps
 import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
 
@@ -15,7 +16,10 @@ class DecodedResult(
                 "contentAsText=\"${contentAsText}\""
     }
     companion object {
-        fun notifyReceived(repository: Repository<ScanResult>, decodedResult: DecodedResult) {
+        /**
+         * toBarcodeTyp maps the type label of the sending scanner; without one the type is not available.
+         */
+        fun notifyReceived(repository: Repository<ScanResult>, decodedResult: DecodedResult, toBarcodeTyp: (String) -> BarcodeTyp = { BarcodeTyps.typeNotAvailable }) {
             // Strip a trailing line break (newline, then carriage return)
             val contentAsText = decodedResult.contentAsText
                     .removeSuffix("\n")
@@ -25,7 +29,7 @@ class DecodedResult(
                 return
             }
 
-            val scanResult = ScanResult(BarcodeTyps.typeNotAvailable, contentAsText)
+            val scanResult = ScanResult(toBarcodeTyp(decodedResult.type), contentAsText)
 
             repository.notifyObservers(scanResult)
         }

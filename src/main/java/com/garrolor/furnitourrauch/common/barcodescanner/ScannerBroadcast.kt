@@ -27,7 +27,7 @@ class ScannerBroadcast {
     )
 
     private val repository = Repository<ScanResult>("ScannerBroadcast", 100).also { repository ->
-        repository.setRegisterChangedListener(object : RegisterChangedListener<Subject<ScanResult>> {
+        repository.registerChangedListener = (object : RegisterChangedListener<Subject<ScanResult>> {
             override fun changed(self: Subject<ScanResult>) {
                 updateEnable()
             }
@@ -46,7 +46,7 @@ class ScannerBroadcast {
     }
 
     init {
-        broadcasts.forEach { bi -> RepositoryObservable.Binder.bind(observer, bi.getObservable()) }
+        broadcasts.forEach { bi -> RepositoryObservable.Binder.bind(observer, bi.observable) }
     }
 
     fun register(contextWrapper: ContextWrapper, settings: BroadcastSettings) {

@@ -69,8 +69,7 @@ class Boundary(val horizontal: Way, val vertical: Way) {
         get() = right.toFloat()
 
 
-    val isNone: Boolean
-        get() {
+    fun isNone(): Boolean {
             return horizontal.isNone.and(vertical.isNone)
         }
 

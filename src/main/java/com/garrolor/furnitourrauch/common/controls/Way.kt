@@ -3,6 +3,7 @@ package com.garrolor.furnitourrauch.common.controls
 class Way(val start: Int, val end: Int){
     val distance = end - start
     val isNone get() = (start == 0) and (end == 0)
+    @JvmName("isNoneFn") fun isNone() = isNone
     val isDistanceZero get() = distance == 0
     val isDistanceNonZero get() = distance != 0
     val isDistancePositive get() = distance > 0

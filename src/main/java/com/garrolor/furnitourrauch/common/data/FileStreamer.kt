@@ -35,7 +35,7 @@ class FileStreamer
 
 		fun writeRaw(file: File, append: Boolean, action: (FileOutputStream) -> Unit)
 		{
-			val outputStream = file.outputStream(append)
+			val outputStream = FileOutputStream(file, append)
 			outputStream.use { outputStream2 ->
 				val channel = outputStream2.channel
 				// The write lock is taken before the action and held until use closes the stream.

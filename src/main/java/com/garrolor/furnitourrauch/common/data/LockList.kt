@@ -48,6 +48,9 @@ val LOG_TAG = LockList::class.java.simpleName
 				return items.isEmpty()
 			}
 		}
+	// function forms, as most callers call them
+	@JvmName("isLockedFn") fun isLocked(): Boolean = isLocked
+	@JvmName("isEmptyFn") fun isEmpty(): Boolean = isEmpty
 
 	fun contains(item: LockItem): Boolean {
 		synchronized(locker) {

@@ -61,7 +61,7 @@ class LoopTimer(
         }
 
     private val mNextTick = ThreadedStruct(Instant.MIN)
-    val nextTick
+    val nextTick: Instant
         get()
         {
             return mNextTick.actual

@@ -12,7 +12,7 @@ class NullableValue<T>(nullable:T?)
 	/**
 	 * Reading throws when nullable is null; writing only accepts a non-null value.
 	 */
-	var required:T
+	var required:T & Any
 		get() = nullable!!
 		set(value) { nullable = value }
 

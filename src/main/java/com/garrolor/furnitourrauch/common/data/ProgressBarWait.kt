@@ -24,7 +24,7 @@ class ProgressBarWait(private val layouterForMessages:LayouterForMessages)
 
 		layouterForMessages.show()
 
-		mProgressBar = ProgressBar(layouterForMessages.getContext(), null, android.R.attr.progressBarStyleLarge)
+		mProgressBar = ProgressBar(layouterForMessages.context, null, android.R.attr.progressBarStyleLarge)
 		val progressBarLayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		progressBarLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
 

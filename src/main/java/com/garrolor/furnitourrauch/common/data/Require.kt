@@ -8,7 +8,7 @@ class Require<T>(val errorMessageCaller:()->String)
 	 * Stored in a ThreadedStruct, so value is read and written through its accessors rather than a
 	 * plain field.
 	 */
-	private val mValue = ThreadedStruct<T>(null)
+	private val mValue = ThreadedStruct<T?>(null)
 	var value:T?
 		get() = mValue.getActual()
 		set(value) { mValue.setActual(value) }

@@ -38,6 +38,12 @@ open class ResultData<SuccessData, FailureData>(val isSuccess:Boolean, private v
 
 	fun getNullableFailure():FailureData? = nullableFailureData.nullable
 
+	// the other call forms, as callers use them
+	val success:SuccessData @JvmName("successProp") get() = getSuccess()
+	val failure:FailureData @JvmName("failureProp") get() = getFailure()
+	@JvmName("isSuccessFn") fun isSuccess() = isSuccess
+	val isFailure:Boolean @JvmName("isFailureProp") get() = isFailure()
+
 	fun withSuccess(action:(ResultData<SuccessData, FailureData>)->Unit):ResultData<SuccessData, FailureData>
 	{
 		if(isSuccess) action(this)

@@ -22,12 +22,12 @@ class Untranslated {
             return ifSet(mUntranslated, {it }) {
                 context.resources.openRawResource(R.raw.untranslated)
                     .use {
-                        return@ifSet DocumentIO.fromStream(it)
+                        return@ifSet DocumentIO.fromStream(it).also { document -> mUntranslated = document }
                     }
             }
         }
 
-        fun getText(context: Context, xmlKey: String, vararg formatArgs: Any): String {
+        fun getText(context: Context, xmlKey: String, vararg formatArgs: Any?): String {
             val dataNode = getRawContent(getDocument(context),xmlKey)
             return parseRawContent(dataNode, *formatArgs)
         }
@@ -51,7 +51,7 @@ class Untranslated {
             return ""
         }
 
-        private fun parseRawContent(rawContent: String, vararg formatArgs: Any):String {
+        private fun parseRawContent(rawContent: String, vararg formatArgs: Any?):String {
             var content = rawContent
 
             // placeholders have the form %1$s, %2$s, ...

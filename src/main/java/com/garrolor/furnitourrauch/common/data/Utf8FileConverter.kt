@@ -105,7 +105,7 @@ class Utf8FileConverter {
                     // Valid UTF-8 alone is not enough; at least one multi-byte sequence must
                     // occur. A pure ASCII file therefore falls through to the Windows charset,
                     // which reads those bytes the same way.
-                    validator.isValid() and validator.sequenceOccured
+                    validator.isValid and validator.sequenceOccured
                 } -> {
                     Log.d(LOG_TAG, "convertFileToUtf8, unmarked, detected utf8 -> ${Known.utf8.charsetName}")
                     convertFileToUtf8(source, Known.utf8.charsetName, targetUtf8)

@@ -31,3 +31,7 @@ fun Canvas.translateToVisibleArea(view: View, offsetX: Float = 0f, offsetY: Floa
     )
 
 }
+
+// plain forms, as ProgressView calls them
+@JvmName("transactionOf") inline fun transaction(canvas: Canvas, crossinline scoped: () -> Unit) = canvas.transaction(scoped)
+@JvmName("translateToVisibleAreaOf") fun translateToVisibleArea(canvas: Canvas, view: View) = canvas.translateToVisibleArea(view)

@@ -68,3 +68,5 @@ inline fun EditText.keepSelection(action: () -> Unit) {
 
     this.setSelection(selStart, selEnd)
 }
+@JvmName("trimmedBarcodeOf") fun EditText.getTrimmedBarcode(): String = trimmedBarcode
+@JvmName("keepSelectionOf") inline fun keepSelection(editText: EditText, action: () -> Unit) = editText.keepSelection(action)

@@ -29,16 +29,16 @@ class Enumerations {
             enumValues<E>().let { it[(current.ordinal + 1) % it.size] }
 
         inline fun <reified E : Enum<E>> neigbour(current: E): Neigbor<E> =
-            object : Neigbor.Cursor {
+            object : Neigbor.Cursor<E> {
                 val values = enumValues<E>()
                 override val itemsCount: Int get() = values.size
 
-                override fun getCurrentIndex(): Int {
+                override val currentIndex: Int get() {
                     // indexOf uses equals on the enum array, which matches the constant's ordinal.
                     return values.indexOf(current)
                 }
 
-                override fun valueOf(index: Int): Enum<*> = values[index]
+                override fun valueOf(index: Int): E = values[index]
 
             }.let { Neigbor(it) }
     }

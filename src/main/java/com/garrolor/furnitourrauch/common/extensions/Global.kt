@@ -117,3 +117,18 @@ fun <T> Boolean.iif(primaryResult: T, secondaryResult: T): T {
 	return if (this) primaryResult else secondaryResult
 }
 fun Any?.isNull(): Boolean = this == null
+val Any?.isNull: Boolean @JvmName("isNullProp") get() = this == null
+@JvmName("isNullOf") fun isNull(value: Any?): Boolean = value == null
+
+// The other call forms of the functions above, as their callers spell them
+@JvmName("iIfExt") fun <T> Boolean.iIf(primaryResult: () -> T, secondaryResult: () -> T): T = iif(primaryResult, secondaryResult)
+@JvmName("iIfExt") fun <T> Boolean.iIf(primaryResult: T, secondaryResult: T): T = iif(primaryResult, secondaryResult)
+@JvmName("iifOf") fun <T> iif(condition: Boolean, primaryResult: () -> T, secondaryResult: () -> T): T = iIf(condition, primaryResult, secondaryResult)
+@JvmName("iifOf") fun <T> iif(condition: Boolean, primaryResult: T, secondaryResult: T): T = iIf(condition, primaryResult, secondaryResult)
+@JvmName("ifSetExt") inline fun <Source, Target> Source?.ifSet(setResult: (Source) -> Target, nullResult: () -> Target): Target = ifset(setResult, nullResult)
+@JvmName("ifsetOf") inline fun <Source, Target> ifset(nullableValue: Source?, setResult: (Source) -> Target, nullResult: () -> Target): Target = ifSet(nullableValue, setResult, nullResult)
+@JvmName("castToAnythingExt") fun <T> Any.castToAnything() = this as T
+@JvmName("castToAnythingNullableExt") fun <T> Any?.castToAnythingNullable() = this as T
+@JvmName("moduloExt") fun Int.modulo(b: Int): Int = modulo(this, b)
+@JvmName("beOf") fun getBe(value: Any?): Boolean = value.be
+@JvmName("beExt") fun Any?.getBe(): Boolean = be

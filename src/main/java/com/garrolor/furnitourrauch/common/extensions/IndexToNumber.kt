@@ -33,3 +33,7 @@ val Byte.numberToIndex: Int get() = this - 1
 val Int.numberToIndex: Int get() = this - 1
 val Short.numberToIndex: Int get() = this - 1
 val Long.numberToIndex: Long get() = this - 1
+
+// function forms, as ProgressRange calls them
+@JvmName("indexToNumberOf") fun getIndexToNumber(value: BigDecimal): BigDecimal = value.indexToNumber
+@JvmName("numberToIndexOf") fun getNumberToIndex(value: BigDecimal): BigDecimal = value.numberToIndex

@@ -44,3 +44,8 @@ fun Bundle.print() : String {
 		"$key => ${result ?: "<error>"};"
 	}}}"
 }
+
+/** From API 33 the typed getParcelable overload is used, since the untyped one is deprecated there. */
+fun <T : android.os.Parcelable> Bundle.compatGetParcelable(key: String, clazz: Class<T>): T? =
+	if (android.os.Build.VERSION.SDK_INT >= 33) getParcelable(key, clazz)
+	else @Suppress("DEPRECATION") getParcelable<T>(key)

@@ -186,7 +186,7 @@ fun JSONArray.clear(range: Range): Int {
 	return when {
 		length() < 1 -> 0
 		// An empty range removes nothing and returns 0, even on a non-empty array.
-		range.isNotEmpty -> (length() - 1 downTo 0)
+		range.isNotEmpty() -> (length() - 1 downTo 0)
 			.filter { range.isIn(it) }
 			.sumOf {
 				remove(it)

@@ -128,7 +128,7 @@ fun List<String>.join(
 	itemTextOrRemove: (String) -> String? = { it }
 ): String {
 	return StringTools.join(
-		clusters = this,
+		iterable = this,
 		delimiter = delimiter,
 		itemTextOrRemove = itemTextOrRemove
 	)

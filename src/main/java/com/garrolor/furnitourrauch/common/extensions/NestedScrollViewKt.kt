@@ -100,10 +100,10 @@ fun SetupVerticalScroller(scrollView: NestedScrollView, scrollContent: LinearLay
  * first.
  */
 private fun RecyclerView.recyclerScroll(scrollTo: ScrollTo, smoothScroll : Boolean) {
-    val position =  iIf(scrollTo == ScrollTo.Top, {0}, { positions} )
+    val position =  iIf(scrollTo == ScrollTo.Top, {0}, { lastPosition} )
     (if (smoothScroll) smoothScrollToPosition(position)
     else {
-        if (positions < 3) smoothScrollToPosition(position)
+        if (lastPosition < 3) smoothScrollToPosition(position)
         else {
             // jump next to the target first so the smooth scroll stays short
             scrollToPosition(position + iIf(scrollTo == ScrollTo.Top, {1}, {-1}))
@@ -112,6 +112,8 @@ private fun RecyclerView.recyclerScroll(scrollTo: ScrollTo, smoothScroll : Boole
     })
 }
 
+@JvmName("SetupVerticalScrollerExt") fun RecyclerView.SetupVerticalScroller(scrollerBar: View?, scrollerUp: ImageButton?, scrollerDown: ImageButton?, smoothScroll : Boolean) =
+    SetupVerticalScroller(this, scrollerBar, scrollerUp, scrollerDown, smoothScroll)
 fun SetupVerticalScroller(recyclerView: RecyclerView, scrollerBar: View?, scrollerUp: ImageButton?, scrollerDown: ImageButton?, smoothScroll : Boolean) {
     scrollerUp?.setOnClickListener {
         recyclerView.recyclerScroll(ScrollTo.Top, smoothScroll)

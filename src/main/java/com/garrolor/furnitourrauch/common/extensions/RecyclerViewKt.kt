@@ -15,7 +15,7 @@ private val RecyclerView.hasDataMessage : String
         val adapter = adapter
         if (adapter!=null) {
             result = ""
-            if (adapter is BaseViewAdapter<*, *, *>) {
+            if (adapter is BaseViewAdapter<*, *>) {
                 if (adapter.itemCount < 1) {
                     result = if (adapter.all.isEmpty()) Strings.get(R.string.common_view_labelNoRecords)
                     else Strings.get(R.string.common_view_labelNoRecordsInFilter)
@@ -31,22 +31,24 @@ private val RecyclerView.hasDataMessage : String
  * Exactly one of the list and the no-records view is visible. The text is set in both branches, so
  * an old message is cleared.
  */
-public fun RecyclerView.updateHasData(funSetText: (String) -> Unit, funShowNoRecords: (Int) -> Unit)
+public fun RecyclerView.updateHasData(onHasNot: (String) -> Unit, onHas: (Int) -> Unit)
 {
     val noRowsText = hasDataMessage
     if (noRowsText.isEmpty()) {
-        funShowNoRecords(View.GONE)
-        funSetText(noRowsText)
+        onHas(View.GONE)
+        onHasNot(noRowsText)
         visibility = View.VISIBLE
     } else {
-        funSetText(noRowsText)
-        funShowNoRecords(View.VISIBLE)
+        onHasNot(noRowsText)
+        onHas(View.VISIBLE)
         visibility = View.GONE
     }
 }
 
 /**
- * Index of the last item, or 0 when no adapter is set.
+ * Number of items, or 0 when no adapter is set; lastPosition is the index of the last item.
  */
-val RecyclerView.positions get() : Int = ifSet(adapter, {it.itemCount - 1},{0})
+val RecyclerView.positions get() : Int = ifSet(adapter, {it.itemCount},{0})
 val RecyclerView.lastPosition get() : Int = positions - 1
+@JvmName("positionsOf") fun RecyclerView.getPositions(): Int = positions
+@JvmName("lastPositionOf") fun RecyclerView.getLastPosition(): Int = lastPosition

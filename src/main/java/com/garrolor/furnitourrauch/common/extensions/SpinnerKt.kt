@@ -9,3 +9,4 @@ import android.widget.Spinner
 fun Spinner.popupOnTouch(event : MotionEvent) {
     if(event.action == MotionEvent.ACTION_UP && !hasFocus()) performClick()
 }
+@JvmName("popupOnTouchOf") fun popupOnTouch(spinner: Spinner, event: MotionEvent) = spinner.popupOnTouch(event)

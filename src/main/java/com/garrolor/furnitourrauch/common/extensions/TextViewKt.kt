@@ -35,6 +35,8 @@ fun TextView.setTextforeByColorR(@ColorRes colorResourceId: Int) {
     setTextColor(resources.getColor(colorResourceId, null))
 }
 
+@JvmName("setTextforeByColorROf") fun setTextforeByColorR(textView: TextView, @ColorRes colorResourceId: Int) = textView.setTextforeByColorR(colorResourceId)
+
 fun TextView.setTextforeByColorStateR(@ColorRes colorStateResourceId: Int) {
     setTextColor(resources.getColorStateList(colorStateResourceId, null))
 }

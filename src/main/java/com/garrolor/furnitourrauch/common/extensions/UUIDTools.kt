@@ -10,6 +10,9 @@ import org.threeten.bp.ZonedDateTime
 class UUIDTools {
     companion object {
         val Empty: UUID = UUID(0, 0)
+        // the other spellings callers use
+        val empty: UUID @JvmName("emptyUuid") get() = Empty
+        @JvmName("emptyUuidOf") fun getEmpty(): UUID = Empty
 
         fun toBytes(uuid:UUID):ByteArray{
             // Sixteen bytes, big-endian since ByteBuffer defaults to that: most significant half

@@ -20,6 +20,7 @@ val ONTOUCHLISTENER_CONSUMED = true
 val ONTOUCHLISTENER_UNPROCESSED = false
 
 fun View.setBackgroundByColorR(@ColorRes colorResourceId:Int){setBackgroundColor(ContextCompat.getColor(context,colorResourceId))}
+@JvmName("setBackgroundByColorROf") fun setBackgroundByColorR(view: View, @ColorRes colorResourceId: Int) = view.setBackgroundByColorR(colorResourceId)
 
 fun View.setBackgroundByDrawableR(@DrawableRes drawableResourceId:Int){background = ContextCompat.getDrawable(context,drawableResourceId)}
 
@@ -27,6 +28,7 @@ fun View.setBackgroundByDrawableR(@DrawableRes drawableResourceId:Int){backgroun
  * Unwraps ContextWrapper layers until an Activity turns up; null once the chain reaches a
  * non-wrapper context.
  */
+@JvmName("owningActivityOf") fun owningActivity(view: View): Activity? = view.owningActivity()
 fun View.owningActivity():Activity? {
     var context = this.context
     while (context is ContextWrapper) {

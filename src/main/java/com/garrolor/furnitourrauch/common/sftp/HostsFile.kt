@@ -37,7 +37,7 @@ class HostsFile(val file: File) {
         }
     }
 
-    fun getRecords(): List<Record> {
+    val records: List<Record> get() {
         return mQueue.listAll()
     }
 

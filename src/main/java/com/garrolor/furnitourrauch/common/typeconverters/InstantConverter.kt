@@ -35,14 +35,14 @@ class InstantConverter(val formatter: InstantConverter.FormatterInterface)
                             return Instant.EPOCH
                         // The zone is looked up on each call, so a system-default zone follows
                         // device changes.
-                        val zoneID = superFormatter.getZone().getZoneID()
+                        val zoneID = superFormatter.zone.zoneID
                         return superFormatter.toLocalDateTime(zoneID,text).atZone(zoneID).toInstant()
                     }
 
                     override fun fromInstant(instant: Instant): String {
                         if(instant == Instant.EPOCH)
                             return ""
-                        val zoneID = superFormatter.getZone().getZoneID()
+                        val zoneID = superFormatter.zone.zoneID
                         val time = instant.atZone(zoneID).toLocalDateTime()
                         return superFormatter.fromLocalDateTime(zoneID,time)
 
@@ -57,7 +57,7 @@ class InstantConverter(val formatter: InstantConverter.FormatterInterface)
             val zulu : ZoneInterface
                 get() {
                     return object: ZoneInterface {
-                        override fun getZoneID(): ZoneId {
+                        override val zoneID: ZoneId get() {
                             // Fixed UTC offset zero, so conversions never depend on device
                             // settings.
                             return ZoneId.ofOffset("UTC",ZoneOffset.ofHours(0))
@@ -67,7 +67,7 @@ class InstantConverter(val formatter: InstantConverter.FormatterInterface)
             val local : ZoneInterface
                 get() {
                     return object: ZoneInterface {
-                        override fun getZoneID(): ZoneId {
+                        override val zoneID: ZoneId get() {
                             return ZoneId.systemDefault()
                         }
                     }
@@ -94,11 +94,11 @@ class InstantConverter(val formatter: InstantConverter.FormatterInterface)
     interface LocalFormatterInterface {
         fun toLocalDateTime(zoneId: ZoneId, text: String) : LocalDateTime
         fun fromLocalDateTime(zoneId: ZoneId, localDateTime: LocalDateTime) : String
-        fun getZone() : ZoneInterface
+        val zone : ZoneInterface
     }
 
     interface ZoneInterface {
-        fun getZoneID() : ZoneId
+        val zoneID : ZoneId
     }
 
     /**

@@ -94,7 +94,7 @@ class Evaluation {
         /**
          * The repository starts with no value and is fed only through the tristate setter.
          */
-        private val mTristateRepository = Repository<Boolean>("mIsCheckedRepository", 10)
+        private val mTristateRepository = Repository<Boolean?>("mIsCheckedRepository", 10)
         val tristateObservable = RepositoryObservable(mTristateRepository)
         val tristateLocker = LockList("tristateLocker")
         var tristate: Boolean?
@@ -121,18 +121,15 @@ class Evaluation {
                 tristate = value
             }
 
-        val isKindSwitch
-            get(): Boolean {
+        fun isKindSwitch(): Boolean {
                 val res = kind == Kind.CHOICE_SWITCH
                 return res
             }
-        val isKindTristate
-            get(): Boolean {
+        fun isKindTristate(): Boolean {
                 val res = kind == Kind.CHOICE_TRISTATE
                 return res
             }
-        val isKindRadio
-            get(): Boolean {
+        fun isKindRadio(): Boolean {
                 val res = kind == Kind.CHOICE_RADIO
                 return res
             }

@@ -8,19 +8,19 @@ import com.garrolor.furnitourrauch.data.App
 
 /**
  * [context] - Context to read sound files from
- * [maxStreams] - maximum number of concurrent sounds
+ * [maxSize] - maximum number of concurrent sounds
  **/
 class MediaPlayerPool(
     context: Context = App.fileContext,
-    maxStreams: Int
+    maxSize: Int
 ) {
     private val context = context.applicationContext
     private val pool: MutableList<MediaPlayerPoolItem> = mutableListOf()
     private val inUse: MutableList<MediaPlayerPoolItem> = mutableListOf()
 
     init {
-        if (maxStreams >= 0) {
-            for (i in 0..maxStreams) {
+        if (maxSize >= 0) {
+            for (i in 0 until maxSize) {
                 pool.add(buildItem())
             }
         }
@@ -65,16 +65,16 @@ class MediaPlayerPool(
         pool.add(item)
     }
     /**
-     * @param volume 0 to 1
+     * @param volumeAsRawScalar 0 to 1
      */
     fun playSound(
-        volume: Float,
-        @RawRes rawResId: Int,
-        overrideSoundLengthMsec: Long?, /*Finish after x mSec.*/
+        volumeAsRawScalar: Float,
+        @RawRes rawResourceId: Int,
+        overrideSoundLengthMillisseconds: Long?, /*Finish after x mSec.*/
         funDone: () -> Unit) {
 
         /*create file stream*/
-        val fileDesc = context.resources.openRawResourceFd(rawResId)
+        val fileDesc = context.resources.openRawResourceFd(rawResourceId)
         if (fileDesc == null) {
             funDone()
             return
@@ -103,13 +103,13 @@ class MediaPlayerPool(
         /*start the sound*/
         val player = itemInfo.player
         player.setDataSource(fileDesc.fileDescriptor, fileDesc.startOffset, fileDesc.declaredLength)
-        player.setVolume(volume, volume)
+        player.setVolume(volumeAsRawScalar, volumeAsRawScalar)
         player.prepareAsync()
 
-        if (overrideSoundLengthMsec != null) {
-            // After overrideSoundLengthMsec the caller is told the sound is done, whether or not
+        if (overrideSoundLengthMillisseconds != null) {
+            // After overrideSoundLengthMillisseconds the caller is told the sound is done, whether or not
             // playback has finished.
-            parallelize(overrideSoundLengthMsec) {
+            parallelize(overrideSoundLengthMillisseconds) {
                 fileDesc.close()
                 itemInfo.doneTrigger.notifyObservers(itemInfo)
             }

@@ -65,14 +65,14 @@ class DatalogicBroadcast: BroadcastInterface {
                     // Missing extras become empty strings, so a scan without a label still arrives
                     // with undefined type rather than being dropped.
                     val decodeResult = DecodedResult(
-                        code = "",
+                        source = "",
                         type = intent.getStringExtra(Strings.get(R.string.datalogic_datawedge_intent_key_label_type)) ?: "",
-                        data = intent.getStringExtra(Strings.get(R.string.datalogic_datawedge_intent_key_data_string)) ?: "",
+                        contentAsText = intent.getStringExtra(Strings.get(R.string.datalogic_datawedge_intent_key_data_string)) ?: "",
                     )
 
                     // Any exception while reading extras or notifying is swallowed, so one bad
                     // intent loses only that scan.
-                    DecodedResult.notifyReceived(repository, decodeResult)
+                    DecodedResult.notifyReceived(repository, decodeResult, DatalogicBarcodetyp::toBarcodeTyp)
                 } catch (e: Exception) {
                 }
             }

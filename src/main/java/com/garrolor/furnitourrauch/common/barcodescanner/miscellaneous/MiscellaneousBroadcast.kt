@@ -88,9 +88,9 @@ class MiscellaneousBroadcast:
                     }
                     // Type is always empty here, as this path carries no symbology label.
                     val decodeResult = DecodedResult(
-                        code = "",
+                        source = "",
                         type = "",
-                        data = data ?: ""
+                        contentAsText = data ?: ""
                     )
                     // Exceptions are swallowed so a malformed intent cannot crash the receiver.
                     DecodedResult.notifyReceived(repository, decodeResult)

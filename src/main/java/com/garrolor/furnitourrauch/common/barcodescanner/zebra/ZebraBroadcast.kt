@@ -281,11 +281,11 @@ class ZebraBroadcast : BroadcastInterface {
                     // Missing extras become empty strings, so a partial intent still gives a
                     // DecodedResult instead of failing.
                     val decodedResult = DecodedResult(
-                        decodeSource = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_source)) ?: "",
-                        decodeLabelType = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_label_type)) ?: "",
-                        decodeValue = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_data_string)) ?: "",
+                        source = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_source)) ?: "",
+                        type = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_label_type)) ?: "",
+                        contentAsText = intent.getStringExtra(Strings.get(R.string.zebra_datawedge_intent_key_data_string)) ?: "",
                     )
-                    DecodedResult.notifyReceived(repository, decodedResult)
+                    DecodedResult.notifyReceived(repository, decodedResult, ZebraBarcodetyp::toBarcodeTyp)
                 } catch (e: Exception) {
                     logDebug("Scan exeption: ${e.getMessage()}")
                 }

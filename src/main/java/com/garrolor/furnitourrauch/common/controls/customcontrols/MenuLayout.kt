@@ -301,7 +301,7 @@ class MenuLayout(context: Context, attrs: AttributeSet) :
     private fun ChildParams.useSpace(): Int = Limit(
         1,
         this@MenuLayout.fieldsPerRecord,
-        recycle = false
+        sortMinMax = false
     ).requiredApply(this.weight);
 
     class ChildParams(c: Context?, attrs: AttributeSet?) : LayoutParams(c, attrs) {

@@ -102,6 +102,11 @@ class ProgressRange{
         get() = lastNumber
         set(value) {lastNumber=value}
 
+    // Java-style setter forms, as TransferUI and TransferIOFtp call them
+    @JvmName("setLengthFn") fun setLength(value: BigDecimal) { length = value }
+    @JvmName("setPositionFn") fun setPosition(value: BigDecimal) { position = value }
+    @JvmName("setProgressFn") fun setProgress(value: BigDecimal) { progress = value }
+
     /**
      * Clears the range, so progress reads 0.
      */
@@ -202,9 +207,9 @@ class ProgressRange{
         Empty, Partially, Full;
 
 
-        val isEmpty get() = this == Empty
-        val isPartially get() = this == Partially
-        val isFull get() = this == Full
+        fun isEmpty() = this == Empty
+        fun isPartially() = this == Partially
+        fun isFull() = this == Full
 
     }
 

@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.data.Execute
 
 class DataOwner<Content>
 {
-    private val mContent = ThreadedStruct<Content>(null)
+    private val mContent = ThreadedStruct<Content?>(null)
 
     var content
         get() = mContent.actual

@@ -21,7 +21,7 @@ class Navigator(
     val event = RepositoryObservable(mEvent)
 
     fun canBack(): Boolean {
-        return !root.childs.isEmpty()
+        return !root.getChilds().isEmpty()
     }
 
     fun back() = backOne(true)
@@ -29,7 +29,7 @@ class Navigator(
     fun backAction(): Boolean {
         // A current fragment implementing BackInterface takes over back handling and the result is
         // always true; otherwise the last plane is removed.
-        with(this.current()?.plane?.ui?.fragment as? NavigatorNode.BackInterface) {
+        with(this.current()?.plane?.getUi()?.fragment as? NavigatorNode.BackInterface) {
             return if (this == null) {
                 back()
             } else {
@@ -45,7 +45,7 @@ class Navigator(
      */
     private fun backOne(showPrevious: Boolean): Boolean {
         var result = false
-        root.lastRecursive?.let {
+        root.getLastRecursive()?.let {
             it.buttonLocker.actual?.let { buttonLocker ->
                 buttonLocker.remove(liButtonLocker)
                 it.buttonLocker.actual = null
@@ -53,9 +53,9 @@ class Navigator(
             owner.remove(it.plane)
             // Detaching from the parent is what makes root.lastRecursive move to the previous
             // node.
-            it.parent = null
+            it.setParent(null)
             if(showPrevious) {
-                root.lastRecursive?.let { last->
+                root.getLastRecursive()?.let { last->
                     owner.show(last.plane)
                 }
             }
@@ -70,7 +70,7 @@ class Navigator(
         while (backOne(false)) {
         }
     }
-    fun current(): NavigatorNode? = root.lastRecursive
+    fun current(): NavigatorNode? = root.getLastRecursive()
 
     fun isCurrent(node: NavigatorNode): Boolean = current() == node
 

@@ -22,7 +22,7 @@ class NavigatorNode(val plane: Plane?
     private var mParent: NavigatorNode? = null
     fun getChilds(): List<NavigatorNode> = mChilds
     private var mChilds:MutableList<NavigatorNode> = mutableListOf()
-    val buttonLocker = ThreadedStruct<LockList>(null)
+    val buttonLocker = ThreadedStruct<LockList?>(null)
     fun getName(): String {
         return plane?.getName() ?: Plane.UNNAMED
     }

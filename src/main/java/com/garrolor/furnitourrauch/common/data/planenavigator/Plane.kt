@@ -107,7 +107,7 @@ class Plane {
         mBuilder = anyUiBuilder
         // Data is created once per setup, before any UI; the UI is rebuilt from this same data on
         // every NULL exit.
-        mData.value = anyUiBuilder.newData(this)
+        mData.setValue(anyUiBuilder.newData(this))
     }
 
     /**
@@ -178,7 +178,7 @@ class Plane {
      */
     private fun setToNewUI() {
         val data = mData.nullableValue
-        mUi.value = mBuilder?.newUI(data)
+        mUi.setValue(mBuilder?.newUI(data))
     }
     private fun nullUI() {
         // State is set to NULL even when no fragment was attached.

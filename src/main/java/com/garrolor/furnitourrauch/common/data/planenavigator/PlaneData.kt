@@ -74,7 +74,7 @@ open class PlaneData {
         inline fun <Data: PlaneData> setupOnCreate(
             planeData:Data?,
             liveData:MutableLiveData<Data>,
-            whenLiveDataNotSet:(()->Data)? = null
+            noinline whenLiveDataNotSet:(()->Data)? = null
         ): Data {
             Encounter.global.next()
             // Priority: explicit planeData, then existing live data, then the factory; throws only

@@ -30,10 +30,10 @@ class PlaneDataFragment<T> : PlaneDataFragmentBase() where T : Fragment, T : Pla
 
 	suspend fun onMain(process: T.() -> Unit) = onMainBase { it.castToAnything<T>().process() }
 
-	suspend fun <Result> onMainGet(process: T.() -> Result) =
+	suspend fun <Result : Any> onMainGet(process: T.() -> Result) =
 		onMainGetBase { it.castToAnything<T>().process() }
 
-	suspend fun <Result> onMain(process: T.(Execute.Signal<Result>) -> Unit) =
+	suspend fun <Result : Any> onMain(process: T.(Execute.Signal<Result>) -> Unit) =
 		onMainBase<Result> { fragment, signal ->
 			fragment.castToAnything<T>().process(signal)
 		}

@@ -73,7 +73,7 @@ open class PlaneDataFragmentBase
     /**
      * May suspend execution until base exists and is valid and then calls process on main thread.
      */
-    suspend fun <Result> onMainGetBase(process: (PlaneDataFragment.Interface) -> Result): Result
+    suspend fun <Result : Any> onMainGetBase(process: (PlaneDataFragment.Interface) -> Result): Result
     {
         val base = waitForBase()
         return Execute.onMainGet { process(base) }
@@ -81,7 +81,7 @@ open class PlaneDataFragmentBase
 
     // The callback completes the signal itself, which lets it finish asynchronously, for example
     // after a permission result.
-    suspend fun <Result> onMainBase(process: (PlaneDataFragment.Interface, Execute.Signal<Result>) -> Unit): Result
+    suspend fun <Result : Any> onMainBase(process: (PlaneDataFragment.Interface, Execute.Signal<Result>) -> Unit): Result
     {
         val base = waitForBase()
         return Execute.onMain { s -> process(base, s) }
@@ -97,7 +97,7 @@ open class PlaneDataFragmentBase
      */
     fun resumeBase(value: PlaneDataFragment.Interface)
     {
-        mDispoItem.value = value
+        mDispoItem.setValue(value)
     }
 
     val permissionOwner: PermissionOwner = object : PermissionOwner

@@ -22,6 +22,8 @@ class PlaneDataHandlers(
     val permission: PermissionHandles,
     val blankCover: BlankCover)
 {
+    @JvmName("waitOf") fun getWait() = wait
+
     companion object
     {
         // Builds the toast handler from a fragment and reuses the shared wiring below.

@@ -22,6 +22,7 @@ class PlaneOwner
 
 	// region members
 	var nullableUi: UIInterface? = null
+	@JvmName("nullableUiOf") fun getNullableUi() = nullableUi
 	val planes = mutableListOf<Plane>()
 	private val mSavePaused = mutableListOf<Pair<Plane, Plane.State>>()
 	// endregion
@@ -76,8 +77,8 @@ class PlaneOwner
 		// The state is recorded before detaching so that onResume can bring back SHOWN or HIDDEN
 		// rather than DETACHED.
 		planes.forEach { plane ->
-			mSavePaused.add(Pair(plane, plane.state))
-			when (plane.state)
+			mSavePaused.add(Pair(plane, plane.getState()))
+			when (plane.getState())
 			{
 				Plane.State.SHOWN -> nullableUi?.let { plane.change(it.manager(), ::onPause.name, Plane.State.DETACHED) }
 				Plane.State.HIDDEN -> nullableUi?.let { plane.change(it.manager(), ::onPause.name, Plane.State.DETACHED) }
@@ -116,7 +117,7 @@ class PlaneOwner
 	{
 		Log.d(LOG_TAG, "${::debugPrintState.name} (by $caller):")
 		for (item in planes)
-			Log.d(LOG_TAG, "  ${item.name}=${item.state}")
+			Log.d(LOG_TAG, "  ${item.getName()}=${item.getState()}")
 	}
 	// endregion
 }

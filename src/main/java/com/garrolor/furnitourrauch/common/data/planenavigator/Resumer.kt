@@ -58,8 +58,8 @@ class Resumer
 	}
 
 	fun onResume(data: PlaneData, items: List<Item>) = state.scope(STATE_ONRESUME) {
-		mData.value = data
-		mItems.value = items
+		mData.setValue(data)
+		mItems.setValue(items)
 		if (mData.nullableValue.isNull) return@scope
 		// Bundles are read back only after a save set the flag, and the flag is removed so it is
 		// read once.

@@ -57,5 +57,5 @@ class ObservableStack<Item> public constructor (
     /**
      * Reads the queue without notifying.
      */
-    public val isEmpty get() : Boolean = mQueue.isEmpty
+    public val isEmpty get() : Boolean = mQueue.isEmpty()
 }

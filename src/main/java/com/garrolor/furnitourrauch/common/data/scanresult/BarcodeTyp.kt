@@ -7,8 +7,10 @@ import com.garrolor.furnitourrauch.common.extensions.ifSet
 class BarcodeTyp(
     val resourceIdOfName: Int,
     val resourceIdOfDescription: Int? = null,
-    val supersets: List<BarcodeTyp> = listOf(),
+    restObjecs: List<BarcodeTyp> = listOf(),
 ) {
+    val supersets: List<BarcodeTyp> = restObjecs
+
     /**
      * Uses the combined name-with-description string only when a description resource is set.
      */

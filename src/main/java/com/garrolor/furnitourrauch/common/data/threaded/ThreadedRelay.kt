@@ -8,7 +8,7 @@ class ThreadedRelay<T>() {
      * Each stick gets a fresh id at construction, so two sticks with equal data are still told
      * apart by id.
      */
-    class Stick<T>(val data: T) {
+    class Stick<out T>(val data: T) {
         val id: UUID
 
         init {

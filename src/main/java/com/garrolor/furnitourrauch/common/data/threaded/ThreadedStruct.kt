@@ -30,6 +30,10 @@ class ThreadedStruct<T>(initValue: T) {
         }
     }
 
+    // Java-style forms of actual, as callers call them
+    @JvmName("actualOf") fun getActual(): T = actual
+    @JvmName("setActualValue") fun setActual(value: T): SetResult<T> = setActual { value }
+
     /**
      * Runs under the lock; changes through the given value are not published as a new value.
      */

@@ -12,3 +12,4 @@ class Millis(value: BigInteger): Timeframe(Timeframe.Unit.Milli, totalNanosOf(Ti
 
 val Int.millis: Millis get() = Millis(this)
 val Long.millis: Millis get() = Millis(this)
+@JvmName("millisOf") fun getMillis(value: Int): Millis = value.millis

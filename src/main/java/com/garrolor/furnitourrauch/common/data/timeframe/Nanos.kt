@@ -12,3 +12,4 @@ class Nanos(value: BigInteger): Timeframe(Timeframe.Unit.Nano, totalNanosOf(Time
 
 val Int.nanos: Nanos get() = Nanos(this)
 val Long.nanos: Nanos get() = Nanos(this)
+@JvmName("nanosOf") fun getNanos(value: Int): Nanos = value.nanos

@@ -9,7 +9,7 @@ import java.math.RoundingMode
  * Equality, hashing and ordering use only totalNanos, so 60 seconds equals 1 minute, and unit
  * affects display and truncation only.
  */
-class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Timeframe> {
+open class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Timeframe> {
 	companion object {
 		val DAYS_PER_WEEK = BigInteger.valueOf(7)
 		val HOURS_PER_DAY = BigInteger.valueOf(24)
@@ -51,6 +51,7 @@ class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Timefram
 				}
 
 		val zero = Timeframe(Unit.Nano, BigInteger.ZERO)
+		val Zero get() = zero
 		fun totalNanosOf(unit: Unit, value: BigInteger): BigInteger = value * nanosPerUnit(unit)
 
 		fun test() {
@@ -69,6 +70,8 @@ class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Timefram
 
 	val isZero by lazy { totalNanos == BigInteger.ZERO }
 	val isNotZero by lazy { totalNanos != BigInteger.ZERO }
+	val isModeAbsolutZero get() = isZero
+	val milliseconds get() = toMillis.long
 
 	// whole units, truncated
 	val value by lazy {

@@ -126,7 +126,7 @@ class TransferController {
         class Nullable<T>(value: T?) {val value: T? = value}
         var result: Nullable<TransferUI> = Nullable(null)
         while (result.value == null) {
-            result = Execute.onMain {
+            result = Execute.onMain<Nullable<TransferUI>> {
                 // A fresh Request is posted on every poll, so each poll reads only the result set
                 // on the request it posted.
                 transferUi.value = Request()

@@ -5,7 +5,7 @@ import android.util.Log
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 import com.garrolor.furnitourrauch.common.data.FileHash
-import com.garrolor.furnitourrauch.common.data.Utf8FileConverter
+import com.garrolor.furnitourrauch.data.Utf8FileConverter
 import com.garrolor.furnitourrauch.common.data.WindowsCharset
 import com.garrolor.furnitourrauch.common.data.bytes.BytesCv
 import com.garrolor.furnitourrauch.common.data.transfer.TransferCommand.DirRoot
@@ -74,7 +74,7 @@ class TransferIOFtp : TransferIOProtocol {
 
 		App.log.add(LogModule.TransferIO, LogType.Transfer, Strings.get(R.string.transfer_state_connection_open))
 		Execute.onDispatcher(Dispatchers.IO) {
-			client.value = FTPClient()
+			client.setValue(FTPClient())
 			try {
 				delay(100)
 				// The default timeout is set before connect, and soTimeout only after connect,

@@ -4,15 +4,14 @@ import android.util.Log
 
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 
-import kotlin.reflect.KFunction
-
 /**
  * incrementProgress defaults to true, so a step advances progress unless it is turned off
  * explicitly.
  */
-class TransferItem(method: KFunction<Unit>, incrementProgress: Boolean=true) {
+class TransferItem(method: suspend (Controller) -> Unit, silent: Boolean=true) {
     val method = method
-    val incrementProgress = incrementProgress
+    // callers name the flag silent; false leaves the step out of the main progress
+    val incrementProgress = silent
 
     class Controller(controller: TransferController, progressRange: CombinedProgressRange, stepIndex: Int, stepCount: Int) {
         val controller = controller

@@ -186,7 +186,7 @@ class TransferUI(
             // instance.
             override fun onNotify(notifyData: TransferController.Request<TransferUI>) {
                 //set request result
-                controller.transferUi.value.setResult(this@TransferUI)
+                controller.transferUi.value.result = this@TransferUI
             }
         })
 
@@ -263,7 +263,7 @@ class TransferUI(
 
             //starting processor after binders registered
             val processor = actions.createProcessor()
-            controller.setProcessor(processor)
+            controller.processor = processor
             processor.execute(controller)
             return
         }
@@ -353,7 +353,7 @@ class TransferUI(
                             controller.resultMessageShown.value = true
                             // When the success message is shown, autoclose waits until the toast
                             // is hidden.
-                            ToastMessages.infoGood(toastHandler, result.success, onHidden = {
+                            ToastMessages.infoGood(toastHandler, result.success, funReturn = {
                                 autocloseOnSuccess(resultOptions)
                             })
                         } else {
@@ -383,7 +383,7 @@ class TransferUI(
         //not allowed to close in debug mode
         if (resultOptions.autocloseOnSuccess) {
             // In debug mode the window stays open and an info dialog is shown instead.
-            if (App.debugMode.isActive()) {
+            if (App.debugMode.isActive) {
                 ToastMessages.dialog(
                     toastHandler, SoundPlayer.Sounds.None, ToastMessages.DialogStyle.Info,
                     Strings.get(R.string.transfer_autoclose_is_deactivated_in_debugmode)
@@ -427,7 +427,7 @@ class TransferUI(
 
     protected fun updateWaitOnMain() {
 
-        setWaitOnMain(controller.isBusy());
+        setWaitOnMain(controller.isBusy);
     }
 
 }
