@@ -41,7 +41,7 @@ class LicenseInfo {
                 }
 
                 override fun failed(builder: RawDeviceId.Builder) {
-                    throw IllegalArgumentException(builder.shortErrorDescription)
+                    throw IllegalArgumentException(builder.getShortErrorDescription())
                 }
             })
             result

@@ -256,7 +256,7 @@ class LicenseActivity : AppCompatActivity(),
 		// Scanning is paused together with the owner, so a scan cannot write into the field while
 		// the activity is not in the foreground.
 		data.owner.pauseBase()
-		inputKey.scan.resume(isResumed = false)
+		inputKey.scan.resume(false)
 
 		super.onPause()
 	}
@@ -265,7 +265,7 @@ class LicenseActivity : AppCompatActivity(),
 	{
 		data.owner.resumeBase(this)
 		// Mirrors onPause. The scanner is active only while the activity is resumed.
-		inputKey.scan.resume(isResumed = true)
+		inputKey.scan.resume(true)
 
 		super.onResume()
 	}
@@ -318,12 +318,12 @@ class LicenseActivity : AppCompatActivity(),
 	fun buttonDemoClick(view : View)
 	{
 		ToastMessages.dialog(
-			toast = handlers.toast,
+			handler = handlers.toast,
 			sound = SoundPlayer.Sounds.Warning,
 			style = ToastMessages.DialogStyle.Warning,
 			text = Strings[R.string.device_license_dialog_askactivatedemo],
 			buttons = mutableListOf(DialogButton.Yes, DialogButton.No),
-			button =
+			funResult =
 				{
 					when(it)
 					{
@@ -440,7 +440,7 @@ class LicenseActivity : AppCompatActivity(),
 				handlers.toast,
 				licensekey_input,
 				"",
-				object : DisplayText { override fun display() = Strings.get(R.string.device_license_licensekey).toLabelName() },
+				object : DisplayText { override fun display() = Strings.get(R.string.device_license_licensekey).toLabelName },
 				true,
 				licensekey_keyboard,
 				licensekey_scan,

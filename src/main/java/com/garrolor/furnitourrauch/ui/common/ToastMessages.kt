@@ -50,7 +50,7 @@ class ToastMessages
 	{
 		interface Interface
 		{
-			public fun getToastHandler() : Handler
+			val toastHandler : Handler
 		}
 
 		/**

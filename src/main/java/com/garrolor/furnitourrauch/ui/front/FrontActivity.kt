@@ -102,7 +102,7 @@ class FrontActivity : AppCompatActivity(),
 
     private val titleClickData: ObservableData<Unit> = ObservableData(Unit, "titleClickEvent", 30)
     override val titleClickEvent: RepositoryObservable<Unit>
-        get() = titleClickData.getOnChange()
+        get() = titleClickData.onChange
 
     private var mData: Data? = null
     private
@@ -176,7 +176,7 @@ class FrontActivity : AppCompatActivity(),
 
         // The owner holds a UI reference into this activity instance. It is re-attached here and
         // again in onResume, and cleared in onDestroy, so a destroyed activity is not referenced.
-        data.navigator.owner.setNullableUi(UI)
+        data.navigator.owner.nullableUi = UI
         windowHandler.onCreate()
 
         mNavigatorEventBinder.register(data.navigator.event)
@@ -219,7 +219,7 @@ class FrontActivity : AppCompatActivity(),
 
         if (ti != null)
         {
-            val title = ti.title
+            val title = ti.getTitle()
             if (title != null)
             {
                 s = title
@@ -235,7 +235,7 @@ class FrontActivity : AppCompatActivity(),
     // A missing "owner.encounter" extra is concatenated as the text "null".
     fun combinedEncounter(): String
     {
-        return intent.getStringExtra("owner.encounter") + "|" + data.encounter
+        return intent.getStringExtra("owner.encounter") + "|" + data.getEncounter()
     }
 
     // isBindingReady lets the plane owner check the binding before touching container(), which
@@ -308,7 +308,7 @@ class FrontActivity : AppCompatActivity(),
         unregisterScanner()
         unregisterNavigatorBackBinder()
         data.navigator.owner.onDestroy()
-        data.navigator.owner.setNullableUi(null)
+        data.navigator.owner.nullableUi = null
         mActivityRegister = null
         mToastHandler = null
         mWaitHandler = null
@@ -320,11 +320,11 @@ class FrontActivity : AppCompatActivity(),
 
     fun labelTitleClick()
     {
-        val running = Execute.running
+        val running = Execute.getRunning()
         App.log.add(LogModule.Default
             , LogType.Default
             , Strings.get(R.string.logRunningExecutions), iIf(running.isEmpty(), {listOf("-")}, {running}))
-        titleClickData.setValue(Unit)
+        titleClickData.value = Unit
     }
 
     // The binder is removed first, so navigator events fired while finishing cannot call
@@ -344,7 +344,7 @@ class FrontActivity : AppCompatActivity(),
     {
         // Every resume re-attaches the UI, since the owner may have lost it while paused or after
         // recreation.
-        data.navigator.owner.setNullableUi(UI)
+        data.navigator.owner.nullableUi = UI
         data.navigator.owner.debugPrintState("onResume before")
         data.navigator.owner.onResume()
         data.navigator.owner.debugPrintState("onResume after")
@@ -385,7 +385,7 @@ class FrontActivity : AppCompatActivity(),
     }
 
     private fun showStartmenu() {
-        data.navigator.forward(NavigatorNode.create(object: Plane.UiBuilder<StartmenuFragment.Data>() {
+        data.navigator.forward(NavigatorNode.create(object: Plane.UiBuilder<StartmenuFragment.Data> {
             // The lambda parameter named data shadows the activity's data property, so this reads
             // the navigator of the StartmenuFragment.Data.
             override fun getOwnerUI(data: StartmenuFragment.Data): PlaneOwner.UIInterface? {
@@ -400,12 +400,12 @@ class FrontActivity : AppCompatActivity(),
             // callback, so monitoring runs only while the start menu is on the stack.
             override fun newData(plane: Plane): StartmenuFragment.Data {
                 LogAction.windowLoading(R.string.startmenu_title)
-                Monitoring.getInstance().executeStart()
+                Monitoring.instance.executeStart()
                 return StartmenuFragment.Data(data.navigator, plane, object: StartmenuFragment.Data.Callback {
                     override fun closing(childdata: StartmenuFragment.Data)
                     {
                         LogAction.windowClosing(R.string.startmenu_title)
-                        Monitoring.getInstance().executeStop()
+                        Monitoring.instance.executeStop()
                     }
                 })
             }
@@ -417,7 +417,7 @@ class FrontActivity : AppCompatActivity(),
     }
 
     private fun showInfo() {
-        data.navigator.forward(NavigatorNode.create(object: Plane.UiBuilder<TestSimpleFragment.Data>() {
+        data.navigator.forward(NavigatorNode.create(object: Plane.UiBuilder<TestSimpleFragment.Data> {
             override fun getOwnerUI(data: TestSimpleFragment.Data): PlaneOwner.UIInterface? {
                 return data.navigator.owner.nullableUi
             }

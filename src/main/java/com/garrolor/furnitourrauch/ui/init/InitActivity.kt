@@ -37,7 +37,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
     private var _binding: InitActivityBinding? = null
     private val binding get() = _binding!!
 
-    override fun getWindowHandler() = mWindowHandler
+    override val windowHandler get() = mWindowHandler
 
     class Data: PlaneData() {
         val actionDeviceId = ActivityAction("actionDeviceId")
@@ -146,7 +146,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
                 // Runs on the current activity instance through the owner, because the one that
                 // launched the action may have been destroyed meanwhile.
                 override fun done(result: ActivityAction.Result) = data.owner.applyOnMain {
-                    it.getWindowHandler().quit()
+                    it.windowHandler.quit()
                 }
             }
         )
@@ -187,7 +187,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
                                 if (returnValue.success)
                                     it.showFront()
                                 else
-                                    it.getWindowHandler().quit()
+                                    it.windowHandler.quit()
                             }
                         }
                     }
@@ -201,7 +201,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
                 Intent(
             this,
             FrontActivity::class.java
-                ).apply { putExtra("owner.encounter", data.encounter) },
+                ).apply { putExtra("owner.encounter", this@InitActivity.data.getEncounter()) },
             object : ActivityAction.Callback {
                 override fun done(result: ActivityAction.Result) = data.owner.applyOnMain {
                     // A restart request from the front screen goes back through the license
@@ -209,7 +209,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
                     if (FrontActivity.ReturnValue.intender.getIt(result.data)?.restart == true)
                         it.showLicenseDialog()
                     else
-                        it.getWindowHandler().quit()
+                        it.windowHandler.quit()
                 }
             }
         )
@@ -233,7 +233,7 @@ class InitActivity : AppCompatActivity(), WindowHandlerInterface {
      * destruction.
      */
     override fun onDestroy() {
-        getWindowHandler().onDestroy()
+        windowHandler.onDestroy()
 
         data.actionDeviceId.onDestroy()
         data.actionLicense.onDestroy()

@@ -10,7 +10,7 @@ class InitViewModel : ViewModel() {
      * Null until the activity creates its data on the first onCreate; then it survives
      * re-creation.
      */
-    val data = Globals.getLiveData<InitActivity.Data>(null)
+    val data = Globals.getLiveData<InitActivity.Data?>(null)
     /**
      * Null until the first onCreate sets it.
      */

@@ -75,7 +75,7 @@ class StartmenuFragment:
 	private lateinit var viewModel: StartmenuViewModel
 	
 	override fun getTitle(): String = Strings.get(R.string.startmenu_title)
-	override fun getHandlers(): PlaneDataHandlers = mHandlers
+	override val handlers: PlaneDataHandlers get() = mHandlers
 	
 	
 	
