@@ -34,7 +34,7 @@ class App : Application() {
         mDirectory = filesDir
         mConfig = Config()
         mLog = Logfile.newInstance()
-        registerActivityLifecycleCallbacks(activityTracker)
+        mActivityTracker = ActivityTracker().also { registerActivityLifecycleCallbacks(it) }
     }
 
     companion object {
@@ -44,7 +44,7 @@ class App : Application() {
         private lateinit var mConfig: Config
         private lateinit var mLog: Logfile
 
-        private val activityTracker = ActivityTracker()
+        private lateinit var mActivityTracker: ActivityTracker
 
         @get:JvmName("appContextValue")
         val appContext: Context get() = mAppContext
@@ -74,7 +74,7 @@ class App : Application() {
         val installDevice = InstallDevice()
         val debugTracker = DebugTracker()
 
-        val currentActivity: Activity? get() = activityTracker.currentActivity
+        val currentActivity: Activity? get() = mActivityTracker.currentActivity
 
         /**
          * The window handler of the current activity; null while that activity has none (before
