@@ -304,10 +304,10 @@ class Execute {
                 return Result(
                     true,
                     Nullable.Val(
-                        value = value
+                        nullable = value
                     ),
                     Nullable.Val(
-                        value = null
+                        nullable = null
                     ),
                 )
             }
@@ -316,10 +316,10 @@ class Execute {
                 return Result(
                     false,
                     Nullable.Val(
-                        value = null
+                        nullable = null
                     ),
                     Nullable.Val(
-                        value = value
+                        nullable = value
                     ),
                 )
             }
@@ -449,8 +449,8 @@ class Execute {
         private val autoId = AutoID()
 
         val LOG_TAG = Execute::class.java.simpleName
-        private val mRunning = LockList(
-            internalLockText = "Execute.Running"
+        internal val mRunning = LockList(
+            description = "Execute.Running"
         )
         fun isMainThread(): Boolean {
             return Looper.getMainLooper().isCurrentThread
@@ -527,16 +527,16 @@ class Execute {
                                 onCurrent
                                 failed
                                 thread: ${Looper.myLooper()?.thread?.name ?: "null"}
-                                ${it.message?.let { "with:\n$it" } ?: ""}
-                                ${Log.getStackTraceString(it)}
+                                ${it.getFailure().message?.let { "with:\n$it" } ?: ""}
+                                ${Log.getStackTraceString(it.getFailure())}
                             """.trimIndent()
                 )
+                throw it.getFailure()
             }
 
-            // On failure returned.success holds no value, so the cast result depends on how
-            // castToAnything treats an empty success.
-            val castResult = castToAnything<Any, Result>(
-                value = returned.success,
+            // A failure was rethrown above, so returned holds a success here.
+            val castResult = castToAnything<Result>(
+                returned.getSuccess(),
             )
             return castResult
         }
@@ -629,14 +629,15 @@ class Execute {
                     """
                                 onDispatcher
                                 thread: ${Looper.myLooper()?.thread?.name ?: "null"}
-                                ${it.message?.let { "with:\n$it" } ?: ""}
-                                ${Log.getStackTraceString(it)}
+                                ${it.getFailure().message?.let { "with:\n$it" } ?: ""}
+                                ${Log.getStackTraceString(it.getFailure())}
                             """.trimIndent()
                 )
+                throw it.getFailure()
             }
 
             return castToAnything(
-                value = returned.success,
+                returned.getSuccess(),
             )
         }
 
@@ -715,14 +716,15 @@ class Execute {
                     """
                                 onMain
                                 thread: ${Looper.myLooper()?.thread?.name ?: "null"}
-                                ${it.message?.let { "with:\n$it" } ?: ""}
-                                ${Log.getStackTraceString(it)}
+                                ${it.getFailure().message?.let { "with:\n$it" } ?: ""}
+                                ${Log.getStackTraceString(it.getFailure())}
                             """.trimIndent()
                 )
+                throw it.getFailure()
             }
 
             return castToAnything(
-                value = returned.success,
+                returned.getSuccess(),
             )
         }
 
@@ -850,14 +852,13 @@ class Execute {
             launch(
                 process = process,
                 errorHandler = { exception ->
-                    toastHandler.error(
-                        message = "Fehler in der Bearbeitung",
-                        details = {
+                    ToastMessages.error(
+                        toastHandler,
+                        "Fehler in der Bearbeitung\n" +
                             """
                                 Error occurred:
                                 ${exception.message}
                             """.trimIndent()
-                        }
                     )
                 },
             )
@@ -909,7 +910,7 @@ class Execute {
             )
 
             val returned = mRunning.suspendableScope(
-                running = scopeInfo.runningInformer
+                item = scopeInfo.runningInformer
             ) {
                 val options = waitOptions ?: WaitFor.Options(
                     createInterrupter = {

@@ -10,3 +10,7 @@ suspend fun ToastMessages.Handler.defaultErrorHandler(e: Exception) {
         ToastMessages.errorDialog(this, e) { signal.done(Unit) }
     }
 }
+
+/** The plain form most callers use; the same as handler.defaultErrorHandler(e). */
+@JvmName("defaultErrorHandlerOf")
+suspend fun defaultErrorHandler(handler: ToastMessages.Handler, e: Exception) = handler.defaultErrorHandler(e)

@@ -11,7 +11,7 @@ internal suspend fun waitForObject(waitOptions: Execute.WaitFor.Options?, getObj
     val stepDelay = StepDelay.createDefault()
 
     waitOptions?.startDelay?.let {
-        if (it.isNotZero()) {
+        if (it.isNotZero) {
             delay(it.toMillis.long)
         }
     }
@@ -29,5 +29,5 @@ internal suspend fun waitForObject(waitOptions: Execute.WaitFor.Options?, getObj
         stepDelay.delay()
     }
     // Reached only when the interrupter stops validating.
-    return ResultData.newFailure(Unit)
+    return ResultData.newFailure<Unit, Unit>(Unit)
 }

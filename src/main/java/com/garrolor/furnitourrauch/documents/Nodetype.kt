@@ -55,7 +55,7 @@ enum class Nodetype(val id: Short) {
      * Enum entries are singletons, so equality here is identity; the isX helpers all reduce to
      * this.
      */
-    fun isMatch(x: Nodetype) = (this == x)
+    infix fun isMatch(x: Nodetype) = (this == x)
 
     companion object {
         // Any code outside the known constants, including future DOM additions, yields UNDEFINED

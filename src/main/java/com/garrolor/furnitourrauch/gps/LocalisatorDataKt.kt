@@ -20,7 +20,7 @@ val LocalisatorData?.hasLocation: Boolean
 val LocalisatorData?.hasDirection: Boolean
     get() {
         this ?: return false
-        if (this.speedKmh.isNull) return false
-        if (this.bearing.isNull) return false
+        if (this.speedKmh.isNull()) return false
+        if (this.bearing.isNull()) return false
         return !(bearing == 0f && speedKmh == 0f)
     }

@@ -11,13 +11,15 @@ import com.garrolor.furnitourrauch.data.logfile.LogType
 class Monitoring {
     companion object {
         val instance:Monitoring by lazy { Monitoring() }
+        /** The function form FrontActivity calls; the same as instance. */
+        @JvmName("instanceOf") fun getInstance() = instance
 
     }
 
     /**
      * Runs every 10000 ms; errors from a tick go to errorOccured rather than escaping the timer.
      */
-    val batteryTimer = LoopTimer("Monitoring Battery", interval = 10000, callback = object: LoopTimer.Callback {
+    val batteryTimer = LoopTimer("Monitoring Battery", intervalMillis = 10000, callback = object: LoopTimer.Callback {
         override suspend fun tick(owner:LoopTimer):Boolean {
             val db = App.db.batteryMonitor
             val nReport = App.db.currentNReport

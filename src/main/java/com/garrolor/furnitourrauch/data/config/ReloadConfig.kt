@@ -11,7 +11,7 @@ class ReloadConfig {
 		fun reload(catched: CatchedAction, activity: Activity) {
 			catched.call {
 				App.config.device.read()
-				SoundPlayer.setVolumeAsPercent(App.config.device.root.volumeApp.value)
+				SoundPlayer.volumeAsPercent = App.config.device.root.volumeApp.value
 			}
 			catched.call {
 				val volumeDevice = App.config.device.root.volumeDevice.value.toInt()

@@ -57,9 +57,9 @@ class CorruptedFile {
 
         fun moveCorrupted(source: File) {
             FileTools.moveToFile(
-                source = source,
-                target = getCorruptedFileBy(source),
-                overwriteTarget = true,
+                sourceFile = source,
+                targetFile = getCorruptedFileBy(source),
+                overwrite = true,
                 false
             )
         }

@@ -243,7 +243,7 @@ open class InputField(
 		// pressed.
 		Execute.onMain {
 			if (result != null) {
-				field.setValue(result.content)
+				field.value = result.content
 				select()
 				enter()
 			}

@@ -104,7 +104,7 @@ open class InputScan(
         // The soft scan button is shown only when the remote config enables it; the click listener
         // is set either way.
         buttonScan?.visibility = iIf(App.config.fromRemote.root.common.useSoftscanbutton.value, View.VISIBLE, View.GONE)
-        action.setCallback(object : ScanAction.ResultCallback{
+        action.callback = (object : ScanAction.ResultCallback{
             override fun onResult(action: ScanAction, result: ScanResult?) {
                 Execute.launch({
                     // The flag is cleared before handling the result, so later focus changes stop
@@ -151,7 +151,7 @@ open class InputScan(
                 binder.removeAll()
             }
         }
-        action.setObserve(parm)
+        action.observe = parm
     }
 
     /**

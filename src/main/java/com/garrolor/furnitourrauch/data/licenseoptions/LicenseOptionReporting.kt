@@ -10,5 +10,7 @@ class LicenseOptionReporting {
 		 */
 		val isEnabled get() = App.config.fromRemote.root.common.useReporting.value && hasLicense
 		val hasLicense get() = CurrentKeyInfo().hasReporting
+		/** The function form the screens call; the same as isEnabled. */
+		@JvmName("isEnabledNow") fun isEnabled() = isEnabled
 	}
 }

@@ -45,7 +45,7 @@ class LogAction {
 			} else {
 				inputField.field.value
 			}
-			App.log.add(LogModule.Action, LogType.Action, Strings.get(R.string.action_input_enter, inputField.displayName.display, value))
+			App.log.add(LogModule.Action, LogType.Action, Strings.get(R.string.action_input_enter, inputField.displayName.display(), value))
 		}
 
 		fun inputScan(data:ScanResult) {
@@ -58,7 +58,7 @@ class LogAction {
 		fun <TItem> spinnerItemChanged(handler:SpinnerHandlerV2<TItem>, position:Int, itemObject:AdapterItem<TItem>) {
 			// Without a GenericSpinnerAdapter there is no display text method, so only the
 			// position is logged.
-			val adapter = handler.adapter.castToAnythingNullable<GenericSpinnerAdapter<*>>()
+			val adapter = handler.adapter.castToAnythingNullable<GenericSpinnerAdapter<TItem>>()
 			if(adapter == null) {
 				App.log.add(LogModule.Action, LogType.Action, Strings.get(R.string.action_input_spinner_item_changed), listOf(
 					Strings.get(R.string.action_input_spinner_item_changed_index, position)

@@ -45,7 +45,7 @@ class Logfile private constructor() {
 			filenameOfCurrent = filenameOfCurrent,
 			previous = previous,
 			corrupted = corrupted,
-			recordsPerFile = recordsPerFile
+			maxRecordsPerFile = recordsPerFile
 		)
 	}
 
@@ -102,14 +102,14 @@ class Logfile private constructor() {
 
 		val corruptedPattern = ChronolistPattern(
 			basename = "logfile",
-			hint = "corrupted",
+			group = "corrupted",
 			extension = "xtable"
 		)
 
 
 		val previousPattern = ChronolistPattern(
 			basename = "logfile",
-			hint = "previous",
+			group = "previous",
 			extension = "xtable"
 		)
 

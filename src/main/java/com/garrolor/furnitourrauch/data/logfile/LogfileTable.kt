@@ -42,7 +42,7 @@ class LogfileTable(
             // ids.
             records.lastOrNull()?.let { autoId.SetCurrent(it.id) }
         }.withFailure {
-            mLastError.actual = it.failure
+            mLastError.actual = it.getFailure()
             // The unreadable file is moved into the corrupted set. A failure record is then
             // written to a fresh current file, so the next read starts from a readable file.
             moveCorrupted()
@@ -52,15 +52,13 @@ class LogfileTable(
                 LogModule.App,
                 LogType.InfoBad,
                 "Logfile read failed during refresh!",
-                listOf(it.failure)
+                listOf(it.getFailure())
             )
-            // The record is put into the list first and then also passed to add. Because add
-            // appends to the list again, the list can hold it twice.
-            records.add(rec)
+            // add puts the record into the list and the file.
             add(rec)
         }
         stopwatch.stop()
-        mReadDiagnostic.actual = ReadDiagnostic(stopwatch.duration.toMillis(), records.count())
+        mReadDiagnostic.actual = ReadDiagnostic(stopwatch.getDuration().toMillis(), records.count())
     }
 
     fun retreive(maxRecords: Int): List<LogfileRecord> {
@@ -106,7 +104,7 @@ class LogfileTable(
                 result.addAll(kept)
             }
         }.withFailure {
-            mLastError.actual = it.failure
+            mLastError.actual = it.getFailure()
             moveCorrupted()
             val rec = LogfileRecord(
                 autoId.next(),
@@ -114,13 +112,13 @@ class LogfileTable(
                 LogModule.App,
                 LogType.InfoBad,
                 "Logfile read failed during retreive!",
-                listOf(it.failure)
+                listOf(it.getFailure())
             )
             result.add(rec)
             add(rec)
         }
         stopwatch.stop()
-        mReadDiagnostic.actual = ReadDiagnostic(stopwatch.duration.toMillis(), result.count())
+        mReadDiagnostic.actual = ReadDiagnostic(stopwatch.getDuration().toMillis(), result.count())
         return result
     }
 
@@ -129,7 +127,7 @@ class LogfileTable(
         ChronolistPattern.tryIt {
             writeInternal()
         }.withFailure {
-            mLastError.actual = it.failure
+            mLastError.actual = it.getFailure()
             moveCorrupted()
         }
     }
@@ -144,7 +142,7 @@ class LogfileTable(
             }
             addInternal(record)
         }.withFailure {
-            mLastError.actual = it.failure
+            mLastError.actual = it.getFailure()
 
         }
     }
@@ -154,7 +152,7 @@ class LogfileTable(
             records.clear()
             write()
         }.withFailure {
-            mLastError.actual = it.failure
+            mLastError.actual = it.getFailure()
         }
     }
 

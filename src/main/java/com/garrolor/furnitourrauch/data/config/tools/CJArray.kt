@@ -18,7 +18,7 @@ class CJArray<T>(
     }
 
     fun read() {
-        val jsonArray = getJSONArrayOrNull(json, name)
+        val jsonArray = json.getJSONArrayOrNull(name)
         // Clearing first makes a second read replace the list instead of appending to it.
         items.clear()
         if (jsonArray == null) {
@@ -30,7 +30,7 @@ class CJArray<T>(
                 arr.put(creator.json(it))
                 items += it
             }
-        } else listObjects(jsonArray).forEach {
+        } else jsonArray.listObjects().forEach {
             items += creator.create(it)
         }
     }

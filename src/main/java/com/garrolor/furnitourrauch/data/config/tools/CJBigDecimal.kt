@@ -10,11 +10,16 @@ class CJBigDecimal(
     override val name: String,
     override val defaultValue: BigDecimal,
 ) : CJInterface<BigDecimal> {
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: BigDecimal
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
+
     /**
      * Falls back to the default when the key is missing or cannot be converted.
      */
     override fun getValue(): BigDecimal {
-        return getBigDecimalOrNull(json, name, BigDecimalConverter.intern) ?: defaultValue
+        return json.getBigDecimalOrNull(name, BigDecimalConverter.intern) ?: defaultValue
     }
 
     /**

@@ -9,11 +9,16 @@ class CJBoolean(
     override val defaultValue: Boolean,
 ) : CJInterface<Boolean> {
 
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: Boolean
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
+
     /**
      * Falls back to the default when the key is missing or not a boolean.
      */
     override fun getValue(): Boolean {
-        return getBooleanOrNull(json, name) ?: defaultValue
+        return json.getBooleanOrNull(name) ?: defaultValue
     }
 
     /**

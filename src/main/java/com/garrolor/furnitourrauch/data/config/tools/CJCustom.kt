@@ -11,12 +11,17 @@ class CJCustom<T>(
     val converter : TypeConverterInterface<T, String>
 ) : CJInterface<T> {
 
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: T
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
+
     /**
      * Any exception from the converter yields the default, so a malformed stored string never
      * throws here.
      */
     override fun getValue(): T {
-        val value = getStringOrNull(json, name) ?: return defaultValue
+        val value = json.getStringOrNull(name) ?: return defaultValue
         return try {
             converter.toSelf(value)
         } catch (e: Exception) {

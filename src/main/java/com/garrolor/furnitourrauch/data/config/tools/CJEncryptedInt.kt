@@ -10,11 +10,16 @@ class CJEncryptedInt(
     override val defaultValue: Int,
 ) : CJInterface<Int> {
 
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: Int
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
+
     /**
      * A failed decrypt or a decrypted text that is not an integer both give the default.
      */
     override fun getValue(): Int {
-        val value = getStringOrNull(json, name) ?: return defaultValue
+        val value = json.getStringOrNull(name) ?: return defaultValue
         return try {
             val dec = App.cryptParameter.decrypt(value)
             dec.toInt()

@@ -10,11 +10,16 @@ class CJEncryptedString(
     override val defaultValue: String,
 ) : CJInterface<String> {
 
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: String
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
+
     /**
      * If decryption throws, the default is returned rather than the stored ciphertext.
      */
     override fun getValue(): String {
-        val value = getStringOrNull(json, name) ?: return defaultValue
+        val value = json.getStringOrNull(name) ?: return defaultValue
         return try {
             App.cryptParameter.decrypt(value)
         } catch (e: Exception) {

@@ -8,10 +8,14 @@ class CJInt(
     override val name: String,
     override val defaultValue: Int
 ) : CJInterface<Int> {
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: Int
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
 
     override fun getValue(): Int {
         // Falls back to the default when the key is missing or not an integer.
-        return getIntOrNull(json, name) ?: defaultValue
+        return json.getIntOrNull(name) ?: defaultValue
     }
 
     override fun setValue(value: Int?) {

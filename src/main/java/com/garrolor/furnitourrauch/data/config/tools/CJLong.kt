@@ -8,10 +8,14 @@ class CJLong(
     override val name: String,
     override val defaultValue: Long
 ) : CJInterface<Long> {
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: Long
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
 
     override fun getValue(): Long {
         // Falls back to the default when the key is missing or not a long.
-        return getLongOrNull(json, name) ?: defaultValue
+        return json.getLongOrNull(name) ?: defaultValue
     }
 
     override fun setValue(value: Long?) {

@@ -10,7 +10,7 @@ class CJObject {
          * returned.
          */
         fun <T> getChild(parent: JSONObject, childName: String, creator: Creator<T>): T {
-            val json = getJSONObjectOrNull(parent, childName)
+            val json = parent.getJSONObjectOrNull(childName)
             if (json == null) {
                 val t = creator.create(JSONObject())
                 parent.put(childName, creator.json(t))

@@ -8,10 +8,14 @@ class CJString(
     override val name: String,
     override val defaultValue: String
 ) : CJInterface<String> {
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: String
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
 
     override fun getValue(): String {
         // Falls back to the default when the key is missing.
-        return getStringOrNull(json, name) ?: defaultValue
+        return json.getStringOrNull(name) ?: defaultValue
     }
 
     override fun setValue(value: String?) {

@@ -9,10 +9,14 @@ class CJUuid(
     override val name: String,
     override val defaultValue: UUID
 ) : CJInterface<UUID> {
+    /** The property form callers read and assign; the same as getValue()/setValue(). */
+    var value: UUID
+        @JvmName("value") get() = getValue()
+        @JvmName("value") set(value) = setValue(value)
 
     override fun getValue(): UUID {
         // Falls back to the default when the key is missing or cannot be read as a UUID.
-        return getUuidOrNull(json, name) ?: defaultValue
+        return json.getUuidOrNull(name) ?: defaultValue
     }
 
     override fun setValue(value: UUID?) {

@@ -35,7 +35,7 @@ class Combined(
         // in the list.
         fun selectedOrNull(): Client? = combined.fromRemote.root.clients.list.items.find { isSelected(it) }
         fun selectedOrThrow() = selectedOrNull()
-            ?: throw ValidateException(msg = Strings.get(R.string.clientselection_deny_noclientselected))
+            ?: throw ValidateException(message = Strings.get(R.string.clientselection_deny_noclientselected))
     }
 
     class ConnectionFilter(val combined: Combined) {
@@ -60,7 +60,7 @@ class Combined(
         }
 
         fun selectedOrThrow() = selectedOrNull()
-            ?: throw ValidateException(msg = Strings.get(R.string.settings_user_connections_fragment_no_connection_selected))
+            ?: throw ValidateException(message = Strings.get(R.string.settings_user_connections_fragment_no_connection_selected))
 
         /**
          * Turns a missing selection into a toast message and returns null instead of throwing.
@@ -100,7 +100,7 @@ class Combined(
                 sec.pairsAdd("CN", con.name.value)
                 sec.pairsAdd("H", con.ftp.host.value)
                 // Active mode is written as "1", otherwise "0".
-                sec.pairsAdd("AM", iif(con.ftp.modeIsActive, "1", "0"))
+                sec.pairsAdd("AM", con.ftp.modeIsActive.iif("1", "0"))
                 sec.pairsAdd("NA", "0")
                 sec.pairsAdd("NH", "")
             }

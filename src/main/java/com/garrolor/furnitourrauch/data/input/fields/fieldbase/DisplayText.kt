@@ -12,7 +12,7 @@ interface DisplayText {
                 override fun display(): String {
                     // Reads the live data on every call, so the label follows later changes; a
                     // null value shows as an empty label.
-                    return data.value.orEmpty().toLabelName()
+                    return data.value.orEmpty().toLabelName
                 }
             }
         }

@@ -15,7 +15,7 @@ class PropDecimalValue(
     val max: BigDecimal? = null,
     val decimalPlaces: Int? = null,
     val defaultValue: BigDecimal = BigDecimal.ZERO,
-    val format: DecimalFormat = BigDecimalConverter.userinput.format
+    val format: DecimalFormat = BigDecimalConverter.getUserinput().format
 ) {
 
     val converter = createDecimalConverter()

@@ -88,6 +88,6 @@ class PropLength(
     fun validate(field: FieldEditText, text: String? = null) {
         // A failure is turned into an exception carrying the failure text and the field's view.
         check(field.textOrValue(text), field.displayName.toLangText())
-            .withFailure { throw ValidateException(field.view, it.failure.text) }
+            .withFailure { throw ValidateException(field.view, it.getFailure().text) }
     }
 }

@@ -116,8 +116,8 @@ class Root(val json: JSONObject) {
                         smtp.from.value = "logsender@mailer.example"
                         smtp.to.value = "support@mailer.example"
                         // Cc and bcc are cleared so the log mail goes only to the fixed recipient.
-                        smtp.cc.value = null
-                        smtp.bcc.value = null
+                        smtp.cc.setValue(null)
+                        smtp.bcc.setValue(null)
                     }
                     return smtp
                 }

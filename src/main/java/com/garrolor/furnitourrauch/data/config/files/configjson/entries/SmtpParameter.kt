@@ -11,27 +11,16 @@ class SmtpParameter(val json: JSONObject) {
     /**
      * Stores booleans as the text "true" or "false" so they fit the string value field.
      */
-    class BooleanConverter : TypeConverterInterface {
+    class BooleanConverter : TypeConverterInterface<Boolean, String> {
         /**
          * Case-insensitive compare; any text other than "true", including empty, reads as false.
          */
-        fun toSelf(foreign: String): Boolean {
+        override fun toSelf(foreign: String): Boolean {
             return foreign.isSameText("true")
         }
 
-        fun toForeign(self: Boolean): String {
+        override fun toForeign(self: Boolean): String {
             return iIf(self, "true", "false")
-        }
-
-        /**
-         * Untyped entry point; throws ClassCastException when given anything but a Boolean.
-         */
-        override fun toForeign(o: Any): Any {
-            return toForeign(o as Boolean)
-        }
-
-        override fun toSelf(o: Any): Any {
-            return toSelf(o as String)
         }
 
         companion object {

@@ -34,8 +34,8 @@ class SmtpTestmode(
     fun isDefault(): Boolean {
         // The entry counts as default only when every field still holds its default; any changed
         // field makes it non-default.
-        if (enabled.isDefault==false) return false
-        if (to.isDefault==false) return false
+        if (enabled.isDefault()==false) return false
+        if (to.isDefault()==false) return false
         return true
     }
     //endregion

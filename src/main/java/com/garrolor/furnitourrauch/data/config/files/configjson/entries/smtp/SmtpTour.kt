@@ -30,9 +30,9 @@ class SmtpTour(json: JSONObject) : SmtpBase(json) {
     }
 
     companion object {
-        fun get(json: JSONObject?): SmtpLogfile? {
+        fun get(json: JSONObject?): SmtpTour? {
             if (json == null) return null
-            return SmtpLogfile(json)
+            return SmtpTour(json)
         }
     }
 }
