@@ -9,13 +9,14 @@ import org.json.JSONObject
  * Each field registers itself in the owning list passed as fields_, so the owner can walk all
  * fields for JSON input, output, comparison and copying.
  */
-class Field<Self>(
-    fields_ : MutableList<FieldInterface>, override val fieldName : String, val defaultValue: () -> Self,
+open class Field<Self>(
+    fields_ : MutableList<FieldInterface>, name : String, val defaultValue: () -> Self,
     val converter : FieldValueConverterInterface<Self>,
     val equalator: TypeEqualsInterface<Self>,
     val props :  PropsInterface = Props()
 ): FieldInterface
 {
+    override val fieldName : String = name
     // defaultValue is a factory, invoked afresh each time, so mutable defaults such as lists are
     // not shared between fields.
     var value : Self = defaultValue.invoke()
@@ -54,7 +55,7 @@ class Field<Self>(
         if (props.useNullValue)
             // With useNullValue, a value equal to the default is written as JSON null instead of
             // the converted value.
-            if (equalator.isEqual(value, valueObject = defaultValue.invoke()))
+            if (equalator.isEqual(value, defaultValue.invoke()))
             {
                 json.put(fieldName,JSONObject.NULL)
                 return

@@ -10,7 +10,7 @@ import com.garrolor.furnitourrauch.common.extensions.listObjects
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class QuestionaireTable
+class QuestionaireTable
 {
     var groups = mutableListOf<Group>()
 

@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.common.extensions.getStringOrNull
 import org.json.JSONObject
 
 // {"Id":0,"MDE":"41A09377","CustomerId":0},
-internal class RatingRecord(
+class RatingRecord(
 	var id: Int,
 	var mde: String,
 	var customerId: Int

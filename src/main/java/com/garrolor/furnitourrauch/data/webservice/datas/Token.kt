@@ -1,6 +1,6 @@
 package com.garrolor.furnitourrauch.data.webservice.datas
 
-internal class Token(
+class Token(
 	val sourceRaw: String,
 
 	//{"access_token":"...","expires_in":899,"token_type":"Bearer","scope":"Mobile"}

@@ -64,7 +64,7 @@ class ServiceVolley {
         private fun createEmulatedBody(params: List<KeyedValue>): ByteArray {
             val json = JSONObject()
             for (param in params)
-                json.put(param.key, param.valueForPublic)
+                json.put(param.key, param.getValueForPublic())
             // The result is "emulated body:", a newline, the JSON indented by 2, and a final
             // newline. Only valueForPublic is used, so the real values do not appear in
             // lastRequest.
@@ -296,10 +296,10 @@ class ServiceVolley {
         internal fun getServiceError(error: VolleyError): ServiceError {
             return ServiceError(
                 message = getErrorMessage(error),
-                sourceError = error,
-                sourceErrorNetworkResponseOrNull = error.networkResponse,
-                sourceErrorNetworkTimeMs = error.networkTimeMs,
-                sourceErrorStatusCodeOrMinusOne = error.networkResponse?.statusCode ?: -1
+                volleyError = error,
+                networkResponse = error.networkResponse,
+                networkTimeMs = error.networkTimeMs,
+                statusCode = error.networkResponse?.statusCode ?: -1
             )
         }
 

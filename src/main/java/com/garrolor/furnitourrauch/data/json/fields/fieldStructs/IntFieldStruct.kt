@@ -14,8 +14,8 @@ import com.garrolor.furnitourrauch.data.json.fields.equalators.IntEqualator
 class IntFieldStruct(
     val fieldName: String,
     val defaultValue: Int = 0,
-    val converter: FieldValueConverterInterface<Int> = IntValueConverter.O,
-    val equalator: TypeEqualsInterface<Int> = IntEqualator.O,
+    val converter: FieldValueConverterInterface<Int> = IntValueConverter.o,
+    val equalator: TypeEqualsInterface<Int> = IntEqualator.o,
     val props: Props = Props()
 ){
     /**

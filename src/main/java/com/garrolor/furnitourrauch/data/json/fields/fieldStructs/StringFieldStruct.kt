@@ -13,8 +13,8 @@ import com.garrolor.furnitourrauch.data.json.fields.equalators.StringEqualator
 class StringFieldStruct(
     val fieldName: String,
     val defaultValue: String = "",
-    val converter: FieldValueConverterInterface<String> = StringValueConverter.O,
-    val equalator: TypeEqualsInterface<String> = StringEqualator.O,
+    val converter: FieldValueConverterInterface<String> = StringValueConverter.o,
+    val equalator: TypeEqualsInterface<String> = StringEqualator.o,
     val props: Props = Props(),
 ) {
     /**

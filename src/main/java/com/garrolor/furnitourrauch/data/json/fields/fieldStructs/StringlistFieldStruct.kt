@@ -13,8 +13,8 @@ import com.garrolor.furnitourrauch.data.json.fields.equalators.StringlistEqualat
 class StringlistFieldStruct(
     val fieldName: String,
     val defaultValue : List<String> = listOf(),
-    val converter: FieldValueConverterInterface<List<String>> = StringlistValueConverter.O,
-    val equalator: TypeEqualsInterface<List<String>> = StringlistEqualator.O,
+    val converter: FieldValueConverterInterface<List<String>> = StringlistValueConverter.o,
+    val equalator: TypeEqualsInterface<List<String>> = StringlistEqualator.o,
     val props: Props = Props()
         ) {
     /**

@@ -19,7 +19,7 @@ class RecordCollectionField<T : RecordBase>(
     converter: RecordCollectionValueConverter<T>,
     equalator: RecordCollectionEqualator<T>,
     props: RecordFieldStruct.Props = RecordFieldStruct.Props()
-) : Field<MutableList<T>>(
+) : Field<List<T>>(
     fields_ = fields_,
     name = name,
     defaultValue = {mutableListOf()},

@@ -38,15 +38,15 @@ class Authenticate(private val front: ServiceFront){
         front.service.requestXFormUrlEncoded(
             front.backendVolley,
             Request.Method.POST,
-            front.service.urlToken,
+            front.service.getUrlToken(),
             "/connect/token",
-            params = null,
-            inFiles = null,
+            actionParam = null,
+            urlParams = null,
             headers = hashMapOf(
                 "accept" to "*/*",
                 "Content-Type" to "application/x-www-form-urlencoded"
             ),
-            formDatas = listOf(
+            bodyTextParts = mutableListOf(
                 KeyedValue("client_id", "m2m.scanner"),
                 KeyedValue(
                     "client_secret",
@@ -55,7 +55,7 @@ class Authenticate(private val front: ServiceFront){
                 ), // do not log the secret value
                 KeyedValue("grant_type", "client_credentials")
             ),
-            RetryPolicies.default(),
+            retryPolicy = RetryPolicies.default(),
             completionHandler = {
                 val responseBodyJsonString = BytesCv.toString(it)
                 val json = JSONObject(responseBodyJsonString)

@@ -29,13 +29,13 @@ class Customers(private val front: ServiceFront) {
         front.service.request(
             front.backendVolley,
             Request.Method.GET,
-            path = "/ForceError",
-            pathId = null,
-            query = null,
-            queryParams = mapOf(
+            action = "/ForceError",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf(
                     "Authorization" to token.authorizationHeader,
                     "accept" to "*/*"),
-            contentType = "",
+            bodyContentType = "",
             body = byteArrayOf(),
             retryPolicy = RetryPolicies.default(),
             completionHandler = { responseString -> completionHandler(JSONArray(responseString).listObjects().map { CustomerRecord.fromJson(it) }.toList()) },
@@ -55,13 +55,13 @@ class Customers(private val front: ServiceFront) {
         front.service.request(
             front.backendVolley,
             Request.Method.GET,
-            path = "/Customers",
-            pathId = null,
-            query = null,
-            queryParams = mapOf(
+            action = "/Customers",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf(
                     "Authorization" to token.authorizationHeader,
                     "accept" to "*/*"),
-            contentType = "",
+            bodyContentType = "",
             body = byteArrayOf(),
             retryPolicy = RetryPolicies.default(),
             completionHandler = { responseString -> completionHandler(JSONArray(responseString).listObjects().map { CustomerRecord.fromJson(it) }.toList()) },
@@ -89,17 +89,17 @@ class Customers(private val front: ServiceFront) {
         front.service.requestXBinaryMultipart(
             front.backendVolley,
             Request.Method.PUT,
-            path = "/Customers/",
-            pathId = id,
-            query = null,
-            formMultipartBoundary = formMultipartBoundary,
-            phpQueryParams = mapOf(
+            action = "/Customers/",
+            actionParam = id,
+            urlParams = null,
+            boundary = formMultipartBoundary,
+            headers = hashMapOf(
                     "Authorization" to token.authorizationHeader,
                     "accept" to "*/*",
                     "Content-Type" to "multipart/form-data"),
-            contentType = "",
-            formData = listOf("Name" to record.name, "RatingMax" to record.ratingMax.toString()),
-            files = null,
+            bodyContentType = "",
+            bodyTextParts = mutableListOf("Name" to record.name, "RatingMax" to record.ratingMax.toString()),
+            bodyDataParts = mutableListOf(),
             retryPolicy = RetryPolicies.default(),
             completionHandler = { response -> completionHandler(String(response)) },
             errorHandler = errorHandler
@@ -120,13 +120,13 @@ class Customers(private val front: ServiceFront) {
         front.service.request(
             front.backendVolley,
             Request.Method.GET,
-            path = "/Customers/GetByKdVa/",
-            pathId = kdVa,
-            query = null,
-            queryParams = mapOf(
+            action = "/Customers/GetByKdVa/",
+            actionParam = kdVa,
+            urlParams = null,
+            headers = hashMapOf(
                 "Authorization" to token.authorizationHeader,
                 "accept" to "*/*"),
-            contentType = "",
+            bodyContentType = "",
             body = byteArrayOf(),
             retryPolicy = RetryPolicies.default(),
             completionHandler = { responseString -> completionHandler(JSONObject(responseString).let { CustomerRecord.fromJson(it) }) },

@@ -23,13 +23,13 @@ class Groups(private val front: ServiceFront) {
         front.service.request(
             front.backendVolley,
             Request.Method.GET,
-            path = "/Groups",
-            pathId = null,
-            query = null,
-            queryParams = mapOf(
+            action = "/Groups",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf(
                     "Authorization" to token.authorizationHeader,
                     "accept" to "*/*"),
-            contentType = "",
+            bodyContentType = "",
             body = byteArrayOf(),
             retryPolicy = RetryPolicies.default(),
             completionHandler = { responseString -> completionHandler(JSONArray(responseString).listObjects().map { GroupRecord.fromJson(it) }.toList()) },

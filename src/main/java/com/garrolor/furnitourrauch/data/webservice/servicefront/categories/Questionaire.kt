@@ -29,10 +29,12 @@ class Questionaire(private val front : ServiceFront) {
         front.service.request(
             backend = front.backendVolley,
             method = Request.Method.GET,
-            path = "/Questionnaire",
-            headers = mapOf("Authorization" to token.authorizationHeader, "accept" to "*/*"),
-            requestBodyType = "",
-            requestBody = ByteArray(0),
+            action = "/Questionnaire",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf("Authorization" to token.authorizationHeader, "accept" to "*/*"),
+            bodyContentType = "",
+            body = ByteArray(0),
             retryPolicy = RetryPolicies.default(),
             completionHandler = {
                 completionHandler(QuestionaireTable.fromJson(it))
@@ -59,14 +61,16 @@ class Questionaire(private val front : ServiceFront) {
         front.service.request(
             backend = front.backendVolley,
             method = Request.Method.POST,
-            path = "/Questionnaire",
-            headers = mapOf(
+            action = "/Questionnaire",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf(
                 "Authorization" to token.authorizationHeader,
                 "accept" to "*/*",
                 "Content-Type" to "application/json"
             ),
-            requestBodyType = "application/json",
-            requestBody = encoded,
+            bodyContentType = "application/json",
+            body = encoded,
             retryPolicy = RetryPolicies.default(),
             completionHandler = {
                 completionHandler(QuestionaireReturn.Success(QuestionaireReturn.Success.Code.Success, it))

@@ -29,10 +29,12 @@ class Questions(private val front : ServiceFront) {
     ) {
         front.service.request(backend = front.backendVolley,
             method = Request.Method.GET,
-            path = "/Questions",
-            headers = mapOf("Authorization" to token.authorizationHeader, "accept" to "*/*"),
-            requestBodyType = "",
-            requestBody = ByteArray(0),
+            action = "/Questions",
+            actionParam = null,
+            urlParams = null,
+            headers = hashMapOf("Authorization" to token.authorizationHeader, "accept" to "*/*"),
+            bodyContentType = "",
+            body = ByteArray(0),
             retryPolicy = RetryPolicies.default(),
             completionHandler = {
                 val list : JSONArray = JSONArray(it)

@@ -16,7 +16,7 @@ class Test(private val front: ServiceFront) {
     val backend = front.backendVolley
     val serializationConfig = null
     val loopGuard = null
-    val headerMap: Map<String, String> = hashMapOf(
+    val headerMap: HashMap<String, String> = hashMapOf(
       "Authorization" to token.authorizationHeader,
       "accept" to "*/*",
       "Content-Type" to "application/json"
@@ -29,16 +29,16 @@ class Test(private val front: ServiceFront) {
     val contentType = "application/json"
     // An empty body is sent, so this POST transmits no JSON payload even though Content-Type says
     // application/json.
-    val body: ByteArray? = ByteArray(0)
-    val retryPolicy = RetryPolicies.default_()
+    val body: ByteArray = ByteArray(0)
+    val retryPolicy = RetryPolicies.default()
     // the third parameter of request keeps its default value
     service.request(
       backend, method,
-      targetUrl = targetUrl,
-      serializationConfig = serializationConfig,
-      loopGuard = loopGuard,
+      action = targetUrl,
+      actionParam = serializationConfig,
+      urlParams = loopGuard,
       headers = headerMap,
-      contentType = contentType,
+      bodyContentType = contentType,
       body = body,
       retryPolicy = retryPolicy,
       completionHandler = completionHandler,
@@ -54,7 +54,7 @@ class Test(private val front: ServiceFront) {
     val backend = front.backendVolley
     val serializationConfig = null
     val loopGuard = null
-    val headerMap: Map<String, String> = hashMapOf(
+    val headerMap: HashMap<String, String> = hashMapOf(
       "accept" to "*/*",
       "Content-Type" to "text/csv"
     )
@@ -62,16 +62,16 @@ class Test(private val front: ServiceFront) {
     val method = Request.Method.GET
     val contentType = "text/csv"
     // A GET still passes an empty, non-null body along with a text/csv content type.
-    val body: ByteArray? = ByteArray(0)
-    val retryPolicy = RetryPolicies.default_()
+    val body: ByteArray = ByteArray(0)
+    val retryPolicy = RetryPolicies.default()
     // the third parameter of request keeps its default value
     service.request(
       backend, method,
-      targetUrl = targetUrl,
-      serializationConfig = serializationConfig,
-      loopGuard = loopGuard,
+      action = targetUrl,
+      actionParam = serializationConfig,
+      urlParams = loopGuard,
       headers = headerMap,
-      contentType = contentType,
+      bodyContentType = contentType,
       body = body,
       retryPolicy = retryPolicy,
       completionHandler = completionHandler,
