@@ -102,7 +102,7 @@ open class PlaneDataFragmentBase
 
     val permissionOwner: PermissionOwner = object : PermissionOwner
     {
-        override suspend fun <T> onMainGet(action: (s: Execute.Signal<T>, PermissionHandles) -> Unit): T
+        override suspend fun <T : Any> onMainGet(action: (s: Execute.Signal<T>, PermissionHandles) -> Unit): T
         {
             return onMainBase { base, s ->
                 action(s, base.handlers.permission)
