@@ -23,7 +23,7 @@ for scope in main test; do
     aar="$dir/$(basename "$file" .aar)"
     rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" -d "$aar"
     for jar in "$aar/classes.jar" "$aar"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' '*module-info.class'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
     done
     [ "$scope" = test ] && continue
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then libres+=("$aar/res"); fi
@@ -33,7 +33,7 @@ for scope in main test; do
     fi
   done
 done
-rm -f "$TARGET/classes/META-INF/MANIFEST.MF" "$TARGET/test-classes/META-INF/MANIFEST.MF"
+rm -f "$TARGET"/{classes,test-classes}/META-INF/{MANIFEST.MF,*.SF,*.RSA,*.DSA} "$TARGET"/{classes,test-classes}/module-info.class
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 gen="$TARGET/generated-sources/aapt"
 rm -rf "$gen"; mkdir -p "$gen"
