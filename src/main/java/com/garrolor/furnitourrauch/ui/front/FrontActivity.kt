@@ -214,7 +214,7 @@ class FrontActivity : AppCompatActivity(),
         var s:String? = Strings.get(R.string.app_name)
         // The title falls back to the app name when the current fragment has no TitleInterface or
         // its title is null.
-        val fragment = data.navigator.current()?.plane?.ui?.fragment
+        val fragment = data.navigator.current()?.plane?.getUi()?.fragment
         val ti = fragment as? NavigatorNode.TitleInterface
 
         if (ti != null)
@@ -279,7 +279,7 @@ class FrontActivity : AppCompatActivity(),
             return
         }
 
-        val fragment = data.navigator.current()?.plane?.ui?.fragment
+        val fragment = data.navigator.current()?.plane?.getUi()?.fragment
         val bi = fragment as? NavigatorNode.BackInterface
         if (bi == null)
         {
@@ -475,7 +475,7 @@ class FrontActivity : AppCompatActivity(),
         ReturnValue.intender.setIt(resultIntent, ReturnValue(true))
         while (data.navigator.canBack())
         {
-            var fragment = data.navigator.current()?.plane?.ui?.fragment
+            var fragment = data.navigator.current()?.plane?.getUi()?.fragment
             if (fragment is StartmenuFragment)
             {
                 (fragment as StartmenuFragment).closeMenu()

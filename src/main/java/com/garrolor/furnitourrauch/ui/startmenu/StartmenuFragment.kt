@@ -178,7 +178,7 @@ class StartmenuFragment:
 						cover.hide()
 						if(data.success){
 						ownerData.owner.applyOnMain {
-							it.closeMenu()
+							closeMenu()
 						}}
 					}
 				})
@@ -212,8 +212,8 @@ class StartmenuFragment:
 	
 	    // Suspends until the client selection child calls signal.done in its closing callback, so
 	    // the code below runs only after that screen has closed and returned its data.
-	    val selectionData: ClientselectionFragment.Data = holder.onMain{ fragmentOnMain, signal: Execute.Signal<ClientselectionFragment.Data> ->
-		    fragmentOnMain.handlers.blankCover.takeScreenshot()
+	    val selectionData: ClientselectionFragment.Data = holder.onMain{ signal: Execute.Signal<ClientselectionFragment.Data> ->
+		    handlers.blankCover.takeScreenshot()
 		    val dataLet=fragment.data
 		    dataLet.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<ClientselectionFragment.Data>{
 			    override fun newData(plane: Plane): ClientselectionFragment.Data {
@@ -224,7 +224,7 @@ class StartmenuFragment:
 						    // The cover is shown again before resuming, so the screen under it
 						    // stays hidden while the database loads and the main menu is pushed.
 						    dataLet.owner.applyOnMain {
-							    it.handlers.blankCover.show()
+							    handlers.blankCover.show()
 							    signal.done(childdata)
 						    }
 					    }
@@ -240,7 +240,7 @@ class StartmenuFragment:
 	    // database stay as they were.
 	    if (!selectionData.confirmed) {
 		    holder.onMain {
-			    it.handlers.blankCover.hide()
+			    handlers.blankCover.hide()
 		    }
 		    return
 	    }
@@ -253,11 +253,11 @@ class StartmenuFragment:
 	    try {
 		    App.db.readAll(true)
 	    } catch (e: Exception) {
-		    holder.onMain{fragmentOnMain,signal: Execute.Signal<Unit> ->
-			    ToastMessages.errorDialog(fragmentOnMain.handlers.toast, e) {signal.done(Unit)}
+		    holder.onMain{signal: Execute.Signal<Unit> ->
+			    ToastMessages.errorDialog(handlers.toast, e) {signal.done(Unit)}
 		    }
 	    }
-	    holder.onMain{ _ ->
+	    holder.onMain{
 		    selectionData.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<MainmenuFragment.Data>{
 			    override fun newData(plane: Plane): MainmenuFragment.Data {
 				    LogAction.windowLoading(R.string.mainmenu_title)
@@ -274,11 +274,11 @@ class StartmenuFragment:
 		    // hide the cover once the main menu has had time to appear
 		    Execute.launch({
 			    delay(300)
-			    holder.onMain{holderOnMain->
-				    holderOnMain.handlers.blankCover.hide()
+			    holder.onMain{
+				    handlers.blankCover.hide()
 			    }
-		    },{ e->holder.onMain{ holderOnMain,signal: Execute.Signal<Unit> ->
-			    ToastMessages.errorDialog(holderOnMain.handlers.toast, e) {signal.done(Unit)}
+		    },{ e->holder.onMain{ signal: Execute.Signal<Unit> ->
+			    ToastMessages.errorDialog(handlers.toast, e) {signal.done(Unit)}
 		    }})
 	    }
     }
@@ -290,9 +290,9 @@ class StartmenuFragment:
 		if(data.lockActions.isLocked()){
 			return
 		}
-	    PlaneDataExecuter.launch(data.owner,null,{holder,_->
-		    holder.waitFor().data.lockActions.suspendableScope("showClientselection"){
-		        showClientselectionAction(this, holder)
+	    PlaneDataExecuter.launch(data.owner, process = {
+		    waitFor().data.lockActions.suspendableScope("showClientselection"){
+		        showClientselectionAction(this@StartmenuFragment, this@launch)
 		    }
 	    })
     }
