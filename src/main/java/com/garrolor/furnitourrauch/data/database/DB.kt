@@ -64,16 +64,16 @@ class DB(
     /**
      * Holds a sandbox report shared across threads; null means no sandbox is active.
      */
-    private val mCurrentNReport = ThreadedStruct<NReport>(null)
+    private val mCurrentNReport = ThreadedStruct<NReport?>(null)
 
     // Sandbox report if one is set, otherwise the regular report
-    fun getCurrentNReport(): NReport {
+    val currentNReport: NReport get() {
         val report = mCurrentNReport.actual
         // Falls back to the regular report whenever no sandbox has been set.
         return report ?: this.nreport
     }
 
-    fun setCurrentNReportSandbox(sandbox: NReport) {
+    fun setCurrentNReportSandbox(sandbox: NReport?) {
         this.mCurrentNReport.actual = sandbox
     }
 }

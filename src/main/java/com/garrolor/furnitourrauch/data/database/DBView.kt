@@ -147,10 +147,10 @@ class DBView {
                 it.isForcedItem = forceDisplayPsID == it.psRecord.id;
                 // The id match alone is not enough; an empty forceDisplayPsID would otherwise
                 // force every part that also has an empty id.
-                it.isForcedItem = forceDisplayPsID.isNotEmpty() and it.isForcedItem;
+                it.isForcedItem = forceDisplayPsID.isNotEmpty and it.isForcedItem;
 
                 it.isVisible = true;
-                if (!it.isForcedItem && !showAll && it.psRecord.state.isVerarbeitet())
+                if (!it.isForcedItem && !showAll && it.psRecord.state.isVerarbeitet)
                     it.isVisible = false;
 
                 // An empty filter shows all orders; otherwise only parts whose auftragNr equals it
@@ -160,7 +160,7 @@ class DBView {
 
                 // allDone ignores visibility, so hidden parts still count; an empty list gives
                 // true.
-                allDone = allDone and it.psRecord.state.isVerarbeitet()
+                allDone = allDone and it.psRecord.state.isVerarbeitet
 
                 itemNext = it;
             };

@@ -243,13 +243,11 @@ class CsvFile {
          * reconverts nothing from the file but the initial empty line.
          */
         fun readRecordIndex(targetRecordIndex: Int): Boolean {
-            var line: String? = ""
+            var line = ""
             // Skipped lines are counted but not converted; only the target line goes through the
             // converter.
             while (targetRecordIndex > recordIndex) {
-                line = bufferedReader?.readLine()
-                if (line==null)
-                    return false
+                line = bufferedReader?.readLine() ?: return false
                 lineNr++
                 recordIndex++
             }

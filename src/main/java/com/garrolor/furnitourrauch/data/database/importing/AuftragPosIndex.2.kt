@@ -5,8 +5,8 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of the converter in the V6 field list. A missing converter gives -1, not null.
  */
-object AuftragPosIndex : (RecordFieldConverter<ImportPS.Record, Int?>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<ImportPS.Record, Int?>): Int? {
+object ImportPSV6AuftragPosIndex : (RecordFieldConverter<ImportPS.Record, Int>) -> Int {
+    override fun invoke(it: RecordFieldConverter<ImportPS.Record, Int>): Int {
         return ImportPS.Fields.V6.fields.indexOf(it)
     }
 }

@@ -7,6 +7,6 @@ import org.threeten.bp.Instant
  * Looks the converter up only in the V4 field list. Any other version's list is ignored, and -1
  * means not found.
  */
-internal object AvisierungsdatumIndex : (RecordFieldConverter<ImportAK.Record, Instant>) -> Int {
+internal object ImportAKV4AvisierungsdatumIndex : (RecordFieldConverter<ImportAK.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<ImportAK.Record, Instant>) = ImportAK.Fields.V4.fields.indexOf(it)
 }

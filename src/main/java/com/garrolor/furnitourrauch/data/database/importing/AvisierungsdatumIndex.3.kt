@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  * Position of this converter within the V6 field order; yields -1 if the converter is absent
  * there.
  */
-internal object AvisierungsdatumIndex : Function1<RecordFieldConverter<ImportAK.Record, Instant>, Int> {
+internal object ImportAKV6AvisierungsdatumIndex : Function1<RecordFieldConverter<ImportAK.Record, Instant>, Int> {
     override fun invoke(it: RecordFieldConverter<ImportAK.Record, Instant>): Int {
         return ImportAK.Fields.V6.fields.indexOf(it)
     }

@@ -5,4 +5,4 @@ package com.garrolor.furnitourrauch.data.database.importing
  *
  * @return Value of the field
  */
-internal val BuchstabenkuerzelGetter = { r: ImportPS.Record -> r.buchstabenkuerzel }
+internal val ImportPSBuchstabenkuerzelGetter = { r: ImportPS.Record -> r.buchstabenkuerzel }

@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Returns the V4 list position of the converter. A converter that is not listed yields -1.
  */
-internal object EntladeStelleIndex : (RecordFieldConverter<ImportAK.Record, Int>) -> Int {
+internal object ImportAKV4EntladeStelleIndex : (RecordFieldConverter<ImportAK.Record, Int>) -> Int {
     override fun invoke(it: RecordFieldConverter<ImportAK.Record, Int>) = ImportAK.Fields.V4.fields.indexOf(it)
 }

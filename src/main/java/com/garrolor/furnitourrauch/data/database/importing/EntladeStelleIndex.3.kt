@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Gives this converter's position in the V6 field list, or -1 when it is not listed.
  */
-internal object EntladeStelleIndex : Function1<RecordFieldConverter<ImportAK.Record, Int>, Int> {
+internal object ImportAKV6EntladeStelleIndex : Function1<RecordFieldConverter<ImportAK.Record, Int>, Int> {
     override fun invoke(it: RecordFieldConverter<ImportAK.Record, Int>): Int {
         return ImportAK.Fields.V6.fields.indexOf(it)
     }

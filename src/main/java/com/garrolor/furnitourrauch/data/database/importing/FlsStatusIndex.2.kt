@@ -7,5 +7,5 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  *
  * @return Index of the field
  */
-internal val FlsStatusIndex =
+internal val ImportPSV6FlsStatusIndex =
     { it: RecordFieldConverter<ImportPS.Record, Int> -> ImportPS.Fields.V6.fields.indexOf(it) }

@@ -320,7 +320,7 @@ class Fueller(
         for (psSatz in db.ps.records) {
             // Relies on updatePs having run first; until then every part still carries the empty
             // akID set in fuellePs.
-            if (psSatz.akID.isEmpty()) {
+            if (psSatz.akID.isEmpty) {
                 throw IllegalArgumentException(Strings[R.string.import_fueller_errorPacketWithoutOrder, ErrInfo.ofPs(psSatz)])
             }
         }
@@ -348,7 +348,7 @@ class Fueller(
                         ]
                     )
                 }
-                if (akSatz.entladeID.isEmpty()) {
+                if (akSatz.entladeID.isEmpty) {
                     throw IllegalArgumentException(Strings[R.string.import_fueller_errorOrderWithoutUnloadingP, ErrInfo.ofAk(akSatz)])
                 }
                 i++
@@ -383,7 +383,7 @@ class Fueller(
                     ]
                 )
             }
-            if (entladeSatz.actualAkID.isEmpty()) {
+            if (entladeSatz.actualAkID.isEmpty) {
                 throw IllegalArgumentException(
                     Strings[
                         R.string.import_fueller_errorUnloadingPWithoutFirstOrder, ErrInfo.ofAblade(entladeSatz)

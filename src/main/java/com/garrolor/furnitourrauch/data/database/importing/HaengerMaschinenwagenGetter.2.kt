@@ -5,4 +5,4 @@ package com.garrolor.furnitourrauch.data.database.importing
  *
  * @return Value of the field
  */
-internal val HaengerMaschinenwagenGetter = { r: ImportPS.Record -> r.haengerMaschinenwagen }
+internal val ImportPSHaengerMaschinenwagenGetter = { r: ImportPS.Record -> r.haengerMaschinenwagen }

@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  *
  * @return Index of the field
  */
-internal val HaengerMaschinenwagenIndex =
+internal val ImportPSV6HaengerMaschinenwagenIndex =
     { it: RecordFieldConverter<ImportPS.Record, String> ->
         ImportPS.Fields.V6.fields.indexOf(
             it

@@ -3,5 +3,5 @@ package com.garrolor.furnitourrauch.data.database.importing
 /**
  * Sets the value of a specific field in a record.
  */
-internal val HaengerMaschinenwagenSetter =
+internal val ImportPSHaengerMaschinenwagenSetter =
     { r: ImportPS.Record, v: String -> r.haengerMaschinenwagen = v }

@@ -85,8 +85,8 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                 val auftragNr = RecordFieldConverter(
                     "AuftragNr",
                     { r: Record -> r.auftragNr },
-                    { r: Record, v: String -> r.auftragNr = v },
-                    { v: String -> if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    { r: Record, v: String -> r.auftragNr = if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    AuftragNrIndex,
                     StringConverter.o
                 )
                 /**
@@ -96,21 +96,21 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                     "ProdDatum",
                     { r: Record -> r.prodDatum },
                     { r: Record, v: Instant -> r.prodDatum = v },
-                    {v: Instant -> v},
+                    ProdDatumIndexOf,
                     CommonInstantFormats.dd_mm_yyyy
                 )
                 val kommName1 = RecordFieldConverter<Record, String>(
                     "KommName1",
                     { r: Record -> r.kommName1 },
                     { r: Record, v: String -> r.kommName1 = v },
-                    {v: String -> v},
+                    KommName1Index,
                     StringConverter.o
                 )
                 val kommName2 = RecordFieldConverter<Record, String>(
                     "KommName2",
                     { r: Record -> r.kommName2 },
                     { r: Record, v: String -> r.kommName2 = v },
-                    {v: String -> v},
+                    KommName2IndexOf,
                     StringConverter.o
                 )
                 /**
@@ -119,106 +119,106 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                 val tourNr = RecordFieldConverter<Record, String>(
                     "TourNr",
                     { r: Record -> r.tourNr },
-                    { r: Record, v: String -> r.tourNr = v },
-                    {v: String -> if (v.isEmpty()) "0" else v},
+                    { r: Record, v: String -> r.tourNr = if (v.isEmpty()) "0" else v },
+                    TourNrIndexOf,
                     StringConverter.o
                 )
                 val entladeStelle = RecordFieldConverter<Record, Int>(
                     "EntladeStelle",
                     { r: Record -> r.entladeStelle },
                     { r: Record, v: Int -> r.entladeStelle = v },
-                    {v: Int -> v},
+                    EntladeStelleIndex,
                     IntConverter.o
                 )
                 val entladeStellePrio = RecordFieldConverter<Record, Int>(
                     "EntladeStellePrio",
                     { r: Record -> r.entladeStellePrio },
                     { r: Record, v: Int -> r.entladeStellePrio = v },
-                    {v: Int -> v},
+                    EntladeStellePrioIndex,
                     IntConverter.o
                 )
                 val kundeNummer = RecordFieldConverter<Record, Int>(
                     "KundeNummer",
                     { r: Record -> r.kundeNr },
                     { r: Record, v: Int -> r.kundeNr = v },
-                    {v: Int -> v},
+                    KundeNummerIndexOf,
                     IntConverter.o
                 )
                 val versandzielNummer = RecordFieldConverter<Record, Int>(
                     "VersandzielNummer",
                     { r: Record -> r.versandzielNr },
                     { r: Record, v: Int -> r.versandzielNr = v },
-                    {v: Int -> v},
+                    ImportAKV3VersandzielNummerIndex,
                     IntConverter.o
                 )
                 val versandzielName1 = RecordFieldConverter<Record, String>(
                     "VersandzielName1",
                     { r: Record -> r.versandzielName1 },
                     { r: Record, v: String -> r.versandzielName1 = v },
-                    {v: String -> v},
+                    ImportAKV3VersandzielName1Index,
                     StringConverter.o
                 )
                 val versandzielName2 = RecordFieldConverter<Record, String>(
                     "VersandzielName2",
                     { r: Record -> r.versandzielName2 },
                     { r: Record, v: String -> r.versandzielName2 = v },
-                    {v: String -> v},
+                    ImportAKV3VersandzielName2Index,
                     StringConverter.o
                 )
                 val versandzielOrt = RecordFieldConverter<Record, String>(
                     "VersandzielOrt",
                     { r: Record -> r.versandzielOrt },
                     { r: Record, v: String -> r.versandzielOrt = v },
-                    {v: String -> v},
+                    ImportAKV3VersandzielOrtIndex,
                     StringConverter.o
                 )
                 val versandzielPLZ = RecordFieldConverter<Record, String>(
                     "VersandzielPLZ",
                     { r: Record -> r.versandzielPLZ },
                     { r: Record, v: String -> r.versandzielPLZ = v },
-                    {v: String -> v},
+                    ImportAKV3VersandzielPLZIndex,
                     StringConverter.o
                 )
                 val versandzielStrasse = RecordFieldConverter<Record, String>(
                     "VersandzielStrasse",
                     { r: Record -> r.versandzielStrasse },
                     { r: Record, v: String -> r.versandzielStrasse = v },
-                    {v: String -> v},
+                    ImportAKV3VersandzielStrasseIndex,
                     StringConverter.o
                 )
                 val telefonKD = RecordFieldConverter<Record, String>(
                     "TelefonKD",
                     { r: Record -> r.telefonKD },
                     { r: Record, v: String -> r.telefonKD = v },
-                    {v: String -> v},
+                    TelefonKDIndexOf,
                     StringConverter.o
                 )
                 val telefonVA = RecordFieldConverter<Record, String>(
                     "TelefonVA",
                     { r: Record -> r.telefonVA },
                     { r: Record, v: String -> r.telefonVA = v },
-                    {v: String -> v},
+                    TelefonVAIndexOf,
                     StringConverter.o
                 )
                 val email = RecordFieldConverter<Record, String>(
                     "Email",
                     { r: Record -> r.email },
                     { r: Record, v: String -> r.email = v },
-                    {v: String -> v},
+                    EmailIndex,
                     StringConverter.o
                 )
                 val wegbeschreibung1 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung1",
                     { r: Record -> r.wegbeschreibung1 },
                     { r: Record, v: String -> r.wegbeschreibung1 = v },
-                    {v: String -> v},
+                    ImportAKV3Wegbeschreibung1Index,
                     StringConverter.o
                 )
                 val wegbeschreibung2 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung2",
                     { r: Record -> r.wegbeschreibung2 },
                     { r: Record, v: String -> r.wegbeschreibung2 = v },
-                    {v: String -> v},
+                    ImportAKV3Wegbeschreibung2Index,
                     StringConverter.o
                 )
                 /**
@@ -229,21 +229,21 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                     "Kilogramm",
                     { r: Record -> r.kilogramm },
                     { r: Record, v: BigDecimal -> r.kilogramm = v },
-                    {v: BigDecimal -> v},
+                    KilogrammIndex,
                     BigDecimalConverter.german
                 )
                 val kubikmeter = RecordFieldConverter<Record, BigDecimal>(
                     "Kubikmeter",
                     { r: Record -> r.kubikmeter },
                     { r: Record, v: BigDecimal -> r.kubikmeter = v },
-                    {v: BigDecimal -> v},
+                    KubikmeterIndexOf,
                     BigDecimalConverter.german
                 )
                 val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { r: Record -> r.avisierungsdatum },
                     { r: Record, v: Instant -> r.avisierungsdatum = v },
-                    {v: Instant -> v},
+                    AvisierungsdatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
 
@@ -290,162 +290,162 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                 val auftragNr = RecordFieldConverter<Record, String>(
                     "AuftragNr",
                     { r: Record -> r.auftragNr },
-                    { r: Record, v: String -> r.auftragNr = v },
-                    { v: String -> if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    { r: Record, v: String -> r.auftragNr = if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    ImportAKV4AuftragNrIndex,
                     StringConverter.o
                 )
                 val prodDatum = RecordFieldConverter<Record, Instant>(
                     "ProdDatum",
                     { r: Record -> r.prodDatum },
                     { r: Record, v: Instant -> r.prodDatum = v },
-                    {v: Instant -> v},
+                    ProdDatumIndexer,
                     CommonInstantFormats.dd_mm_yyyy
                 )
                 val kommName1 = RecordFieldConverter<Record, String>(
                     "KommName1",
                     { r: Record -> r.kommName1 },
                     { r: Record, v: String -> r.kommName1 = v },
-                    {v: String -> v},
+                    ImportAKV4KommName1Index,
                     StringConverter.o
                 )
                 val kommName2 = RecordFieldConverter<Record, String>(
                     "KommName2",
                     { r: Record -> r.kommName2 },
                     { r: Record, v: String -> r.kommName2 = v },
-                    {v: String -> v},
+                    KommName2Indexer,
                     StringConverter.o
                 )
                 val tourNr = RecordFieldConverter<Record, String>(
                     "TourNr",
                     { r: Record -> r.tourNr },
-                    { r: Record, v: String -> r.tourNr = v },
-                    {v: String -> if (v.isEmpty()) "0" else v},
+                    { r: Record, v: String -> r.tourNr = if (v.isEmpty()) "0" else v },
+                    TourNrFieldIndex,
                     StringConverter.o
                 )
                 val entladeStelle = RecordFieldConverter<Record, Int>(
                     "EntladeStelle",
                     { r: Record -> r.entladeStelle },
                     { r: Record, v: Int -> r.entladeStelle = v },
-                    {v: Int -> v},
+                    ImportAKV4EntladeStelleIndex,
                     IntConverter.o
                 )
                 val entladeStellePrio = RecordFieldConverter<Record, Int>(
                     "EntladeStellePrio",
                     { r: Record -> r.entladeStellePrio },
                     { r: Record, v: Int -> r.entladeStellePrio = v },
-                    {v: Int -> v},
+                    ImportAKV4EntladeStellePrioIndex,
                     IntConverter.o
                 )
                 val ladefolge = RecordFieldConverter<Record, Int>(
                     "Ladefolge",
                     { r: Record -> r.ladefolge },
                     { r: Record, v: Int -> r.ladefolge = v },
-                    {v: Int -> v},
+                    LadefolgeIndexer,
                     IntConverter.o
                 )
                 val kundeNummer = RecordFieldConverter<Record, Int>(
                     "KundeNummer",
                     { r: Record -> r.kundeNr },
                     { r: Record, v: Int -> r.kundeNr = v },
-                    {v: Int -> v},
+                    KundeNummerIndexer,
                     IntConverter.o
                 )
                 val versandzielNummer = RecordFieldConverter<Record, Int>(
                     "VersandzielNummer",
                     { r: Record -> r.versandzielNr },
                     { r: Record, v: Int -> r.versandzielNr = v },
-                    {v: Int -> v},
+                    VersandzielNummerFieldIndex,
                     IntConverter.o
                 )
                 val versandzielName1 = RecordFieldConverter<Record, String>(
                     "VersandzielName1",
                     { r: Record -> r.versandzielName1 },
                     { r: Record, v: String -> r.versandzielName1 = v },
-                    {v: String -> v},
+                    VersandzielName1FieldIndex,
                     StringConverter.o
                 )
                 val versandzielName2 = RecordFieldConverter<Record, String>(
                     "VersandzielName2",
                     { r: Record -> r.versandzielName2 },
                     { r: Record, v: String -> r.versandzielName2 = v },
-                    {v: String -> v},
+                    VersandzielName2FieldIndex,
                     StringConverter.o
                 )
                 val versandzielOrt = RecordFieldConverter<Record, String>(
                     "VersandzielOrt",
                     { r: Record -> r.versandzielOrt },
                     { r: Record, v: String -> r.versandzielOrt = v },
-                    {v: String -> v},
+                    VersandzielOrtFieldIndex,
                     StringConverter.o
                 )
                 val versandzielPLZ = RecordFieldConverter<Record, String>(
                     "VersandzielPLZ",
                     { r: Record -> r.versandzielPLZ },
                     { r: Record, v: String -> r.versandzielPLZ = v },
-                    {v: String -> v},
+                    VersandzielPLZFieldIndex,
                     StringConverter.o
                 )
                 val versandzielStrasse = RecordFieldConverter<Record, String>(
                     "VersandzielStrasse",
                     { r: Record -> r.versandzielStrasse },
                     { r: Record, v: String -> r.versandzielStrasse = v },
-                    {v: String -> v},
+                    VersandzielStrasseFieldIndex,
                     StringConverter.o
                 )
                 val telefonKD = RecordFieldConverter<Record, String>(
                     "TelefonKD",
                     { r: Record -> r.telefonKD },
                     { r: Record, v: String -> r.telefonKD = v },
-                    {v: String -> v},
+                    TelefonKDIndexer,
                     StringConverter.o
                 )
                 val telefonVA = RecordFieldConverter<Record, String>(
                     "TelefonVA",
                     { r: Record -> r.telefonVA },
                     { r: Record, v: String -> r.telefonVA = v },
-                    {v: String -> v},
+                    TelefonVAIndexer,
                     StringConverter.o
                 )
                 val email = RecordFieldConverter<Record, String>(
                     "Email",
                     { r: Record -> r.email },
                     { r: Record, v: String -> r.email = v },
-                    {v: String -> v},
+                    ImportAKV4EmailIndex,
                     StringConverter.o
                 )
                 val wegbeschreibung1 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung1",
                     { r: Record -> r.wegbeschreibung1 },
                     { r: Record, v: String -> r.wegbeschreibung1 = v },
-                    {v: String -> v},
+                    Wegbeschreibung1FieldIndex,
                     StringConverter.o
                 )
                 val wegbeschreibung2 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung2",
                     { r: Record -> r.wegbeschreibung2 },
                     { r: Record, v: String -> r.wegbeschreibung2 = v },
-                    {v: String -> v},
+                    V4Wegbeschreibung2Index,
                     StringConverter.o
                 )
                 val kilogramm = RecordFieldConverter<Record, BigDecimal>(
                     "Kilogramm",
                     { r: Record -> r.kilogramm },
                     { r: Record, v: BigDecimal -> r.kilogramm = v },
-                    {v: BigDecimal -> v},
+                    ImportAKV4KilogrammIndex,
                     BigDecimalConverter.german
                 )
                 val kubikmeter = RecordFieldConverter<Record, BigDecimal>(
                     "Kubikmeter",
                     { r: Record -> r.kubikmeter },
                     { r: Record, v: BigDecimal -> r.kubikmeter = v },
-                    {v: BigDecimal -> v},
+                    KubikmeterIndexer,
                     BigDecimalConverter.german
                 )
                 val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { r: Record -> r.avisierungsdatum },
                     { r: Record, v: Instant -> r.avisierungsdatum = v },
-                    {v: Instant -> v},
+                    ImportAKV4AvisierungsdatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
 
@@ -493,155 +493,155 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                 val auftragNr = RecordFieldConverter<Record, String>(
                     "AuftragNr",
                     { r: Record -> r.auftragNr },
-                    { r: Record, v: String -> r.auftragNr = v },
-                    { v: String -> if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    { r: Record, v: String -> r.auftragNr = if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    V5AuftragNrIndex,
                     StringConverter.o
                 )
                 val prodDatum = RecordFieldConverter<Record, Instant>(
                     "ProdDatum",
                     { r: Record -> r.prodDatum },
                     { r: Record, v: Instant -> r.prodDatum = v },
-                    {v: Instant -> v},
+                    ProdDatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
                 val kommName1 = RecordFieldConverter<Record, String>(
                     "KommName1",
                     { r: Record -> r.kommName1 },
                     { r: Record, v: String -> r.kommName1 = v },
-                    {v: String -> v},
+                    ImportAKV5KommName1Index,
                     StringConverter.o
                 )
                 val kommName2 = RecordFieldConverter<Record, String>(
                     "KommName2",
                     { r: Record -> r.kommName2 },
                     { r: Record, v: String -> r.kommName2 = v },
-                    {v: String -> v},
+                    KommName2Index,
                     StringConverter.o
                 )
                 val tourNr = RecordFieldConverter<Record, String>(
                     "TourNr",
                     { r: Record -> r.tourNr },
-                    { r: Record, v: String -> r.tourNr = v },
-                    {v: String -> if (v.isEmpty()) "0" else v},
+                    { r: Record, v: String -> r.tourNr = if (v.isEmpty()) "0" else v },
+                    V5TourNrIndex,
                     StringConverter.o
                 )
                 val entladeStelle = RecordFieldConverter<Record, Int>(
                     "EntladeStelle",
                     { r: Record -> r.entladeStelle },
                     { r: Record, v: Int -> r.entladeStelle = v },
-                    {v: Int -> v},
+                    V5EntladeStelleIndex,
                     IntConverter.o
                 )
                 val entladeStellePrio = RecordFieldConverter<Record, Int>(
                     "EntladeStellePrio",
                     { r: Record -> r.entladeStellePrio },
                     { r: Record, v: Int -> r.entladeStellePrio = v },
-                    {v: Int -> v},
+                    V5EntladeStellePrioIndex,
                     IntConverter.o
                 )
                 val ladefolge = RecordFieldConverter<Record, Int>(
                     "Ladefolge",
                     { r: Record -> r.ladefolge },
                     { r: Record, v: Int -> r.ladefolge = v },
-                    {v: Int -> v},
+                    LadefolgeIndex,
                     IntConverter.o
                 )
                 val kundeNummer = RecordFieldConverter<Record, Int>(
                     "KundeNummer",
                     { r: Record -> r.kundeNr },
                     { r: Record, v: Int -> r.kundeNr = v },
-                    {v: Int -> v},
+                    KundeNummerIndex,
                     IntConverter.o
                 )
                 val versandzielNummer = RecordFieldConverter<Record, Int>(
                     "VersandzielNummer",
                     { r: Record -> r.versandzielNr },
                     { r: Record, v: Int -> r.versandzielNr = v },
-                    {v: Int -> v},
+                    V5VersandzielNummerIndex,
                     IntConverter.o
                 )
                 val versandzielName1 = RecordFieldConverter<Record, String>(
                     "VersandzielName1",
                     { r: Record -> r.versandzielName1 },
                     { r: Record, v: String -> r.versandzielName1 = v },
-                    {v: String -> v},
+                    V5VersandzielName1Index,
                     StringConverter.o
                 )
                 val versandzielName2 = RecordFieldConverter<Record, String>(
                     "VersandzielName2",
                     { r: Record -> r.versandzielName2 },
                     { r: Record, v: String -> r.versandzielName2 = v },
-                    {v: String -> v},
+                    V5VersandzielName2Index,
                     StringConverter.o
                 )
                 val versandzielOrt = RecordFieldConverter<Record, String>(
                     "VersandzielOrt",
                     { r: Record -> r.versandzielOrt },
                     { r: Record, v: String -> r.versandzielOrt = v },
-                    {v: String -> v},
+                    V5VersandzielOrtIndex,
                     StringConverter.o
                 )
                 val versandzielPLZ = RecordFieldConverter<Record, String>(
                     "VersandzielPLZ",
                     { r: Record -> r.versandzielPLZ },
                     { r: Record, v: String -> r.versandzielPLZ = v },
-                    {v: String -> v},
+                    V5VersandzielPLZIndex,
                     StringConverter.o
                 )
                 val versandzielStrasse = RecordFieldConverter<Record, String>(
                     "VersandzielStrasse",
                     { r: Record -> r.versandzielStrasse },
                     { r: Record, v: String -> r.versandzielStrasse = v },
-                    {v: String -> v},
+                    V5VersandzielStrasseIndex,
                     StringConverter.o
                 )
                 val telefonKD = RecordFieldConverter<Record, String>(
                     "TelefonKD",
                     { r: Record -> r.telefonKD },
                     { r: Record, v: String -> r.telefonKD = v },
-                    {v: String -> v},
+                    V5TelefonKDIndex,
                     StringConverter.o
                 )
                 val telefonVA = RecordFieldConverter<Record, String>(
                     "TelefonVA",
                     { r: Record -> r.telefonVA },
                     { r: Record, v: String -> r.telefonVA = v },
-                    {v: String -> v},
+                    V5TelefonVAIndex,
                     StringConverter.o
                 )
                 val email = RecordFieldConverter<Record, String>(
                     "Email",
                     { r: Record -> r.email },
                     { r: Record, v: String -> r.email = v },
-                    {v: String -> v},
+                    V5EmailIndex,
                     StringConverter.o
                 )
                 val wegbeschreibung1 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung1",
                     { r: Record -> r.wegbeschreibung1 },
                     { r: Record, v: String -> r.wegbeschreibung1 = v },
-                    {v: String -> v},
+                    V5Wegbeschreibung1Index,
                     StringConverter.o
                 )
                 val wegbeschreibung2 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung2",
                     { r: Record -> r.wegbeschreibung2 },
                     { r: Record, v: String -> r.wegbeschreibung2 = v },
-                    {v: String -> v},
+                    V5Wegbeschreibung2Index,
                     StringConverter.o
                 )
                 val kilogramm = RecordFieldConverter<Record, BigDecimal>(
                     "Kilogramm",
                     { r: Record -> r.kilogramm },
                     { r: Record, v: BigDecimal -> r.kilogramm = v },
-                    {v: BigDecimal -> v},
+                    V5KilogrammIndex,
                     BigDecimalConverter.german
                 )
                 val kubikmeter = RecordFieldConverter<Record, BigDecimal>(
                     "Kubikmeter",
                     { r: Record -> r.kubikmeter },
                     { r: Record, v: BigDecimal -> r.kubikmeter = v },
-                    {v: BigDecimal -> v},
+                    KubikmeterIndex,
                     BigDecimalConverter.german
                 )
                 /**
@@ -651,14 +651,14 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                     "PTV-TourID",
                     { r: Record -> r.ptvTourId },
                     { r: Record, v: String -> r.ptvTourId = v },
-                    {v: String -> v},
+                    PtvTourIdIndex,
                     StringConverter.o
                 )
                 val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { r: Record -> r.avisierungsdatum },
                     { r: Record, v: Instant -> r.avisierungsdatum = v },
-                    {v: Instant -> v},
+                    V5AvisierungsdatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
 
@@ -707,176 +707,176 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                 val auftragNr = RecordFieldConverter<Record, String>(
                     "AuftragNr",
                     { r: Record -> r.auftragNr },
-                    { r: Record, v: String -> r.auftragNr = v },
-                    { v: String -> if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    { r: Record, v: String -> r.auftragNr = if (v.matches(Regex("^[a-zA-Z]"))) v.lowercase() else v },
+                    ImportAKV6AuftragNrIndex,
                     StringConverter.o
                 )
                 val prodDatum = RecordFieldConverter<Record, Instant>(
                     "ProdDatum",
                     { r: Record -> r.prodDatum },
                     { r: Record, v: Instant -> r.prodDatum = v },
-                    {v: Instant -> v},
+                    ImportAKFieldsV6CompanionProdDatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
                 val kommName1 = RecordFieldConverter<Record, String>(
                     "KommName1",
                     { r: Record -> r.kommName1 },
                     { r: Record, v: String -> r.kommName1 = v },
-                    {v: String -> v},
+                    ImportAKV6KommName1Index,
                     StringConverter.o
                 )
                 val kommName2 = RecordFieldConverter<Record, String>(
                     "KommName2",
                     { r: Record -> r.kommName2 },
                     { r: Record, v: String -> r.kommName2 = v },
-                    {v: String -> v},
+                    ImportAKV6KommName2Index,
                     StringConverter.o
                 )
                 val tourNr = RecordFieldConverter<Record, String>(
                     "TourNr",
                     { r: Record -> r.tourNr },
-                    { r: Record, v: String -> r.tourNr = v },
-                    {v: String -> if (v.isEmpty()) "0" else v},
+                    { r: Record, v: String -> r.tourNr = if (v.isEmpty()) "0" else v },
+                    ImportAKFieldsV6CompanionTourNrIndex,
                     StringConverter.o
                 )
                 val entladeStelle = RecordFieldConverter<Record, Int>(
                     "EntladeStelle",
                     { r: Record -> r.entladeStelle },
                     { r: Record, v: Int -> r.entladeStelle = v },
-                    {v: Int -> v},
+                    ImportAKV6EntladeStelleIndex,
                     IntConverter.o
                 )
                 val entladeStellePrio = RecordFieldConverter<Record, Int>(
                     "EntladeStellePrio",
                     { r: Record -> r.entladeStellePrio },
                     { r: Record, v: Int -> r.entladeStellePrio = v },
-                    {v: Int -> v},
+                    ImportAKV6EntladeStellePrioIndex,
                     IntConverter.o
                 )
                 val ladefolge = RecordFieldConverter<Record, Int>(
                     "Ladefolge",
                     { r: Record -> r.ladefolge },
                     { r: Record, v: Int -> r.ladefolge = v },
-                    {v: Int -> v},
+                    ImportAKV6LadefolgeIndex,
                     IntConverter.o
                 )
                 val kundeNummer = RecordFieldConverter<Record, Int>(
                     "KundeNummer",
                     { r: Record -> r.kundeNr },
                     { r: Record, v: Int -> r.kundeNr = v },
-                    {v: Int -> v},
+                    ImportAKV6KundeNummerIndex,
                     IntConverter.o
                 )
                 val versandzielNummer = RecordFieldConverter<Record, Int>(
                     "VersandzielNummer",
                     { r: Record -> r.versandzielNr },
                     { r: Record, v: Int -> r.versandzielNr = v },
-                    {v: Int -> v},
+                    ImportAKFieldsV6CompanionVersandzielNummerIndex,
                     IntConverter.o
                 )
                 val versandzielName1 = RecordFieldConverter<Record, String>(
                     "VersandzielName1",
                     { r: Record -> r.versandzielName1 },
                     { r: Record, v: String -> r.versandzielName1 = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionVersandzielName1Index,
                     StringConverter.o
                 )
                 val versandzielName2 = RecordFieldConverter<Record, String>(
                     "VersandzielName2",
                     { r: Record -> r.versandzielName2 },
                     { r: Record, v: String -> r.versandzielName2 = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionVersandzielName2Index,
                     StringConverter.o
                 )
                 val versandzielOrt = RecordFieldConverter<Record, String>(
                     "VersandzielOrt",
                     { r: Record -> r.versandzielOrt },
                     { r: Record, v: String -> r.versandzielOrt = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionVersandzielOrtIndex,
                     StringConverter.o
                 )
                 val versandzielPLZ = RecordFieldConverter<Record, String>(
                     "VersandzielPLZ",
                     { r: Record -> r.versandzielPLZ },
                     { r: Record, v: String -> r.versandzielPLZ = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionVersandzielPLZIndex,
                     StringConverter.o
                 )
                 val versandzielStrasse = RecordFieldConverter<Record, String>(
                     "VersandzielStrasse",
                     { r: Record -> r.versandzielStrasse },
                     { r: Record, v: String -> r.versandzielStrasse = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionVersandzielStrasseIndex,
                     StringConverter.o
                 )
                 val telefonKD = RecordFieldConverter<Record, String>(
                     "TelefonKD",
                     { r: Record -> r.telefonKD },
                     { r: Record, v: String -> r.telefonKD = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionTelefonKDIndex,
                     StringConverter.o
                 )
                 val telefonVA = RecordFieldConverter<Record, String>(
                     "TelefonVA",
                     { r: Record -> r.telefonVA },
                     { r: Record, v: String -> r.telefonVA = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionTelefonVAIndex,
                     StringConverter.o
                 )
                 val email = RecordFieldConverter<Record, String>(
                     "Email",
                     { r: Record -> r.email },
                     { r: Record, v: String -> r.email = v },
-                    {v: String -> v},
+                    ImportAKV6EmailIndex,
                     StringConverter.o
                 )
                 val wegbeschreibung1 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung1",
                     { r: Record -> r.wegbeschreibung1 },
                     { r: Record, v: String -> r.wegbeschreibung1 = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionWegbeschreibung1Index,
                     StringConverter.o
                 )
                 val wegbeschreibung2 = RecordFieldConverter<Record, String>(
                     "Wegbeschreibung2",
                     { r: Record -> r.wegbeschreibung2 },
                     { r: Record, v: String -> r.wegbeschreibung2 = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionWegbeschreibung2Index,
                     StringConverter.o
                 )
                 val kilogramm = RecordFieldConverter<Record, BigDecimal>(
                     "Kilogramm",
                     { r: Record -> r.kilogramm },
                     { r: Record, v: BigDecimal -> r.kilogramm = v },
-                    {v: BigDecimal -> v},
+                    ImportAKV6KilogrammIndex,
                     BigDecimalConverter.german
                 )
                 val kubikmeter = RecordFieldConverter<Record, BigDecimal>(
                     "Kubikmeter",
                     { r: Record -> r.kubikmeter },
                     { r: Record, v: BigDecimal -> r.kubikmeter = v },
-                    {v: BigDecimal -> v},
+                    ImportAKV6KubikmeterIndex,
                     BigDecimalConverter.german
                 )
                 val ptvTourId = RecordFieldConverter<Record, String>(
                     "PTV-TourID",
                     { r: Record -> r.ptvTourId },
                     { r: Record, v: String -> r.ptvTourId = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionPtvTourIdIndex,
                     StringConverter.o
                 )
                 val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { r: Record -> r.avisierungsdatum },
                     { r: Record, v: Instant -> r.avisierungsdatum = v },
-                    {v: Instant -> v},
+                    ImportAKV6AvisierungsdatumIndex,
                     CommonInstantFormats.dd_mm_yyyy
                 )
                 val haengerMaschinenwagen = RecordFieldConverter<Record, String>(
                     "HaengerMaschinenwagen",
                     { r: Record -> r.haengerMaschinenwagen },
                     { r: Record, v: String -> r.haengerMaschinenwagen = v },
-                    {v: String -> v},
+                    HaengerMaschinenwagenIndex,
                     StringConverter.o
                 )
                 /**
@@ -887,56 +887,56 @@ class ImportAK(file: File) : CsvTable<ImportAK.Record>() {
                     "Ladefolge2",
                     { r: Record -> r.ladefolge2 },
                     { r: Record, v: String -> r.ladefolge2 = v },
-                    {v: String -> v},
+                    Ladefolge2Index,
                     StringConverter.o
                 )
                 val anzColliAbladestelle = RecordFieldConverter<Record, String>(
                     "AnzColliAbladestelle",
                     { r: Record -> r.anzColliAbladestelle },
                     { r: Record, v: String -> r.anzColliAbladestelle = v },
-                    {v: String -> v},
+                    V6AnzColliAbladestelleIndex,
                     StringConverter.o
                 )
                 val nameAbladestelle = RecordFieldConverter<Record, String>(
                     "NameAbladestelle",
                     { r: Record -> r.nameAbladestelle },
                     { r: Record, v: String -> r.nameAbladestelle = v },
-                    {v: String -> v},
+                    ImportAKFieldsV6CompanionNameAbladestelleIndex,
                     StringConverter.o
                 )
                 val buchstabenkuerzel = RecordFieldConverter<Record, String>(
                     "Buchstabenkuerzel",
                     { r: Record -> r.buchstabenkuerzel },
                     { r: Record, v: String -> r.buchstabenkuerzel = v },
-                    {v: String -> v},
+                    BuchstabenkuerzelIndex,
                     StringConverter.o
                 )
                 val ab = RecordFieldConverter<Record, String>(
                     "Ab",
                     { r: Record -> r.ab },
                     { r: Record, v: String -> r.ab = v },
-                    {v: String -> v},
+                    V6AbIndex,
                     StringConverter.o
                 )
                 val laufendeNummerLadeliste = RecordFieldConverter<Record, String>(
                     "LaufendeNummerLadeliste",
                     { r: Record -> r.laufendeNummerLadeliste },
                     { r: Record, v: String -> r.laufendeNummerLadeliste = v },
-                    {v: String -> v},
+                    LaufendeNummerLadelisteIndex,
                     StringConverter.o
                 )
                 val anzColliDerLfdNLadeliste = RecordFieldConverter<Record, String>(
                     "AnzColliDerLfdNLadeliste",
                     { r: Record -> r.anzColliDerLfdNLadeliste },
                     { r: Record, v: String -> r.anzColliDerLfdNLadeliste = v },
-                    {v: String -> v},
+                    V6AnzColliDerLfdNLadelisteIndex,
                     StringConverter.o
                 )
                 val anzahlGescannterAbgeladenerColli = RecordFieldConverter<Record, String>(
                     "AnzahlGescannterAbgeladenerColli",
                     { r: Record -> r.anzahlGescannterAbgeladenerColli },
                     { r: Record, v: String -> r.anzahlGescannterAbgeladenerColli = v },
-                    {v: String -> v},
+                    V6AnzahlGescannterAbgeladenerColliIndex,
                     StringConverter.o
                 )
 

@@ -9,6 +9,6 @@ import com.garrolor.furnitourrauch.data.database.importing.ImportAK.Record
  * result. It gives -1 when the converter is not in that list, for example one from another field
  * version. The lookup uses equality, so a duplicate entry resolves to its first position.
  */
-private object ImportAKFieldsV6CompanionNameAbladestelleIndex : (RecordFieldConverter<Record, String>) -> Int {
+internal object ImportAKFieldsV6CompanionNameAbladestelleIndex : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>): Int = Fields.V6.fields.indexOf(it)
 }

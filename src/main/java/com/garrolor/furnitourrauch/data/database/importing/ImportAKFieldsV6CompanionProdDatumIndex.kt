@@ -10,6 +10,6 @@ import org.threeten.bp.Instant
  * Inserting or removing earlier entries shifts this index. A converter missing from the list
  * yields -1 rather than an exception, so callers must check for it.
  */
-private object ImportAKFieldsV6CompanionProdDatumIndex : (RecordFieldConverter<Record, Instant>) -> Int {
+internal object ImportAKFieldsV6CompanionProdDatumIndex : (RecordFieldConverter<Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, Instant>): Int = Fields.V6.fields.indexOf(it)
 }

@@ -8,6 +8,6 @@ import com.garrolor.furnitourrauch.data.database.importing.ImportAK.Record
  * Index of this converter in Fields.V6.fields, found by equality, or -1 when it is absent. The
  * value moves whenever that list is reordered.
  */
-private object ImportAKFieldsV6CompanionTelefonVAIndex : (RecordFieldConverter<Record, String>) -> Int {
+internal object ImportAKFieldsV6CompanionTelefonVAIndex : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>): Int = Fields.V6.fields.indexOf(it)
 }

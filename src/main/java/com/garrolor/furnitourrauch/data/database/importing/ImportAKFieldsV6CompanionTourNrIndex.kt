@@ -8,6 +8,6 @@ import com.garrolor.furnitourrauch.data.database.importing.ImportAK.Record
  * Searches Fields.V6.fields by equality. The result follows the list order and is -1 for a
  * converter not contained in it.
  */
-private object ImportAKFieldsV6CompanionTourNrIndex : (RecordFieldConverter<Record, String>) -> Int {
+internal object ImportAKFieldsV6CompanionTourNrIndex : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>): Int = Fields.V6.fields.indexOf(it)
 }

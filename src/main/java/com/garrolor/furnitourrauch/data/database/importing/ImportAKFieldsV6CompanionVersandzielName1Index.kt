@@ -8,6 +8,6 @@ import com.garrolor.furnitourrauch.data.database.importing.ImportAK.Record
  * Returns -1 when the converter is not in Fields.V6.fields. Otherwise it returns the first
  * matching position, which shifts if entries before it change.
  */
-private object ImportAKFieldsV6CompanionVersandzielName1Index : (RecordFieldConverter<Record, String>) -> Int {
+internal object ImportAKFieldsV6CompanionVersandzielName1Index : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>): Int = Fields.V6.fields.indexOf(it)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Index depends on the V6 field order; reordering that list shifts the result.
  */
-private object ImportAKFieldsV6CompanionVersandzielNummerIndex :
-    (RecordFieldConverter<ImportAK.Record, Int>) -> Int? by { field ->
+internal object ImportAKFieldsV6CompanionVersandzielNummerIndex :
+    (RecordFieldConverter<ImportAK.Record, Int>) -> Int by { field ->
         ImportAK.Fields.V6.fields.indexOf(field)
     }

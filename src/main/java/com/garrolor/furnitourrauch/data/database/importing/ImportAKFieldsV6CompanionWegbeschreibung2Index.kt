@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position within V6 fields; -1 comes back when the field is absent.
  */
-private object ImportAKFieldsV6CompanionWegbeschreibung2Index :
-    (RecordFieldConverter<ImportAK.Record, String>) -> Int? by { field ->
+internal object ImportAKFieldsV6CompanionWegbeschreibung2Index :
+    (RecordFieldConverter<ImportAK.Record, String>) -> Int by { field ->
         ImportAK.Fields.V6.fields.indexOf(field)
     }

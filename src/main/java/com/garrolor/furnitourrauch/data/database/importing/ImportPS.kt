@@ -139,7 +139,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "NVE Barcode",
                     Record::nveBarcode::get,
                     Record::nveBarcode::set,
-                    { it.nveBarcode.isEmpty() },
+                    ImportPSFieldsV4CompanionNveBarcode3,
                     StringConverter.o
                 )
 
@@ -147,7 +147,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "AuftragNr",
                     Record::auftragNr::get,
                     Record::auftragNr::set,
-                    { it.auftragNr.isEmpty() },
+                    ImportPSV4AuftragNrIndex,
                     StringConverter.o
                 )
 
@@ -158,7 +158,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "AuftragPos",
                     Record::auftragPos::get,
                     Record::auftragPos::set,
-                    { it.auftragPos == 0 },
+                    AuftragPosIndex,
                     IntConverter.o
                 )
 
@@ -166,7 +166,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "StueckNr",
                     Record::stueckNr::get,
                     Record::stueckNr::set,
-                    { it.stueckNr == 0 },
+                    ImportPSFieldsV4CompanionStueckNr3,
                     IntConverter.o
                 )
 
@@ -174,7 +174,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelKurzbez",
                     Record::artikelKurzbez::get,
                     Record::artikelKurzbez::set,
-                    { it.artikelKurzbez.isEmpty() },
+                    ArtikelKurzbezIndex,
                     StringConverter.o
                 )
 
@@ -182,7 +182,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Anschlag",
                     Record::anschlag::get,
                     Record::anschlag::set,
-                    { it.anschlag.isEmpty() },
+                    AnschlagIndex,
                     StringConverter.o
                 )
 
@@ -190,7 +190,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelBez1",
                     Record::artikelBez1::get,
                     Record::artikelBez1::set,
-                    { it.artikelBez1.isEmpty() },
+                    ArtikelBez1Index,
                     StringConverter.o
                 )
 
@@ -198,7 +198,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelBez2",
                     Record::artikelBez2::get,
                     Record::artikelBez2::set,
-                    { it.artikelBez2.isEmpty() },
+                    ArtikelBez2Index,
                     StringConverter.o
                 )
 
@@ -206,7 +206,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "FLSStatus",
                     Record::flsStatus::get,
                     Record::flsStatus::set,
-                    { it.flsStatus == 0 },
+                    FlsStatusIndex,
                     IntConverter.o
                 )
 
@@ -214,7 +214,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "VerladeAusfallGrund",
                     Record::verladeAusfallGrund::get,
                     Record::verladeAusfallGrund::set,
-                    { it.verladeAusfallGrund.isEmpty() },
+                    ImportPSFieldsV4CompanionVerladeAusfallGrund3,
                     StringConverter.o
                 )
 
@@ -222,7 +222,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Vater NveBarcode",
                     Record::vaterNveBarcode::get,
                     Record::vaterNveBarcode::set,
-                    { it.vaterNveBarcode.isEmpty() },
+                    ImportPSFieldsV4CompanionVaterNveBarcode3,
                     StringConverter.o
                 )
 
@@ -230,7 +230,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Sortierung",
                     Record::sortierung::get,
                     Record::sortierung::set,
-                    { it.sortierung.isEmpty() },
+                    ImportPSFieldsV4CompanionSortierung3,
                     StringConverter.o
                 )
 
@@ -238,7 +238,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Maße",
                     Record::masze::get,
                     Record::masze::set,
-                    { it.masze.isEmpty() },
+                    ImportPSFieldsV4CompanionMasze3,
                     StringConverter.o
                 )
 
@@ -275,7 +275,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "NVE Barcode",
                     Record::nveBarcode::get,
                     Record::nveBarcode::set,
-                    { it.nveBarcode.isEmpty() },
+                    NveBarcodeIndex,
                     StringConverter.o
                 )
 
@@ -283,7 +283,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "AuftragNr",
                     Record::auftragNr::get,
                     Record::auftragNr::set,
-                    { it.auftragNr.isEmpty() },
+                    ImportPSV6AuftragNrIndex,
                     StringConverter.o
                 )
 
@@ -291,7 +291,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "AuftragPos",
                     Record::auftragPos::get,
                     Record::auftragPos::set,
-                    { it.auftragPos == 0 },
+                    ImportPSV6AuftragPosIndex,
                     IntConverter.o
                 )
 
@@ -299,7 +299,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "StueckNr",
                     Record::stueckNr::get,
                     Record::stueckNr::set,
-                    { it.stueckNr == 0 },
+                    StueckNrIndex,
                     IntConverter.o
                 )
 
@@ -307,7 +307,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelKurzbez",
                     Record::artikelKurzbez::get,
                     Record::artikelKurzbez::set,
-                    { it.artikelKurzbez.isEmpty() },
+                    ImportPSV6ArtikelKurzbezIndex,
                     StringConverter.o
                 )
 
@@ -315,7 +315,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Anschlag",
                     Record::anschlag::get,
                     Record::anschlag::set,
-                    { it.anschlag.isEmpty() },
+                    ImportPSFieldsV6CompanionAnschlag3,
                     StringConverter.o
                 )
 
@@ -323,7 +323,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelBez1",
                     Record::artikelBez1::get,
                     Record::artikelBez1::set,
-                    { it.artikelBez1.isEmpty() },
+                    ImportPSV6ArtikelBez1Index,
                     StringConverter.o
                 )
 
@@ -331,7 +331,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ArtikelBez2",
                     Record::artikelBez2::get,
                     Record::artikelBez2::set,
-                    { it.artikelBez2.isEmpty() },
+                    ImportPSV6ArtikelBez2Index,
                     StringConverter.o
                 )
 
@@ -339,7 +339,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "FLSStatus",
                     Record::flsStatus::get,
                     Record::flsStatus::set,
-                    { it.flsStatus == 0 },
+                    ImportPSV6FlsStatusIndex,
                     IntConverter.o
                 )
 
@@ -347,7 +347,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "VerladeAusfallGrund",
                     Record::verladeAusfallGrund::get,
                     Record::verladeAusfallGrund::set,
-                    { it.verladeAusfallGrund.isEmpty() },
+                    VerladeAusfallGrundIndex,
                     StringConverter.o
                 )
 
@@ -355,7 +355,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Vater NveBarcode",
                     Record::vaterNveBarcode::get,
                     Record::vaterNveBarcode::set,
-                    { it.vaterNveBarcode.isEmpty() },
+                    VaterNveBarcodeIndex,
                     StringConverter.o
                 )
 
@@ -363,7 +363,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Sortierung",
                     Record::sortierung::get,
                     Record::sortierung::set,
-                    { it.sortierung.isEmpty() },
+                    SortierungIndex,
                     StringConverter.o
                 )
 
@@ -375,7 +375,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Maße",
                     Record::masze::get,
                     Record::masze::set,
-                    { it.masze.isEmpty() },
+                    MaszeIndex,
                     StringConverter.o
                 )
 
@@ -388,7 +388,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "HaengerMaschinenwagen",
                     Record::haengerMaschinenwagen::get,
                     Record::haengerMaschinenwagen::set,
-                    { it.haengerMaschinenwagen.isEmpty() },
+                    ImportPSV6HaengerMaschinenwagenIndex,
                     StringConverter.o
                 )
 
@@ -396,7 +396,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Ladefolge",
                     Record::ladefolge::get,
                     Record::ladefolge::set,
-                    { it.ladefolge.isEmpty() },
+                    ImportPSV6LadefolgeIndex,
                     StringConverter.o
                 )
 
@@ -404,7 +404,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "AnzColliAbladestelle",
                     Record::anzColliAbladestelle::get,
                     Record::anzColliAbladestelle::set,
-                    { it.anzColliAbladestelle.isEmpty() },
+                    AnzColliAbladestelleIndex,
                     StringConverter.o
                 )
 
@@ -412,7 +412,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Buchstabenkuerzel",
                     Record::buchstabenkuerzel::get,
                     Record::buchstabenkuerzel::set,
-                    { it.buchstabenkuerzel.isEmpty() },
+                    ImportPSV6BuchstabenkuerzelIndex,
                     StringConverter.o
                 )
 
@@ -420,7 +420,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Ab",
                     Record::ab::get,
                     Record::ab::set,
-                    { it.ab.isEmpty() },
+                    ImportPSFieldsV6CompanionAb3,
                     StringConverter.o
                 )
 
@@ -428,7 +428,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "LaufendeNummerLadeliste",
                     Record::laufendeNummerLadeliste::get,
                     Record::laufendeNummerLadeliste::set,
-                    { it.laufendeNummerLadeliste.isEmpty() },
+                    LaufendeNummerIndex,
                     StringConverter.o
                 )
 
@@ -436,7 +436,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Artikelnummer",
                     Record::artikelnummer::get,
                     Record::artikelnummer::set,
-                    { it.artikelnummer.isEmpty() },
+                    ArtikelnummerIndex,
                     StringConverter.o
                 )
 
@@ -444,7 +444,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "Bezeichnung",
                     Record::bezeichnung::get,
                     Record::bezeichnung::set,
-                    { it.bezeichnung.isEmpty() },
+                    BezeichnungIndex,
                     StringConverter.o
                 )
 
@@ -452,7 +452,7 @@ class ImportPS(file: File) : CsvTable<ImportPS.Record>() {
                     "ColliNummerierungZurLfdNrLadeliste",
                     Record::colliNummerierungZurLfdNrLadeliste::get,
                     Record::colliNummerierungZurLfdNrLadeliste::set,
-                    { it.colliNummerierungZurLfdNrLadeliste.isEmpty() },
+                    ColliNummerierungIndex,
                     StringConverter.o
                 )
 

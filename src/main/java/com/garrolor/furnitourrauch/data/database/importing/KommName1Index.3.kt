@@ -6,7 +6,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  * Position of the converter in ImportAK.Fields.V5.fields, found with equals; gives -1 when the
  * converter is not in that list.
  */
-internal object KommName1Index : (RecordFieldConverter<ImportAK.Record, String>) -> Int
+internal object ImportAKV5KommName1Index : (RecordFieldConverter<ImportAK.Record, String>) -> Int
 {
     // Reordering the V5 field list changes the value returned here.
     override fun invoke(converter: RecordFieldConverter<ImportAK.Record, String>): Int =

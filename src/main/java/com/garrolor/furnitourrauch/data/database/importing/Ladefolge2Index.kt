@@ -2,8 +2,8 @@ package com.garrolor.furnitourrauch.data.database.importing
 
 import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 
-internal object Ladefolge2Index : (RecordFieldConverter<ImportAK.Record, String>) -> Int? {
-    override fun invoke(fieldConverter: RecordFieldConverter<ImportAK.Record, String>): Int? {
+internal object Ladefolge2Index : (RecordFieldConverter<ImportAK.Record, String>) -> Int {
+    override fun invoke(fieldConverter: RecordFieldConverter<ImportAK.Record, String>): Int {
         // Gives the converter's position in the V6 field list; indexOf returns -1 rather than null
         // when it is missing.
         return ImportAK.Fields.V6.fields.indexOf(fieldConverter)

@@ -5,4 +5,4 @@ package com.garrolor.furnitourrauch.data.database.importing
  *
  * @return Value of the field
  */
-internal val LadefolgeGetter = { r: ImportPS.Record -> r.ladefolge }
+internal val ImportPSLadefolgeGetter = { r: ImportPS.Record -> r.ladefolge }

@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  *
  * @return Index of the field
  */
-internal val LadefolgeIndex =
+internal val ImportPSV6LadefolgeIndex =
     { it: RecordFieldConverter<ImportPS.Record, String> ->
         ImportPS.Fields.V6.fields.indexOf(
             it

@@ -3,4 +3,4 @@ package com.garrolor.furnitourrauch.data.database.importing
 /**
  * Sets the value of a specific field in a record.
  */
-internal val LadefolgeSetter = { r: ImportPS.Record, v: String -> r.ladefolge = v }
+internal val ImportPSLadefolgeSetter = { r: ImportPS.Record, v: String -> r.ladefolge = v }

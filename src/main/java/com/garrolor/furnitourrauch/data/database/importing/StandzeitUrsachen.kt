@@ -89,7 +89,7 @@ class StandzeitUrsachen(file: File) : CsvTable<StandzeitUrsachen.Record>() {
             for (field in Fields.fields) {
                 LineError.handle(info, field) {
                     records[field.index] = with(field) {
-                        record.toForeignValue()
+                        toForeignValue(record)
                     }
                 }
             }
@@ -113,7 +113,7 @@ class StandzeitUrsachen(file: File) : CsvTable<StandzeitUrsachen.Record>() {
             for (field in Fields.fields) {
                 LineError.handle(info, line, field) {
                     with(field) {
-                        record.fromForeignValue(fields[field.index])
+                        fromForeignValue(record, fields[field.index])
                     }
                 }
             }

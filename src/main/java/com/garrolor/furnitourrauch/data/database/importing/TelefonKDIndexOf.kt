@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up this converter in the V3 field list. A result of -1 means it is not part of V3.
  */
-private object TelefonKDIndexOf : kotlin.Function1<RecordFieldConverter<ImportAK.Record,
+internal object TelefonKDIndexOf : kotlin.Function1<RecordFieldConverter<ImportAK.Record,
     kotlin.String>, Int> {
   override fun invoke(it: RecordFieldConverter<ImportAK.Record, String>) =
       ImportAK.Fields.V3.fields.indexOf(it)

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up the converter's position in the V3 field list, and yields -1 if it is absent.
  */
-private object TourNrIndexOf : kotlin.Function1<RecordFieldConverter<ImportAK.Record,
+internal object TourNrIndexOf : kotlin.Function1<RecordFieldConverter<ImportAK.Record,
     kotlin.String>, Int> {
   override fun invoke(it: RecordFieldConverter<ImportAK.Record, String>) =
       ImportAK.Fields.V3.fields.indexOf(it)

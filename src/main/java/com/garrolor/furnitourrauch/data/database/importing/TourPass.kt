@@ -16,11 +16,11 @@ class TourPass(file: File) : CsvTable<TourPass.Record>()
 {
 	init
 	{
-		setFile(file)
+		this.file = file
 		converter = LineConverter()
 		records = mutableListOf()
 		// The first line is read as data, so a file needs no header row.
-		setFirstLine(CsvFile.FirstLine.IsRecord)
+		firstLine = CsvFile.FirstLine.IsRecord
 	}
 
 	fun containsDeviceID(): Boolean
@@ -45,15 +45,15 @@ class TourPass(file: File) : CsvTable<TourPass.Record>()
 				{ it.deviceId },
 				{ r, v -> r.deviceId = v },
 				{ fields.indexOf(it) },
-				StringConverter.instance)
+				StringConverter.o)
 			val comment = RecordFieldConverter<Record, String>(
 				"Comment",
 				{ it.comment },
 				{ r, v -> r.comment = v },
 				{ fields.indexOf(it) },
-				StringConverter.instance)
+				StringConverter.o)
 			// Order here fixes the column index of each field through indexOf.
-			val fields = listOf<RecordFieldConverterInterface<Record>>(
+			val fields: List<RecordFieldConverterInterface<Record>> = listOf(
 				deviceId,
 				comment
 			)

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up position in the V6 list, not V5; -1 when absent.
  */
-private object V6AbIndex : (RecordFieldConverter<ImportAK.Record, String>) -> Int {
+internal object V6AbIndex : (RecordFieldConverter<ImportAK.Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<ImportAK.Record, String>) = ImportAK.Fields.V6.fields.indexOf(it)
 
 }

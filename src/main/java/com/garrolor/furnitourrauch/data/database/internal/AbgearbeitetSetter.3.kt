@@ -7,8 +7,8 @@ import com.garrolor.furnitourrauch.data.database.states.Filling
  * Maps true to Filling.Full and false to Filling.Empty; the flag is stored only through the
  * state's filling.
  */
-internal object AbgearbeitetSetter : (Teile.Record, Boolean) -> Unit {
+internal object TeileAbgearbeitetSetter : (Teile.Record, Boolean) -> Unit {
     override fun invoke(record: Teile.Record, value: Boolean) {
-        record.state.byFilling = iif(value, Filling.Full, Filling.Empty)
+        record.state.setByFilling(value.iif(Filling.Full, Filling.Empty))
     }
 }

@@ -10,6 +10,6 @@ import com.garrolor.furnitourrauch.data.database.states.Filling
 internal object AbgearbeitetSetter : (Auftraege.Record, Boolean) -> Unit {
     override fun invoke(r: Auftraege.Record, filled: Boolean) {
         // The whole state is set by filling, so any finer state value is replaced on every write.
-        r.state.byFilling = filled.iif(Filling.Full, Filling.Empty)
+        r.state.setByFilling(filled.iif(Filling.Full, Filling.Empty))
     }
 }

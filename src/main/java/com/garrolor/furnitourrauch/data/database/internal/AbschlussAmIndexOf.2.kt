@@ -7,8 +7,8 @@ import org.threeten.bp.Instant
  * Gives the completion field's position within the V5 field list, so it belongs only to that
  * layout.
  */
-private object AbschlussAmIndexOf : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int? {
+internal object EntladestellenV5AbschlussAmIndexOf : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }
 }

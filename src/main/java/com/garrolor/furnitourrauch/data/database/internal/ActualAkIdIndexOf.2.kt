@@ -6,8 +6,8 @@ import java.util.UUID
 /**
  * Gives the actual AK ID field's position within the V5 field list, using the converter passed in.
  */
-private object ActualAkIdIndexOf : (RecordFieldConverter<Entladestellen.Record, UUID>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, UUID>): Int? {
+internal object EntladestellenV5ActualAkIdIndexOf : (RecordFieldConverter<Entladestellen.Record, UUID>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, UUID>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }
 }

@@ -7,7 +7,7 @@ import java.util.UUID
  * Position of the converter in Teile.Fields.V4.fields; indexOf compares by equality and returns -1
  * if absent.
  */
-internal object AkIdIndex : (RecordFieldConverter<Teile.Record, UUID>) -> Int {
+internal object TeileV4AkIdIndex : (RecordFieldConverter<Teile.Record, UUID>) -> Int {
     override fun invoke(converter: RecordFieldConverter<Teile.Record, UUID>) =
         Teile.Fields.V4.fields.indexOf(converter)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Gives this converter's position in Teile.Fields.V5.fields, or -1 when it is absent.
  */
-internal object ArtikelKurzbezIndex : Function1<RecordFieldConverter<Teile.Record, String>, Int> {
+internal object TeileV5ArtikelKurzbezIndex : Function1<RecordFieldConverter<Teile.Record, String>, Int> {
   override fun invoke(it: RecordFieldConverter<Teile.Record, String>): Int =
       Teile.Fields.V5.fields.indexOf(it)
 }

@@ -5,8 +5,8 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Gives the order count field's position within the V5 field list, matched against this converter.
  */
-private object AuftraegeIndexOf : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Int>): Int? {
+internal object EntladestellenV5AuftraegeIndexOf : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Int>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }
 }

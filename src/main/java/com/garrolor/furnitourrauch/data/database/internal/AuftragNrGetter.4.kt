@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns auftragNr as text, so leading zeros stay as stored.
  */
-internal object AuftragNrGetter : (Teile.Record) -> String {
+internal object TeileAuftragNrGetter : (Teile.Record) -> String {
     override fun invoke(record: Teile.Record) = record.auftragNr
 }

@@ -8,6 +8,6 @@ import org.threeten.bp.Instant
 /**
  * Finds the converter by equality in the V4 field list. The result is -1 when it is not listed.
  */
-internal object AusgewaehltAmFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
+internal object EntladestellenV4CEAusgewaehltAmFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, Instant>) = Fields.V4.CE.fields.indexOf(it)
 }

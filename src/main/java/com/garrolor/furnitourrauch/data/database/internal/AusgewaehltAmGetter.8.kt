@@ -5,6 +5,6 @@ import org.threeten.bp.Instant
 /**
  * Reads ausgewaehltAm from a record as a plain function object.
  */
-internal object AusgewaehltAmGetter : (Teile.Record) -> Instant {
+internal object TeileAusgewaehltAmGetter : (Teile.Record) -> Instant {
     override fun invoke(r: Teile.Record): Instant = r.ausgewaehltAm
 }

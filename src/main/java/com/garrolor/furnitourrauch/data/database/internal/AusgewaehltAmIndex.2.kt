@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Position of the given converter in Fields.V6; indexOf returns -1 when it is absent.
  */
-internal object AusgewaehltAmIndex : (RecordFieldConverter<Entladestellen.Record,Instant>) -> Int {
+internal object EntladestellenV6AusgewaehltAmIndex : (RecordFieldConverter<Entladestellen.Record,Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int {
         return Entladestellen.Fields.V6.fields.indexOf(it)
     }

@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Position of a converter in the V4 field list, or -1 when it is not part of V4.
  */
-internal object AusgewaehltAmIndex : (RecordFieldConverter<Teile.Record, Instant>) -> Int {
+internal object TeileV4AusgewaehltAmIndex : (RecordFieldConverter<Teile.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Teile.Record, Instant>) =
         Teile.Fields.V4.fields.indexOf(it)
 }

@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Gives this Instant converter's position in Teile.Fields.V5.fields, or -1 when it is absent.
  */
-internal object AusgewaehltAmIndex : Function1<RecordFieldConverter<Teile.Record, Instant>, Int> {
+internal object TeileV5AusgewaehltAmIndex : Function1<RecordFieldConverter<Teile.Record, Instant>, Int> {
   override fun invoke(it: RecordFieldConverter<Teile.Record, Instant>): Int =
       Teile.Fields.V5.fields.indexOf(it)
 }

@@ -5,6 +5,6 @@ import org.threeten.bp.Instant
 /**
  * Overwrites ausgewaehltAm on the given record in place.
  */
-internal object AusgewaehltAmSetter : (Teile.Record, Instant) -> Unit {
+internal object TeileAusgewaehltAmSetter : (Teile.Record, Instant) -> Unit {
     override fun invoke(r: Teile.Record, v: Instant) { r.ausgewaehltAm = v }
 }

@@ -8,6 +8,6 @@ import org.threeten.bp.Instant
 /**
  * Position of this converter within the V4 fields; -1 if V4 does not list it.
  */
-internal object AvisierungsdatumFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
+internal object EntladestellenV4CEAvisierungsdatumFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, Instant>) = Fields.V4.CE.fields.indexOf(it)
 }

@@ -7,8 +7,8 @@ import org.threeten.bp.Instant
  * Gives the notification date field's position within the V5 field list, so it belongs only to
  * that layout.
  */
-private object AvisierungsdatumIndexOf : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int? {
+internal object EntladestellenV5AvisierungsdatumIndexOf : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }
 }

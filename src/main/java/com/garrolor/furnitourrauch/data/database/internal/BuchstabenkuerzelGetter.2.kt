@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Reads the buchstabenkuerzel field of a Teile.Record without any conversion.
  */
-internal object BuchstabenkuerzelGetter : Function1<Teile.Record, String> {
+internal object TeileBuchstabenkuerzelGetter : Function1<Teile.Record, String> {
   override fun invoke(r: Teile.Record): String = r.buchstabenkuerzel
 }

@@ -7,6 +7,6 @@ import com.garrolor.furnitourrauch.data.database.internal.Entladestellen.Record
 /**
  * Index of the converter in the V4 field list, or -1 when missing.
  */
-internal object DateiTourNrFieldIndex : (RecordFieldConverter<Record, String>) -> Int {
+internal object EntladestellenV4CEDateiTourNrFieldIndex : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>) = Fields.V4.CE.fields.indexOf(it)
 }

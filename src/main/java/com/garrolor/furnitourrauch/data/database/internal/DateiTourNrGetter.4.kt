@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns the record's dateiTourNr text as stored, with no trimming or checks.
  */
-internal object DateiTourNrGetter : (Entladestellen.Record) -> String {
+internal object EntladestellenDateiTourNrGetter : (Entladestellen.Record) -> String {
     override fun invoke(record: Entladestellen.Record): String = record.dateiTourNr
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks the converter up by equality in the V5 field list; returns -1 when it is absent.
  */
-private object DateiTourNrIndexOf :
+internal object EntladestellenV5DateiTourNrIndexOf :
     (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, String>) =
         Entladestellen.Fields.V5.fields.indexOf(it)

@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Overwrites dateiZeile on the given record in place.
  */
-internal object DateiZeileSetter : (Teile.Record, Int) -> Unit {
+internal object TeileDateiZeileSetter : (Teile.Record, Int) -> Unit {
     override fun invoke(r: Teile.Record, i: Int) { r.dateiZeile = i }
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of the converter in Auftraege.Fields.V4.fields, or -1 when absent.
  */
-internal object EmailFieldIndex : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
+internal object AuftraegeV4EmailFieldIndex : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(f: RecordFieldConverter<Auftraege.Record, String>): Int =
         Auftraege.Fields.V4.fields.indexOf(f)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in the V2 field list; -1 if it is absent there.
  */
-internal object EmpfaengerFieldIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
+internal object EntladestellenV2EmpfaengerFieldIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, String>): Int {
         return Entladestellen.Fields.V2.Companion.fields.indexOf(it)
     }

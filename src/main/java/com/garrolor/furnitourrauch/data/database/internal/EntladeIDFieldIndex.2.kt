@@ -7,7 +7,7 @@ import java.util.UUID
  * Gives the index of this UUID converter in the V2 fields, counted from zero; the result is -1
  * when the converter is not found.
  */
-private object EntladeIDFieldIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
+internal object AuftraegeV2EntladeIDFieldIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, UUID>) =
         Auftraege.Fields.V2.fields.indexOf(it)
 }

@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Position of the converter in the V4 field list, matched by equality; -1 when absent.
  */
-internal object EntladeIdFieldIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
+internal object AuftraegeV4EntladeIdFieldIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
     override fun invoke(f: RecordFieldConverter<Auftraege.Record, UUID>): Int =
         Auftraege.Fields.V4.fields.indexOf(f)
 }

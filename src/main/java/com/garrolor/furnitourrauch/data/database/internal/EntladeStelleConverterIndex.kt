@@ -8,8 +8,8 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
  * Returns the V3 CE column index of the entladeStelle converter, or -1 when it is absent from that
  * list.
  */
-internal data object EntladeStelleConverterIndex : (RecordFieldConverter<Record, Int>) -> Int? {
-	override fun invoke(converter: RecordFieldConverter<Record, Int>): Int? {
+internal data object EntladeStelleConverterIndex : (RecordFieldConverter<Record, Int>) -> Int {
+	override fun invoke(converter: RecordFieldConverter<Record, Int>): Int {
 		return Fields.V3.CE.fields.indexOf(converter)
 	}
 }

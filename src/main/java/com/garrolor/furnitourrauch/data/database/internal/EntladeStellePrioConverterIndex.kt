@@ -8,8 +8,8 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
  * Returns the V3 CE column index of the entladeStellePrio converter, or -1 when that list lacks
  * it.
  */
-internal data object EntladeStellePrioConverterIndex : (RecordFieldConverter<Record, Int>) -> Int? {
-	override fun invoke(converter: RecordFieldConverter<Record, Int>): Int? {
+internal data object EntladeStellePrioConverterIndex : (RecordFieldConverter<Record, Int>) -> Int {
+	override fun invoke(converter: RecordFieldConverter<Record, Int>): Int {
 		return Fields.V3.CE.fields.indexOf(converter)
 	}
 }

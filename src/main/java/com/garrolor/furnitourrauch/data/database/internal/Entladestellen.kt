@@ -65,55 +65,55 @@ class Entladestellen(
                 const val VERSION = 6
 
                 val tabellenversion =
-                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, { VERSION }, IntConverter.o)
+                    RecordFieldConverter<Record, Int>("Tabellenversion", EntladestellenV6TabellenversionGetter, { record, value -> record.tabellenversion = value }, TabellenversionIndex, IntConverter.o)
                 val state = RecordFieldConverter<Record, VerarbeitungsStatus.Variable>(
                     "VerarbeitungsStatus",
                     { it.contentState },
                     { record, value -> record.contentState = value },
-                    { VerarbeitungsStatus.Variable(0) },
+                    StateIndex,
                     VerarbeitungsStatus.Variable.converter
                 )
-                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, { UUIDTools.empty }, UuidConverter.o)
-                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, { 0 }, IntConverter.o)
+                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, V6ActualAkIdFieldIndex, UuidConverter.o)
+                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, V6AuftraegeFieldIndex, IntConverter.o)
                 val dateiTourNr =
-                    RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, { "0" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, EntladestellenV6DateiTourNrIndex, StringConverter.o)
                 /**
                  * A missing ID gets a fresh UUID on every read, so a record without an ID column
                  * value gets a new identity each time the file is loaded unless it is written
                  * back.
                  */
-                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, { UUIDTools.create() }, UuidConverter.o)
-                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, { 0 }, IntConverter.o)
+                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, EntladestellenV6IdIndex, UuidConverter.o)
+                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, EntladestellenV6StatusIndex, IntConverter.o)
                 val statusText =
-                    RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, { "" }, StringConverter.o)
-                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, { 0 }, IntConverter.o)
+                    RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, EntladestellenV6StatusTextIndex, StringConverter.o)
+                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, EntladestellenV6TeileIndex, IntConverter.o)
                 val ausgewaehltAm =
-                    RecordFieldConverter<Record, Instant?>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, Instant>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, EntladestellenV6AusgewaehltAmIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val abschlussAm =
-                    RecordFieldConverter<Record, Instant?>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, Instant>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, V6AbschlussAmFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val empfaenger =
-                    RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, { "" }, StringConverter.o)
-                val gesendetAm = RecordFieldConverter<Record, Instant?>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, EmpfaengerIndex, StringConverter.o)
+                val gesendetAm = RecordFieldConverter<Record, Instant>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, GesendetAmIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val sgnFilenameColorized =
-                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, EntladestellenV6SgnFilenameColorizedIndex, StringConverter.o)
                 val sgnFilenameOnebit = RecordFieldConverter<Record, String>(
                     "sgnFilenameOnebit",
                     { it.sgnFilenameOnebit },
                     { record, value -> record.sgnFilenameOnebit = value },
-                    { "" },
+                    EntladestellenV6SgnFilenameOnebitIndex,
                     StringConverter.o
                 )
-                val kubikmeter = RecordFieldConverter<Record, BigDecimal?>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val kilogramm = RecordFieldConverter<Record, BigDecimal?>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val avisierungsdatum = RecordFieldConverter<Record, Instant?>(
+                val kubikmeter = RecordFieldConverter<Record, BigDecimal>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, EntladestellenV6KubikmeterIndex, BigDecimalConverter.german)
+                val kilogramm = RecordFieldConverter<Record, BigDecimal>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, EntladestellenV6KilogrammIndex, BigDecimalConverter.german)
+                val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { it.avisierungsdatum },
                     { record, value -> record.avisierungsdatum = value },
-                    { Instant.MIN },
+                    AvisierungsdatumIndex,
                     CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val nachlieferung =
-                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, EntladestellenV6NachlieferungIndex, BooleanConverter.o)
                 /**
                  * The "not set" value -1 is also the default here, so an empty column and a
                  * missing value read the same.
@@ -122,20 +122,20 @@ class Entladestellen(
                     "StandzeitMinuten",
                     { it.standzeitMinuten },
                     { record, value -> record.standzeitMinuten = value },
-                    { Record.standzeitMinutenConverter.defaultForEmpty },
+                    EntladestellenV6StandzeitMinutenIndex,
                     Record.standzeitMinutenConverter
                 )
                 val standzeitUrsache = RecordFieldConverter<Record, String>(
                     "StandzeitUrsache",
                     { it.standzeitUrsache },
                     { record, value -> record.standzeitUrsache = value },
-                    { "" },
+                    EntladestellenV6StandzeitUrsacheIndex,
                     StringConverter.o
                 )
                 val rampeVorhanden =
-                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, EntladestellenV6RampeVorhandenIndex, BooleanConverter.o)
                 val ptvTourId =
-                    RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, EntladestellenV6PtvTourIdIndex, StringConverter.o)
 
                 /**
                  * 23 columns; V6 drops the Gesendet column of V5 because the sent state is carried
@@ -175,72 +175,72 @@ class Entladestellen(
                 const val VERSION = 5
 
                 val tabellenversion =
-                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, { VERSION }, IntConverter.o)
+                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, V5TabellenversionFieldIndex, IntConverter.o)
                 val state = RecordFieldConverter<Record, VerarbeitungsStatus.Variable>(
                     "VerarbeitungsStatus",
                     { it.contentState },
                     { record, value -> record.contentState = value },
-                    { VerarbeitungsStatus.Variable(0) },
+                    V5StateFieldIndex,
                     VerarbeitungsStatus.Variable.converter
                 )
-                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, { UUIDTools.empty }, UuidConverter.o)
-                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, { 0 }, IntConverter.o)
+                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, EntladestellenV5ActualAkIdIndexOf, UuidConverter.o)
+                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, EntladestellenV5AuftraegeIndexOf, IntConverter.o)
                 val dateiTourNr =
-                    RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, { "0" }, StringConverter.o)
-                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, { UUIDTools.create() }, UuidConverter.o)
-                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, { 0 }, IntConverter.o)
+                    RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, EntladestellenV5DateiTourNrIndexOf, StringConverter.o)
+                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, IdIndexOf, UuidConverter.o)
+                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, V5StatusFieldIndex, IntConverter.o)
                 val statusText =
-                    RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, { "" }, StringConverter.o)
-                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, { 0 }, IntConverter.o)
-                val ausgewaehltAm = RecordFieldConverter<Record, Instant?>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val abschlussAm = RecordFieldConverter<Record, Instant?>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, V5StatusTextFieldIndex, StringConverter.o)
+                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, V5TeileFieldIndex, IntConverter.o)
+                val ausgewaehltAm = RecordFieldConverter<Record, Instant>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, EntladestellenV5AusgewaehltAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val abschlussAm = RecordFieldConverter<Record, Instant>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, EntladestellenV5AbschlussAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, EmpfaengerIndexOf, StringConverter.o)
                 /**
                  * V5 keeps a separate Gesendet column next to the state column; reading true only
                  * adds the gesendet flag to contentState and reading false leaves it untouched, so
                  * this field must stay after state in the V5 list, or the state column would
                  * overwrite it.
                  */
-                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet() }, { record, value -> if (value) record.contentState.setToGesendet() }, { false }, BooleanConverter.o)
-                val gesendetAm = RecordFieldConverter<Record, Instant?>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet }, { record, value -> if (value) record.contentState.setGesendet() }, GesendetIndexOf, BooleanConverter.o)
+                val gesendetAm = RecordFieldConverter<Record, Instant>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, GesendetAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val sgnFilenameColorized =
-                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, SgnFilenameColorizedIndex, StringConverter.o)
                 val sgnFilenameOnebit = RecordFieldConverter<Record, String>(
                     "sgnFilenameOnebit",
                     { it.sgnFilenameOnebit },
                     { record, value -> record.sgnFilenameOnebit = value },
-                    { "" },
+                    SgnFilenameOnebitIndex,
                     StringConverter.o
                 )
-                val kubikmeter = RecordFieldConverter<Record, BigDecimal?>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val kilogramm = RecordFieldConverter<Record, BigDecimal?>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val avisierungsdatum = RecordFieldConverter<Record, Instant?>(
+                val kubikmeter = RecordFieldConverter<Record, BigDecimal>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, KubikmeterIndexOf, BigDecimalConverter.german)
+                val kilogramm = RecordFieldConverter<Record, BigDecimal>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, KilogrammIndexOf, BigDecimalConverter.german)
+                val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                     "Avisierungsdatum",
                     { it.avisierungsdatum },
                     { record, value -> record.avisierungsdatum = value },
-                    { Instant.MIN },
+                    EntladestellenV5AvisierungsdatumIndexOf,
                     CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val nachlieferung =
-                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, NachlieferungIndex, BooleanConverter.o)
                 val standzeitMinuten = RecordFieldConverter<Record, Int>(
                     "StandzeitMinuten",
                     { it.standzeitMinuten },
                     { record, value -> record.standzeitMinuten = value },
-                    { Record.standzeitMinutenConverter.defaultForEmpty },
+                    StandzeitMinutenIndex,
                     Record.standzeitMinutenConverter
                 )
                 val standzeitUrsache = RecordFieldConverter<Record, String>(
                     "StandzeitUrsache",
                     { it.standzeitUrsache },
                     { record, value -> record.standzeitUrsache = value },
-                    { "" },
+                    StandzeitUrsacheIndex,
                     StringConverter.o
                 )
                 val rampeVorhanden =
-                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, RampeVorhandenIndex, BooleanConverter.o)
                 val ptvTourId =
-                    RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, EntladestellenV5PtvTourIdIndex, StringConverter.o)
 
                 /**
                  * 24 columns, with Gesendet between Empfaenger and GesendetAm.
@@ -283,28 +283,28 @@ class Entladestellen(
             class CE {
                 companion object {
                     val tabellenversion =
-                        RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, { V4.VERSION }, IntConverter.o)
-                    val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, { UUIDTools.create() }, UuidConverter.o)
-                    val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, { UUIDTools.empty }, UuidConverter.o)
+                        RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, EntladestellenV4CETabellenversionIndexOf, IntConverter.o)
+                    val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, EntladestellenCeIdIndex, UuidConverter.o)
+                    val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, V4CEActualAkIDIndexOf, UuidConverter.o)
                     /**
                      * Abgearbeitet maps onto the komplett-erfasst flag of contentState; false
                      * never clears the flag, it only leaves the state as the earlier columns or
                      * the default left it.
                      */
-                    val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst() }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, { false }, BooleanConverter.o)
+                    val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, V4CEAbgearbeitetIndexOf, BooleanConverter.o)
                     val dateiTourNr =
-                        RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, { "0" }, StringConverter.o)
-                    val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, { 0 }, IntConverter.o)
-                    val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, { 0 }, IntConverter.o)
-                    val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, { 0 }, IntConverter.o)
-                    val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, { "" }, StringConverter.o)
+                        RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, EntladestellenV4CEDateiTourNrFieldIndex, StringConverter.o)
+                    val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, AuftraegeFieldIndex, IntConverter.o)
+                    val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, TeileIndexOf, IntConverter.o)
+                    val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, EntladestellenCeStatusIndex, IntConverter.o)
+                    val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, EntladestellenCeStatusTextIndex, StringConverter.o)
                     val ausgewaehltAm =
-                        RecordFieldConverter<Record, Instant?>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                        RecordFieldConverter<Record, Instant>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, EntladestellenV4CEAusgewaehltAmFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                     val abschlussAm =
-                        RecordFieldConverter<Record, Instant?>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                    val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, { "" }, StringConverter.o)
-                    val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet() }, { record, value -> if (value) record.contentState.setToGesendet() }, { false }, BooleanConverter.o)
-                    val gesendetAm = RecordFieldConverter<Record, Instant?>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                        RecordFieldConverter<Record, Instant>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, V4CEAbschlussAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, EntladestellenV4CEEmpfaengerFieldIndex, StringConverter.o)
+                    val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet }, { record, value -> if (value) record.contentState.setGesendet() }, EntladestellenV4CEGesendetFieldIndex, BooleanConverter.o)
+                    val gesendetAm = RecordFieldConverter<Record, Instant>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, EntladestellenV4CEGesendetAmFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                     val sgnFilename =
                         RecordFieldConverter<Record, String>(
                             "sgnFilename",
@@ -318,20 +318,20 @@ class Entladestellen(
                                 // colorized file" and not as a real file name.
                                 record.sgnFilenameOnebit = SIGNATURE_NEEDCOPYFROM_COLOR
                             },
-                            { "" },
+                            EntladestellenCeSgnFilenameIndex,
                             StringConverter.o
                         )
-                    val kubikmeter = RecordFieldConverter<Record, BigDecimal?>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                    val kilogramm = RecordFieldConverter<Record, BigDecimal?>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                    val avisierungsdatum = RecordFieldConverter<Record, Instant?>(
+                    val kubikmeter = RecordFieldConverter<Record, BigDecimal>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, EntladestellenCeKubikmeterIndex, BigDecimalConverter.german)
+                    val kilogramm = RecordFieldConverter<Record, BigDecimal>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, EntladestellenCeKilogrammIndex, BigDecimalConverter.german)
+                    val avisierungsdatum = RecordFieldConverter<Record, Instant>(
                         "Avisierungsdatum",
                         { it.avisierungsdatum },
                         { record, value -> record.avisierungsdatum = value },
-                        { Instant.MIN },
+                        EntladestellenV4CEAvisierungsdatumFieldIndex,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                     )
                     val nachlieferung =
-                        RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, { false }, BooleanConverter.o)
+                        RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, EntladestellenCeNachlieferungIndex, BooleanConverter.o)
 
                     /**
                      * 19 columns; V4 has no Standzeit, Rampe or PTV-TourID columns, so those keep
@@ -352,43 +352,43 @@ class Entladestellen(
                 const val VERSION = 2
 
                 val tabellenversion =
-                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, { VERSION }, IntConverter.o)
+                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, V2TabellenversionIndexOf, IntConverter.o)
                 /**
                  * Pre-V5 files have no VerarbeitungsStatus column, so contentState starts at
                  * Variable(0) and only the Abgearbeitet and Gesendet columns can set flags on it.
                  */
-                val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst() }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, { false }, BooleanConverter.o)
-                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, { UUIDTools.empty }, UuidConverter.o)
-                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, { 0 }, IntConverter.o)
-                val dateiTourNr = RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, { "0" }, StringConverter.o)
-                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, { UUIDTools.create() }, UuidConverter.o)
-                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, { 0 }, IntConverter.o)
-                val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, { "" }, StringConverter.o)
-                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, { 0 }, IntConverter.o)
-                val ausgewaehltAm = RecordFieldConverter<Record, Instant?>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val abschlussAm = RecordFieldConverter<Record, Instant?>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, { "" }, StringConverter.o)
-                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet() }, { record, value -> if (value) record.contentState.setToGesendet() }, { false }, BooleanConverter.o)
-                val gesendetAm = RecordFieldConverter<Record, Instant?>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, EntladestellenFieldsV2CompanionAbgearbeitet3, BooleanConverter.o)
+                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, EntladestellenFieldsV2CompanionActualAkID3, UuidConverter.o)
+                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, EntladestellenFieldsV2CompanionAuftraege3, IntConverter.o)
+                val dateiTourNr = RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, EntladestellenV2DateiTourNrFieldIndex, StringConverter.o)
+                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, EntladestellenV2IdFieldIndex, UuidConverter.o)
+                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, V2StatusIndexOf, IntConverter.o)
+                val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, V2StatusTextIndexOf, StringConverter.o)
+                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, V2TeileIndexOf, IntConverter.o)
+                val ausgewaehltAm = RecordFieldConverter<Record, Instant>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, EntladestellenFieldsV2CompanionAusgewaehltAm3, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val abschlussAm = RecordFieldConverter<Record, Instant>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, EntladestellenFieldsV2CompanionAbschlussAm3, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, EntladestellenV2EmpfaengerFieldIndex, StringConverter.o)
+                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet }, { record, value -> if (value) record.contentState.setGesendet() }, EntladestellenV2GesendetFieldIndex, BooleanConverter.o)
+                val gesendetAm = RecordFieldConverter<Record, Instant>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, EntladestellenV2GesendetAmFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val sgnFilenameColorized =
-                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, SgnFilenameColorizedIndexLookup, StringConverter.o)
                 val sgnFilenameOnebit = RecordFieldConverter<Record, String>(
                     "sgnFilenameOnebit",
-                    { it.sgnFilenameOnebit }, { record, value -> record.sgnFilenameOnebit = value }, { "" }, StringConverter.o
+                    { it.sgnFilenameOnebit }, { record, value -> record.sgnFilenameOnebit = value }, SgnFilenameOnebitIndexLookup, StringConverter.o
                 )
-                val kubikmeter = RecordFieldConverter<Record, BigDecimal?>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val kilogramm = RecordFieldConverter<Record, BigDecimal?>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
+                val kubikmeter = RecordFieldConverter<Record, BigDecimal>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, KubikmeterIndexLookup, BigDecimalConverter.german)
+                val kilogramm = RecordFieldConverter<Record, BigDecimal>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, EntladestellenV2KilogrammFieldIndex, BigDecimalConverter.german)
                 val avisierungsdatum =
-                    RecordFieldConverter<Record, Instant?>("Avisierungsdatum", { it.avisierungsdatum }, { record, value -> record.avisierungsdatum = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, Instant>("Avisierungsdatum", { it.avisierungsdatum }, { record, value -> record.avisierungsdatum = value }, AvisierungsdatumFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val nachlieferung =
-                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, NachlieferungIndexLookup, BooleanConverter.o)
                 val standzeitMinuten = RecordFieldConverter<Record, Int>(
-                    "StandzeitMinuten", { it.standzeitMinuten }, { record, value -> record.standzeitMinuten = value }, { Record.standzeitMinutenConverter.defaultForEmpty }, Record.standzeitMinutenConverter
+                    "StandzeitMinuten", { it.standzeitMinuten }, { record, value -> record.standzeitMinuten = value }, StandzeitMinutenIndexLookup, Record.standzeitMinutenConverter
                 )
-                val standzeitUrsache = RecordFieldConverter<Record, String>("StandzeitUrsache", { it.standzeitUrsache }, { record, value -> record.standzeitUrsache = value }, { "" }, StringConverter.o)
+                val standzeitUrsache = RecordFieldConverter<Record, String>("StandzeitUrsache", { it.standzeitUrsache }, { record, value -> record.standzeitUrsache = value }, StandzeitUrsacheIndexLookup, StringConverter.o)
                 val rampeVorhanden =
-                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, { false }, BooleanConverter.o)
-                val ptvTourId = RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, RampeVorhandenIndexLookup, BooleanConverter.o)
+                val ptvTourId = RecordFieldConverter<Record, String>("PTV-TourID", { it.ptvTourId }, { record, value -> record.ptvTourId = value }, PtvTourIdIndexLookup, StringConverter.o)
 
                 /**
                  * 24 columns; V2 is V1 with PTV-TourID appended.
@@ -428,41 +428,41 @@ class Entladestellen(
                 const val VERSION = 1
 
                 val tabellenversion =
-                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, { VERSION }, IntConverter.o)
-                val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst() }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, { false }, BooleanConverter.o)
-                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, { UUIDTools.empty }, UuidConverter.o)
-                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, { 0 }, IntConverter.o)
-                val dateiTourNr = RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, { "0" }, StringConverter.o)
-                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, { UUIDTools.create() }, UuidConverter.o)
-                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, { 0 }, IntConverter.o)
-                val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, { "" }, StringConverter.o)
-                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, { 0 }, IntConverter.o)
-                val ausgewaehltAm = RecordFieldConverter<Record, Instant?>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val abschlussAm = RecordFieldConverter<Record, Instant?>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
-                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, { "" }, StringConverter.o)
-                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet() }, { record, value -> if (value) record.contentState.setToGesendet() }, { false }, BooleanConverter.o)
-                val gesendetAm = RecordFieldConverter<Record, Instant?>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, Int>("Tabellenversion", { it.tabellenversion }, { record, value -> record.tabellenversion = value }, EntladestellenFieldsV1CompanionTabellenversion3, IntConverter.o)
+                val abgearbeitet = RecordFieldConverter<Record, Boolean>("Abgearbeitet", { it.contentState.isKomplettErfasst }, { record, value -> if (value) record.contentState.setToKomplettErfasst() }, AbgearbeitetIndexOf, BooleanConverter.o)
+                val actualAkID = RecordFieldConverter<Record, UUID>("ActualAkID", { it.actualAkID }, { record, value -> record.actualAkID = value }, ActualAkIDIndexOf, UuidConverter.o)
+                val auftraege = RecordFieldConverter<Record, Int>("Aufträge", { it.auftraege }, { record, value -> record.auftraege = value }, AuftraegeIndexOf, IntConverter.o)
+                val dateiTourNr = RecordFieldConverter<Record, String>("DateiTourNr", { it.dateiTourNr }, { record, value -> record.dateiTourNr = value }, DateiTourNrIndexOf, StringConverter.o)
+                val id = RecordFieldConverter<Record, UUID>("ID", { it.id }, { record, value -> record.id = value }, EntladestellenV1IdFieldIndex, UuidConverter.o)
+                val status = RecordFieldConverter<Record, Int>("Status", { it.status }, { record, value -> record.status = value }, EntladestellenV1StatusFieldIndex, IntConverter.o)
+                val statusText = RecordFieldConverter<Record, String>("StatusText", { it.statusText }, { record, value -> record.statusText = value }, EntladestellenV1StatusTextFieldIndex, StringConverter.o)
+                val teile = RecordFieldConverter<Record, Int>("Teile", { it.teile }, { record, value -> record.teile = value }, EntladestellenFieldsV1CompanionTeile3, IntConverter.o)
+                val ausgewaehltAm = RecordFieldConverter<Record, Instant>("AusgewaehltAm", { it.ausgewaehltAm }, { record, value -> record.ausgewaehltAm = value }, AusgewaehltAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val abschlussAm = RecordFieldConverter<Record, Instant>("AbschlussAm", { it.abschlussAm }, { record, value -> record.abschlussAm = value }, AbschlussAmIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                val empfaenger = RecordFieldConverter<Record, String>("Empfaenger", { it.empfaenger }, { record, value -> record.empfaenger = value }, EmpfaengerFieldIndex, StringConverter.o)
+                val gesendet = RecordFieldConverter<Record, Boolean>("Gesendet", { it.contentState.isGesendet }, { record, value -> if (value) record.contentState.setGesendet() }, GesendetFieldIndex, BooleanConverter.o)
+                val gesendetAm = RecordFieldConverter<Record, Instant>("GesendetAm", { it.gesendetAm }, { record, value -> record.gesendetAm = value }, GesendetAmFieldIndex, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val sgnFilenameColorized =
-                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, { "" }, StringConverter.o)
+                    RecordFieldConverter<Record, String>("sgnFilenameColorized", { it.sgnFilenameColorized }, { record, value -> record.sgnFilenameColorized = value }, SgnFilenameColorizedFieldIndex, StringConverter.o)
                 val sgnFilenameOnebit = RecordFieldConverter<Record, String>(
                     "sgnFilenameOnebit",
                     { it.sgnFilenameOnebit },
                     { record, value -> record.sgnFilenameOnebit = value },
-                    { "" },
+                    SgnFilenameOnebitFieldIndex,
                     StringConverter.o
                 )
-                val kubikmeter = RecordFieldConverter<Record, BigDecimal?>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
-                val kilogramm = RecordFieldConverter<Record, BigDecimal?>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, { BigDecimal.ZERO }, BigDecimalConverter.german)
+                val kubikmeter = RecordFieldConverter<Record, BigDecimal>("Kubikmeter", { it.kubikmeter }, { record, value -> record.kubikmeter = value }, EntladestellenV1KubikmeterFieldIndex, BigDecimalConverter.german)
+                val kilogramm = RecordFieldConverter<Record, BigDecimal>("Kilogramm", { it.kilogramm }, { record, value -> record.kilogramm = value }, EntladestellenV1KilogrammFieldIndex, BigDecimalConverter.german)
                 val avisierungsdatum =
-                    RecordFieldConverter<Record, Instant?>("Avisierungsdatum", { it.avisierungsdatum }, { record, value -> record.avisierungsdatum = value }, { Instant.MIN }, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
+                    RecordFieldConverter<Record, Instant>("Avisierungsdatum", { it.avisierungsdatum }, { record, value -> record.avisierungsdatum = value }, AvisierungsdatumIndexOf, CommonInstantFormats.dd_mm_yyyy_hh_nn_ss)
                 val nachlieferung =
-                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("Nachlieferung", { it.nachlieferung }, { record, value -> record.nachlieferung = value }, NachlieferungFieldIndex, BooleanConverter.o)
                 val standzeitMinuten = RecordFieldConverter<Record, Int>(
-                    "StandzeitMinuten", { it.standzeitMinuten }, { record, value -> record.standzeitMinuten = value }, { Record.standzeitMinutenConverter.defaultForEmpty }, Record.standzeitMinutenConverter
+                    "StandzeitMinuten", { it.standzeitMinuten }, { record, value -> record.standzeitMinuten = value }, StandzeitMinutenFieldIndex, Record.standzeitMinutenConverter
                 )
-                val standzeitUrsache = RecordFieldConverter<Record, String>("StandzeitUrsache", { it.standzeitUrsache }, { record, value -> record.standzeitUrsache = value }, { "" }, StringConverter.o)
+                val standzeitUrsache = RecordFieldConverter<Record, String>("StandzeitUrsache", { it.standzeitUrsache }, { record, value -> record.standzeitUrsache = value }, StandzeitUrsacheFieldIndex, StringConverter.o)
                 val rampeVorhanden =
-                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, { false }, BooleanConverter.o)
+                    RecordFieldConverter<Record, Boolean>("RampeVorhanden", { it.rampeVorhanden }, { record, value -> record.rampeVorhanden = value }, RampeVorhandenFieldIndex, BooleanConverter.o)
 
                 /**
                  * 23 columns; V1 has no PTV-TourID column, so ptvTourId stays "".
@@ -545,7 +545,7 @@ class Entladestellen(
      * True as soon as one record is not yet flagged as sent; an empty table gives false.
      */
     fun hasTourdaten(): Boolean {
-        return records.any { !it.contentState.isGesendet() }
+        return records.any { !it.contentState.isGesendet }
     }
 
 
@@ -580,10 +580,8 @@ class Entladestellen(
 
 
         /**
-         * The V6 tabellenversion field's default is VERSION, which is what gets written as the
-         * version column when the record value comes from it; Record starts at Fields.V5.VERSION,
-         * so the written version column follows the record's value and not V6.VERSION if
-         * FieldsConverter writes record values.
+         * The V6 tabellenversion field writes V6.VERSION whatever the record holds, so the written
+         * version column matches the V6 layout.
          */
         override fun toLine(info: LineInfo.ToLine, record: Record): String {
             return FieldsConverter.toLine(info, record, Fields.V6.fields)
@@ -660,23 +658,23 @@ class Entladestellen(
          * Instant.MIN stands for "not set" in all time fields; completionState compares
          * abschlussAm against it directly.
          */
-        var ausgewaehltAm: Instant? = Instant.MIN
+        var ausgewaehltAm: Instant = Instant.MIN
 
-        var abschlussAm: Instant? = Instant.MIN
+        var abschlussAm: Instant = Instant.MIN
 
         var empfaenger: String = ""
 
-        var gesendetAm: Instant? = Instant.MIN
+        var gesendetAm: Instant = Instant.MIN
 
         var sgnFilenameColorized: String = ""
 
         var sgnFilenameOnebit: String = ""
 
-        var kubikmeter: BigDecimal? = BigDecimal.ZERO
+        var kubikmeter: BigDecimal = BigDecimal.ZERO
 
-        var kilogramm: BigDecimal? = BigDecimal.ZERO
+        var kilogramm: BigDecimal = BigDecimal.ZERO
 
-        var avisierungsdatum: Instant? = Instant.MIN
+        var avisierungsdatum: Instant = Instant.MIN
 
         var nachlieferung = false
 
@@ -697,7 +695,7 @@ class Entladestellen(
                     // A record flagged komplett erfasst but with no closing time (abschlussAm
                     // still Instant.MIN) is reported as teil erfasst. The change is made on a copy
                     // built from contentState.flags, so the stored contentState is left as it is.
-                    if (isKomplettErfasst() && abschlussAm == Instant.MIN)
+                    if (isKomplettErfasst && abschlussAm == Instant.MIN)
                         setToTeilErfasst()
                 }.flags)
             }
@@ -708,16 +706,16 @@ class Entladestellen(
         val maszeText: String
             get() {
                 return with(Formatters) {
-                    val volumeText = kubikmeter!!.toKubikmeter()
-                    val gewichtText = kilogramm!!.toKilogramm()
+                    val volumeText = toKubikmeter(kubikmeter!!)
+                    val gewichtText = toKilogramm(kilogramm!!)
                     "$volumeText - $gewichtText"
                 }
             }
 
         private var mIsEdited = false
-        override var isEdited: Boolean
+        override val isEdited: Boolean
             get() = mIsEdited
-            set(value) {
+        override fun setEdited(value: Boolean) {
                 mIsEdited = value
             }
         /**
@@ -758,7 +756,7 @@ class Entladestellen(
         fun fillingOf(auftraege: List<Auftraege.Record>, teile: List<Teile.Record>): Filling {
             return Filling.compute(
                 auftraegeOf(auftraege),
-                { auftrag: Auftraege.Record -> auftrag.teileOf(teile) }
+                { auftrag: Auftraege.Record -> auftrag.fillingOf(teile) }
             )
         }
 

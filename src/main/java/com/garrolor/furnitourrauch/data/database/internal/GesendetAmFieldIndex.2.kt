@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Maps a converter to its position in the V2 field list; indexOf yields -1 when it is absent.
  */
-internal object GesendetAmFieldIndex : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int {
+internal object EntladestellenV2GesendetAmFieldIndex : (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>): Int {
         return Entladestellen.Fields.V2.Companion.fields.indexOf(it)
     }

@@ -8,6 +8,6 @@ import org.threeten.bp.Instant
 /**
  * Finds this converter's position in the V4 fields by equality, or -1 if absent.
  */
-internal object GesendetAmFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
+internal object EntladestellenV4CEGesendetAmFieldIndex : (RecordFieldConverter<Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, Instant>) = Fields.V4.CE.fields.indexOf(it)
 }

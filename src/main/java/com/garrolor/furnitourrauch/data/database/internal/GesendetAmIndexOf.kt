@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Index of this Instant converter in the V5 field list by equality; -1 when the list lacks it.
  */
-private object GesendetAmIndexOf :
+internal object GesendetAmIndexOf :
     (RecordFieldConverter<Entladestellen.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Instant>) =
         Entladestellen.Fields.V5.fields.indexOf(it)

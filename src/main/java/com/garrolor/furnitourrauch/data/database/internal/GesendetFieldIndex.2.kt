@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in the V2 field list; -1 if it is absent there.
  */
-internal object GesendetFieldIndex : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
+internal object EntladestellenV2GesendetFieldIndex : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Boolean>): Int {
         return Entladestellen.Fields.V2.Companion.fields.indexOf(it)
     }

@@ -8,8 +8,8 @@ import java.util.UUID
 /**
  * Returns the V3 CE column index of the id converter, or -1 when it is absent from that list.
  */
-internal data object IdConverterIndex : (RecordFieldConverter<Record, UUID>) -> Int? {
-	override fun invoke(converter: RecordFieldConverter<Record, UUID>): Int? {
+internal data object IdConverterIndex : (RecordFieldConverter<Record, UUID>) -> Int {
+	override fun invoke(converter: RecordFieldConverter<Record, UUID>): Int {
 		return Fields.V3.CE.fields.indexOf(converter)
 	}
 }

@@ -8,6 +8,6 @@ import java.util.UUID
 /**
  * Position of this converter in the V1 field list, or -1 when it is absent.
  */
-internal object IdFieldIndex : (RecordFieldConverter<Record, UUID>) -> Int {
+internal object EntladestellenV1IdFieldIndex : (RecordFieldConverter<Record, UUID>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, UUID>): Int = Entladestellen.Fields.V1.fields.indexOf(it)
 }

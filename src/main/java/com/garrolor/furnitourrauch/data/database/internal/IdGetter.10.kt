@@ -5,6 +5,6 @@ import java.util.UUID
 /**
  * Reads the record's UUID id as a plain function object.
  */
-internal object IdGetter : (Teile.Record) -> UUID {
+internal object TeileIdGetter : (Teile.Record) -> UUID {
     override fun invoke(r: Teile.Record): UUID = r.id
 }

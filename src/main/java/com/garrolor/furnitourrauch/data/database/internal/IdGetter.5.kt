@@ -7,6 +7,6 @@ import java.util.UUID
 /**
  * Reads the UUID identifying an Entladestellen record for field conversion.
  */
-internal object IdGetter : (Record) -> UUID {
+internal object EntladestellenIdGetter : (Record) -> UUID {
     override fun invoke(r: Record): UUID = r.id
 }

@@ -4,7 +4,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 import java.util.UUID
 
 // Position of the converter within the V4 field list
-internal object IdIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
+internal object AuftraegeV4IdIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
     /**
      * Matching uses equals against the V4 list; a converter not in that list gives -1.
      */

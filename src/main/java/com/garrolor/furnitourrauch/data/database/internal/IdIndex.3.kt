@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Position of the converter in Fields.V6; indexOf returns -1 when it is absent.
  */
-internal object IdIndex : (RecordFieldConverter<Entladestellen.Record,UUID>) -> Int {
+internal object EntladestellenV6IdIndex : (RecordFieldConverter<Entladestellen.Record,UUID>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, UUID>): Int {
         return Entladestellen.Fields.V6.fields.indexOf(it)
     }

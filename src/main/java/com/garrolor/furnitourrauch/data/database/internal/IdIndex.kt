@@ -7,6 +7,6 @@ import java.util.UUID
 /**
  * Looks up the converter's position in V1 fields; yields -1 when that list lacks it.
  */
-private data object IdIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
+internal data object IdIndex : (RecordFieldConverter<Auftraege.Record, UUID>) -> Int {
     override fun invoke(value: RecordFieldConverter<Auftraege.Record, UUID>) = Auftraege.Fields.V1.fields.indexOf(value)
 }

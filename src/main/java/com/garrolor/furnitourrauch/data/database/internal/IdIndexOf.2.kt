@@ -4,7 +4,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 import java.util.UUID
 
 // Position of the converter within the V1 field list
-internal object IdIndexOf : (RecordFieldConverter<Teile.Record, UUID>) -> Int {
+internal object TeileV1IdIndexOf : (RecordFieldConverter<Teile.Record, UUID>) -> Int {
     override fun invoke(it: RecordFieldConverter<Teile.Record, UUID>): Int {
         // Returns -1 when the converter is absent from V1; callers must handle that before
         // indexing.

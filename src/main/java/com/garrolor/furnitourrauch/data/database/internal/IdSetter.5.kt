@@ -7,6 +7,6 @@ import java.util.UUID
 /**
  * Overwrites the UUID identifying an Entladestellen record during field conversion.
  */
-internal object IdSetter : (Record, UUID) -> Unit {
+internal object EntladestellenIdSetter : (Record, UUID) -> Unit {
     override fun invoke(r: Record, v: UUID) { r.id = v }
 }

@@ -5,6 +5,6 @@ import java.util.UUID
 /**
  * Replaces the record's id in place with the given UUID.
  */
-internal object IdSetter : (Teile.Record, UUID) -> Unit {
+internal object TeileIdSetter : (Teile.Record, UUID) -> Unit {
     override fun invoke(r: Teile.Record, v: UUID) { r.id = v }
 }

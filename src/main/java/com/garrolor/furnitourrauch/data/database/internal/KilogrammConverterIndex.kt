@@ -9,8 +9,8 @@ import java.math.BigDecimal
  * Returns the V3 CE column index of the kilogramm converter. A converter not in that list gives
  * -1.
  */
-internal data object KilogrammConverterIndex : (RecordFieldConverter<Record, BigDecimal>) -> Int? {
-	override fun invoke(converter: RecordFieldConverter<Record, BigDecimal>): Int? {
+internal data object KilogrammConverterIndex : (RecordFieldConverter<Record, BigDecimal>) -> Int {
+	override fun invoke(converter: RecordFieldConverter<Record, BigDecimal>): Int {
 		return Fields.V3.CE.fields.indexOf(converter)
 	}
 }

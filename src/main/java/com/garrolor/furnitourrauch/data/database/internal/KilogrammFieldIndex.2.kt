@@ -8,6 +8,6 @@ import java.math.BigDecimal
 /**
  * Position of this converter in the V1 field list; indexOf yields -1 when it is absent.
  */
-internal object KilogrammFieldIndex : (RecordFieldConverter<Record, BigDecimal>) -> Int {
+internal object EntladestellenV1KilogrammFieldIndex : (RecordFieldConverter<Record, BigDecimal>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, BigDecimal>): Int = Entladestellen.Fields.V1.fields.indexOf(it)
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Maps a converter to its position in the V2 field list; indexOf yields -1 when it is absent.
  */
-internal object KilogrammFieldIndex : (RecordFieldConverter<Entladestellen.Record, BigDecimal>) -> Int {
+internal object EntladestellenV2KilogrammFieldIndex : (RecordFieldConverter<Entladestellen.Record, BigDecimal>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, BigDecimal>): Int {
         return Entladestellen.Fields.V2.Companion.fields.indexOf(it)
     }

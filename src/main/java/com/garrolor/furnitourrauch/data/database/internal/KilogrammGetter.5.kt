@@ -7,6 +7,6 @@ import java.math.BigDecimal
 /**
  * Reads the weight in kilograms of an Entladestellen record as BigDecimal.
  */
-internal object KilogrammGetter : (Record) -> BigDecimal {
+internal object EntladestellenKilogrammGetter : (Record) -> BigDecimal {
     override fun invoke(r: Record): BigDecimal = r.kilogramm
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Position of the converter in Fields.V6; indexOf returns -1 when it is absent.
  */
-internal object KilogrammIndex : (RecordFieldConverter<Entladestellen.Record,BigDecimal>) -> Int {
+internal object EntladestellenV6KilogrammIndex : (RecordFieldConverter<Entladestellen.Record,BigDecimal>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, BigDecimal>): Int {
         return Entladestellen.Fields.V6.fields.indexOf(it)
     }

@@ -7,6 +7,6 @@ import java.math.BigDecimal
 /**
  * Writes the weight in kilograms of an Entladestellen record as BigDecimal.
  */
-internal object KilogrammSetter : (Record, BigDecimal) -> Unit {
+internal object EntladestellenKilogrammSetter : (Record, BigDecimal) -> Unit {
     override fun invoke(r: Record, v: BigDecimal) { r.kilogramm = v }
 }

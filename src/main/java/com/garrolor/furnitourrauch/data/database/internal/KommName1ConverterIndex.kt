@@ -8,8 +8,8 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
  * Returns the V3 CE column index of the kommName1 converter, or -1 when it is absent from that
  * list.
  */
-internal data object KommName1ConverterIndex : (RecordFieldConverter<Record, String>) -> Int? {
-	override fun invoke(converter: RecordFieldConverter<Record, String>): Int? {
+internal data object KommName1ConverterIndex : (RecordFieldConverter<Record, String>) -> Int {
+	override fun invoke(converter: RecordFieldConverter<Record, String>): Int {
 		return Fields.V3.CE.fields.indexOf(converter)
 	}
 }

@@ -3,7 +3,7 @@ package com.garrolor.furnitourrauch.data.database.internal
 import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 
 // Position of the converter within the V4 field list
-internal object KommName2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
+internal object AuftraegeV4KommName2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     /**
      * The index follows V4 field order, so reordering that list changes this result; absent gives
      * -1.

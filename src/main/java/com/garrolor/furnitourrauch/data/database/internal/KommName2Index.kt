@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of the converter in V1 fields; -1 means it is not registered there.
  */
-private data object KommName2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
+internal data object KommName2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(value: RecordFieldConverter<Auftraege.Record, String>) = Auftraege.Fields.V1.fields.indexOf(value)
 }

@@ -7,6 +7,6 @@ import java.math.BigDecimal
 /**
  * Reads the volume in cubic metres of an Entladestellen record as BigDecimal.
  */
-internal object KubikmeterGetter : (Record) -> BigDecimal {
+internal object EntladestellenKubikmeterGetter : (Record) -> BigDecimal {
     override fun invoke(r: Record): BigDecimal = r.kubikmeter
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Looks up this converter's position in the V3 CE field list; indexOf yields -1 when absent.
  */
-private object KubikmeterIndex : (RecordFieldConverter<Auftraege.Record, BigDecimal>) -> Int {
+internal object AuftraegeV3CEKubikmeterIndex : (RecordFieldConverter<Auftraege.Record, BigDecimal>) -> Int {
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, BigDecimal>) =
         Auftraege.Fields.V3.CE.fields.indexOf(it)
 }

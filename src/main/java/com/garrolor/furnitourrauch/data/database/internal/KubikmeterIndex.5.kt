@@ -6,6 +6,6 @@ import java.math.BigDecimal
 /**
  * Position of this converter in the V6 field list, or -1 when it is not listed there.
  */
-internal object KubikmeterIndex  : (RecordFieldConverter<Entladestellen.Record, BigDecimal>) -> Int {
+internal object EntladestellenV6KubikmeterIndex  : (RecordFieldConverter<Entladestellen.Record, BigDecimal>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, BigDecimal>) = Entladestellen.Fields.V6.fields.indexOf(it)
 }

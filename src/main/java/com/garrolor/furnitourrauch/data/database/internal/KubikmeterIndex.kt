@@ -7,6 +7,6 @@ import java.math.BigDecimal
 /**
  * Finds this converter's index among V1 fields by equality, giving -1 when it is missing.
  */
-private data object KubikmeterIndex : (RecordFieldConverter<Auftraege.Record, BigDecimal>) -> Int {
+internal data object KubikmeterIndex : (RecordFieldConverter<Auftraege.Record, BigDecimal>) -> Int {
     override fun invoke(value: RecordFieldConverter<Auftraege.Record, BigDecimal>) = Auftraege.Fields.V1.fields.indexOf(value)
 }

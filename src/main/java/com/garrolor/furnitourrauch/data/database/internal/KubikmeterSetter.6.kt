@@ -7,6 +7,6 @@ import java.math.BigDecimal
 /**
  * Writes the volume in cubic metres of an Entladestellen record as BigDecimal.
  */
-internal object KubikmeterSetter : (Record, BigDecimal) -> Unit {
+internal object EntladestellenKubikmeterSetter : (Record, BigDecimal) -> Unit {
     override fun invoke(r: Record, v: BigDecimal) { r.kubikmeter = v }
 }

@@ -3,7 +3,7 @@ package com.garrolor.furnitourrauch.data.database.internal
 import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 
 // Position of the converter within the V4 field list
-internal object LadefolgeIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int {
+internal object AuftraegeV4LadefolgeIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int {
     /**
      * The index follows V4 field order, so reordering that list changes this result; absent gives
      * -1.

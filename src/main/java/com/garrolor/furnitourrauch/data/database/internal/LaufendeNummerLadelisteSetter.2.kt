@@ -3,7 +3,7 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Overwrites laufendeNummerLadeliste on the record in place, replacing any prior value.
  */
-internal object LaufendeNummerLadelisteSetter : (Teile.Record, String) -> Unit {
+internal object TeileLaufendeNummerLadelisteSetter : (Teile.Record, String) -> Unit {
     override fun invoke(r: Teile.Record, v: String) {
         r.laufendeNummerLadeliste = v
     }

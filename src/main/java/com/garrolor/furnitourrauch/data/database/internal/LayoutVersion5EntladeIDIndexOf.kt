@@ -8,6 +8,6 @@ import java.util.UUID
  * Finds the converter's position by equality in the version 5 field list only, so a converter from
  * another layout is not found there.
  */
-internal object LayoutVersion5EntladeIDIndexOf : (RecordFieldConverter<Record, UUID>) -> Int? {
-    override fun invoke(c: RecordFieldConverter<Record, UUID>): Int? = Auftraege.Fields.V5.fields.indexOf(c)
+internal object LayoutVersion5EntladeIDIndexOf : (RecordFieldConverter<Record, UUID>) -> Int {
+    override fun invoke(c: RecordFieldConverter<Record, UUID>): Int = Auftraege.Fields.V5.fields.indexOf(c)
 }

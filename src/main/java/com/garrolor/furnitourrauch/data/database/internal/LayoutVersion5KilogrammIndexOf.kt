@@ -8,6 +8,6 @@ import java.math.BigDecimal
  * Finds the converter's position by equality in the version 5 field list only, so a converter from
  * another layout version is not found there.
  */
-internal object LayoutVersion5KilogrammIndexOf : (RecordFieldConverter<Record, BigDecimal>) -> Int? {
-    override fun invoke(c: RecordFieldConverter<Record, BigDecimal>): Int? = Auftraege.Fields.V5.fields.indexOf(c)
+internal object LayoutVersion5KilogrammIndexOf : (RecordFieldConverter<Record, BigDecimal>) -> Int {
+    override fun invoke(c: RecordFieldConverter<Record, BigDecimal>): Int = Auftraege.Fields.V5.fields.indexOf(c)
 }

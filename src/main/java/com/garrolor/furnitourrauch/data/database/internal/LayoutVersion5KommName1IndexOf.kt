@@ -7,6 +7,6 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
  * Finds the converter's position by equality in the version 5 field list only, so a converter from
  * another layout is not found there.
  */
-internal object LayoutVersion5KommName1IndexOf : (RecordFieldConverter<Record, String>) -> Int? {
-    override fun invoke(c: RecordFieldConverter<Record, String>): Int? = Auftraege.Fields.V5.fields.indexOf(c)
+internal object LayoutVersion5KommName1IndexOf : (RecordFieldConverter<Record, String>) -> Int {
+    override fun invoke(c: RecordFieldConverter<Record, String>): Int = Auftraege.Fields.V5.fields.indexOf(c)
 }

@@ -103,7 +103,7 @@ class NReport(
 
             fun pairsAdd(key: String, value: String) = Pair(key, value).also { pairs.add(it) }
             fun pairsAdd(key: String) = pairsAdd(key, "")
-            fun pairsAdd(key: String, value: Boolean) = pairsAdd(key, iif(value, "1", "0"))
+            fun pairsAdd(key: String, value: Boolean) = pairsAdd(key, value.iif("1", "0"))
             fun pairsAdd(key: String, value: Int) = pairsAdd(key, value.toString())
             fun pairsAdd(key: String, value: Long) = pairsAdd(key, value.toString())
             fun pairsAdd(key: String, value: Timestamp) =
@@ -145,7 +145,7 @@ class NReport(
 
         @Throws(IOException::class)
         fun write(file: File) {
-            truncate(file)
+            file.truncate()
             file.writeText(toData())
         }
 

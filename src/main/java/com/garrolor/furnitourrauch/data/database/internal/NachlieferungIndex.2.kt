@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in the V6 fields, -1 if absent, so column order follows that list.
  */
-internal object NachlieferungIndex  : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
+internal object EntladestellenV6NachlieferungIndex  : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Boolean>) = Entladestellen.Fields.V6.fields.indexOf(it)
 }

@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
 /**
  * Looks up by list equality in V5 fields; a converter missing there gives -1.
  */
-internal object ProdDatumFieldIndex : Function1<RecordFieldConverter<Auftraege.Record, Instant>, Int> {
+internal object AuftraegeV5ProdDatumFieldIndex : Function1<RecordFieldConverter<Auftraege.Record, Instant>, Int> {
 
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, Instant>): Int =
         Auftraege.Fields.V5.fields.indexOf(it)

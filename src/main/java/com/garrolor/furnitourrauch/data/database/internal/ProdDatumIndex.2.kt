@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  * Finds the converter's slot among V3 CE fields; indexOf compares by equals, giving -1 when
  * missing.
  */
-private object ProdDatumIndex : (RecordFieldConverter<Auftraege.Record, Instant>) -> Int {
+internal object AuftraegeV3CEProdDatumIndex : (RecordFieldConverter<Auftraege.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, Instant>) =
         Auftraege.Fields.V3.CE.fields.indexOf(it)
 }

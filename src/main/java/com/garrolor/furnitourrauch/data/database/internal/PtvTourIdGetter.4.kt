@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Reads the ptvTourId string from a record without changing it.
  */
-internal object PtvTourIdGetter : (Entladestellen.Record) -> String {
+internal object EntladestellenPtvTourIdGetter : (Entladestellen.Record) -> String {
     override fun invoke(r: Entladestellen.Record): String = r.ptvTourId
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Gives the position of a field converter in the V5 field list, or -1 when it is absent.
  */
-internal data object PtvTourIdIndexOf :
+internal data object AuftraegeV5PtvTourIdIndexOf :
     (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(
         element: RecordFieldConverter<Auftraege.Record, String>

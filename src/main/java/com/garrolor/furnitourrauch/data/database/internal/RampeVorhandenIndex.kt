@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of the converter in the V5 list; -1 means it is not a V5 field.
  */
-private object RampeVorhandenIndex : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
+internal object RampeVorhandenIndex : (RecordFieldConverter<Entladestellen.Record, Boolean>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Boolean>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }

@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in the V6 field list; -1 when the converter is not listed.
  */
-internal object StandzeitMinutenIndex  : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int {
+internal object EntladestellenV6StandzeitMinutenIndex  : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Int>) = Entladestellen.Fields.V6.fields.indexOf(it)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of the converter in the V5 list; -1 means it is not a V5 field.
  */
-private object StandzeitUrsacheIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
+internal object StandzeitUrsacheIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Entladestellen.Record, String>): Int {
         return Entladestellen.Fields.V5.fields.indexOf(it)
     }

@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.data.database.states.VerarbeitungsStatus
 /**
  * Returns the record's processing state variable unchanged to the caller.
  */
-internal object StateGetter : (Teile.Record) -> VerarbeitungsStatus.Variable {
+internal object TeileStateGetter : (Teile.Record) -> VerarbeitungsStatus.Variable {
     override fun invoke(r: Teile.Record) = r.state
 }

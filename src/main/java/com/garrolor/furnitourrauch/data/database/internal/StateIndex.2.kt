@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.data.database.states.VerarbeitungsStatus
  * Finds the converter's position within the V4 field list. The list is matched by equality, so a
  * converter missing from V4 yields -1.
  */
-internal object StateIndex : (RecordFieldConverter<Teile.Record, VerarbeitungsStatus.Variable>) -> Int {
+internal object TeileV4StateIndex : (RecordFieldConverter<Teile.Record, VerarbeitungsStatus.Variable>) -> Int {
     override fun invoke(it: RecordFieldConverter<Teile.Record, VerarbeitungsStatus.Variable>) =
         Teile.Fields.V4.fields.indexOf(it)
 }

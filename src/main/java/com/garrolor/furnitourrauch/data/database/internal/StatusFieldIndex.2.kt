@@ -2,7 +2,7 @@ package com.garrolor.furnitourrauch.data.database.internal
 
 import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 
-internal object StatusFieldIndex : (
+internal object AuftraegeV2StatusFieldIndex : (
     RecordFieldConverter<Auftraege.Record, Int>
 ) -> Int {
     override fun invoke(

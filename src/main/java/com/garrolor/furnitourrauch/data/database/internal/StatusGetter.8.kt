@@ -3,4 +3,4 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns the stored status number directly, without mapping it to anything.
  */
-internal object StatusGetter : (Teile.Record) -> Int by Teile.Record::status
+internal object TeileStatusGetter : (Teile.Record) -> Int by Teile.Record::status

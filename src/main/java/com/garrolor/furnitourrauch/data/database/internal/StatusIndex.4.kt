@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Index of the status converter in the V4 field list, or -1 if not listed.
  */
-internal object StatusIndex : (RecordFieldConverter<Teile.Record, Int>) -> Int {
+internal object TeileV4StatusIndex : (RecordFieldConverter<Teile.Record, Int>) -> Int {
     override fun invoke(it: RecordFieldConverter<Teile.Record, Int>) =
         Teile.Fields.V4.fields.indexOf(it)
 }

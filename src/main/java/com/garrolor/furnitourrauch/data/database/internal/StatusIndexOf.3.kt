@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Finds the converter's index in the version 3 list; -1 if it is not there.
  */
-internal object StatusIndexOf : ((RecordFieldConverter<Touren.Record, Touren.Status>) -> Int) by ({
+internal object TourenV3StatusIndexOf : ((RecordFieldConverter<Touren.Record, Touren.Status>) -> Int) by ({
   Touren.Fields.V3.fields.indexOf(it)
 })

@@ -3,4 +3,4 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Accepts any Int; no range check is applied to the status.
  */
-internal object StatusSetter : (Teile.Record, Int) -> Unit by { r, i -> r.status = i }
+internal object TeileStatusSetter : (Teile.Record, Int) -> Unit by { r, i -> r.status = i }

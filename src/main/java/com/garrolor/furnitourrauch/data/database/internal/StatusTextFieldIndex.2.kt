@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * indexOf compares by equality, so it yields the first match in V2 order, or -1 if there is none.
  */
-internal object StatusTextFieldIndex : (
+internal object AuftraegeV2StatusTextFieldIndex : (
     RecordFieldConverter<Auftraege.Record, String>
 ) -> Int {
     override fun invoke(

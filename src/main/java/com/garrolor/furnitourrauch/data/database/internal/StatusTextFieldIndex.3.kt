@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Index of the converter in the V1 field list, or -1 if missing.
  */
-private data object StatusTextFieldIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
+internal data object EntladestellenV1StatusTextFieldIndex : (RecordFieldConverter<Entladestellen.Record, String>) -> Int {
     override fun invoke(f: RecordFieldConverter<Entladestellen.Record, String>): Int {
         return Entladestellen.Fields.V1.fields.indexOf(f)
     }

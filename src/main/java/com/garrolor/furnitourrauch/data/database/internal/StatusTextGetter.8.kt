@@ -3,4 +3,4 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns the stored status text, independent of the numeric status.
  */
-internal object StatusTextGetter : (Teile.Record) -> String by Teile.Record::statusText
+internal object TeileStatusTextGetter : (Teile.Record) -> String by Teile.Record::statusText

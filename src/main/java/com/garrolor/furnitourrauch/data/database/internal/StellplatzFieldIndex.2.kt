@@ -6,7 +6,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  * The index depends on V2 field order; reordering that list changes the result, and a missing
  * converter gives -1.
  */
-internal object StellplatzFieldIndex : (
+internal object AuftraegeV2StellplatzFieldIndex : (
     RecordFieldConverter<Auftraege.Record, String>
 ) -> Int {
     override fun invoke(

@@ -6,7 +6,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  * The result is the position in Auftraege.Fields.V2.fields, or -1 when this converter is not
  * listed there.
  */
-internal object StellplatzGesetztFieldIndex : (
+internal object AuftraegeV2StellplatzGesetztFieldIndex : (
     RecordFieldConverter<Auftraege.Record, Boolean>
 ) -> Int {
     override fun invoke(

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Gives the position of a stellplatz converter in the V5 field list, or -1 if absent.
  */
-internal data object StellplatzIndexOf :
+internal data object AuftraegeV5StellplatzIndexOf :
     (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(
         element: RecordFieldConverter<Auftraege.Record, String>

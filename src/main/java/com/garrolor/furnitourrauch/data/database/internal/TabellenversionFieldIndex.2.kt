@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * The column position comes from the V2 list and is -1 if the converter is absent.
  */
-internal object TabellenversionFieldIndex : (
+internal object AuftraegeV2TabellenversionFieldIndex : (
     RecordFieldConverter<Auftraege.Record, Int>
 ) -> Int {
     override fun invoke(

@@ -3,7 +3,7 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * The record is never read here, so every record yields 2.
  */
-internal object TabellenversionGetter : (Auftraege.Record) -> Int {
+internal object AuftraegeV2TabellenversionGetter : (Auftraege.Record) -> Int {
     override fun invoke(
         record: Auftraege.Record
     ): Int {

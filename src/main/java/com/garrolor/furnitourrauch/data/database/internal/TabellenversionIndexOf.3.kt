@@ -6,8 +6,8 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
  * Gives this field's position within the V4 CE field list, matched against the converter passed
  * in.
  */
-private object TabellenversionIndexOf : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int? {
-    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Int>): Int? {
+internal object EntladestellenV4CETabellenversionIndexOf : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int {
+    override fun invoke(it: RecordFieldConverter<Entladestellen.Record, Int>): Int {
         return Entladestellen.Fields.V4.CE.fields.indexOf(it)
     }
 }

@@ -1,6 +1,6 @@
 package com.garrolor.furnitourrauch.data.database.internal
 
-internal object TabellenversionSetter : (Entladestellen.Record, Int) -> Unit {
+internal object EntladestellenTabellenversionSetter : (Entladestellen.Record, Int) -> Unit {
     // The table version is fixed by the layout, so the read value is ignored.
     override fun invoke(
         record: Entladestellen.Record,

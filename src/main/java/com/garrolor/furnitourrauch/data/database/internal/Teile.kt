@@ -45,7 +45,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
         LangText.byRes(R.string.find_package),
         { records },
         { record, id -> record.id == id },
-        { record -> record.id }
+        FindIdString
     )
 
     /**
@@ -176,7 +176,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Tabellenversion",
                         { _: Record -> VERSION },
                         { record, value -> record.tabellenversion = value },
-                        { true },
+                        TeileV1TabellenversionIndex,
                         IntConverter.o
                     )
 
@@ -185,7 +185,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "DateiTourNr",
                         Record::dateiTourNr,
                         { record, value -> record.dateiTourNr = value },
-                        { true },
+                        TeileV1DateiTourNrIndexOf,
                         StringConverter.o
                     )
 
@@ -194,7 +194,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Abgearbeitet",
                         { _: Record -> false },
                         { _: Record, _: Boolean -> },
-                        { true },
+                        AbgearbeitetIndex,
                         BooleanConverter.o
                     )
 
@@ -203,7 +203,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ID",
                         Record::id,
                         { record, value -> record.id = value },
-                        { true },
+                        TeileV1IdIndexOf,
                         UuidConverter.o
                     )
 
@@ -212,7 +212,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "AkID",
                         Record::akID,
                         { record, value -> record.akID = value },
-                        { true },
+                        AkIDIndex,
                         UuidConverter.o
                     )
 
@@ -220,7 +220,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("DateiZeile",
                         Record::dateiZeile,
                         { record, value -> record.dateiZeile = value },
-                        { true },
+                        DateiZeileIndexOf,
                         IntConverter.o
                     )
 
@@ -228,7 +228,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("NVE Barcode",
                         Record::nveBarcode,
                         { record, value -> record.nveBarcode = value },
-                        { true },
+                        NveBarcodeIndex,
                         StringConverter.o
                     )
 
@@ -237,7 +237,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "AuftragNr",
                         Record::auftragNr,
                         { record, value -> record.auftragNr = value },
-                        { true },
+                        TeileV1AuftragNrIndex,
                         StringConverter.o
                     )
 
@@ -245,7 +245,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("AuftragPos",
                         Record::auftragPos,
                         { record, value -> record.auftragPos = value },
-                        { true },
+                        AuftragPosIndexOf,
                         IntConverter.o
                     )
 
@@ -253,7 +253,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StueckNr",
                         Record::stueckNr,
                         { record, value -> record.stueckNr = value },
-                        { true },
+                        StueckNrIndex,
                         IntConverter.o
                     )
 
@@ -262,7 +262,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelKurzbez",
                         Record::artikelKurzbez,
                         { record, value -> record.artikelKurzbez = value },
-                        { true },
+                        ArtikelKurzbezIndex,
                         StringConverter.o
                     )
 
@@ -271,7 +271,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Anschlag",
                         Record::anschlag,
                         { record, value -> record.anschlag = value },
-                        { true },
+                        AnschlagIndex,
                         StringConverter.o
                     )
 
@@ -280,7 +280,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelBez1",
                         Record::artikelBez1,
                         { record, value -> record.artikelBez1 = value },
-                        { true },
+                        ArtikelBez1Index,
                         StringConverter.o
                     )
 
@@ -289,7 +289,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelBez2",
                         Record::artikelBez2,
                         { record, value -> record.artikelBez2 = value },
-                        { true },
+                        ArtikelBez2Index,
                         StringConverter.o
                     )
 
@@ -297,7 +297,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("FLSStatus",
                         Record::flsStatus,
                         { record, value -> record.flsStatus = value },
-                        { true },
+                        FlsStatusIndexOf,
                         IntConverter.o
                     )
 
@@ -305,7 +305,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("VerladeAusfallGrund",
                         Record::verladeAusfallGrund,
                         { record, value -> record.verladeAusfallGrund = value },
-                        { true },
+                        VerladeAusfallGrundIndex,
                         StringConverter.o
                     )
 
@@ -313,7 +313,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Vater NveBarcode",
                         Record::vaterNveBarcode,
                         { record, value -> record.vaterNveBarcode = value },
-                        { true },
+                        VaterNveBarcodeIndex,
                         StringConverter.o
                     )
 
@@ -321,7 +321,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Kinder",
                         Record::kinder,
                         { record, value -> record.kinder = value },
-                        { true },
+                        KinderIndexOf,
                         IntConverter.o
                     )
 
@@ -329,7 +329,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Status",
                         Record::status,
                         { record, value -> record.status = value },
-                        { true },
+                        TeileV1StatusIndex,
                         IntConverter.o
                     )
 
@@ -337,7 +337,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StatusText",
                         Record::statusText,
                         { record, value -> record.statusText = value },
-                        { true },
+                        TeileV1StatusTextIndex,
                         StringConverter.o
                     )
 
@@ -345,7 +345,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StatusScann",
                         Record::statusScann,
                         { record, value -> record.statusScann = value },
-                        { true },
+                        StatusScannIndex,
                         StatusScannsConverter.o
                     )
 
@@ -353,7 +353,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("AusgewaehltAm",
                         Record::ausgewaehltAm,
                         { record, value -> record.ausgewaehltAm = value },
-                        { true },
+                        TeileV1AusgewaehltAmIndexOf,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                     )
 
@@ -362,7 +362,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Masze",
                         Record::masze,
                         { record, value -> record.masze = value },
-                        { true },
+                        MaszeIndexOf,
                         StringConverter.o
                     )
 
@@ -371,7 +371,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Sortierung",
                         Record::sortierung,
                         { record, value -> record.sortierung = value },
-                        { true },
+                        SortierungIndex,
                         StringConverter.o
                     )
 
@@ -427,7 +427,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Tabellenversion",
                         { _: Record -> VERSION },
                         { record, value -> record.tabellenversion = value },
-                        { true },
+                        TeileV4TabellenversionIndex,
                         IntConverter.o
                     )
 
@@ -436,7 +436,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "DateiTourNr",
                         Record::dateiTourNr,
                         { record, value -> record.dateiTourNr = value },
-                        { true },
+                        TeileV4DateiTourNrIndex,
                         StringConverter.o
                     )
 
@@ -445,7 +445,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "VerarbeitungsStatus",
                         Record::state,
                         { record, value -> record.state = value },
-                        { true },
+                        TeileV4StateIndex,
                         VerarbeitungsStatus.Variable.converter
                     )
 
@@ -454,7 +454,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ID",
                         Record::id,
                         { record, value -> record.id = value },
-                        { true },
+                        TeileV4IdIndex,
                         UuidConverter.o
                     )
 
@@ -463,7 +463,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "AkID",
                         Record::akID,
                         { record, value -> record.akID = value },
-                        { true },
+                        TeileV4AkIdIndex,
                         UuidConverter.o
                     )
 
@@ -471,7 +471,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("DateiZeile",
                         Record::dateiZeile,
                         { record, value -> record.dateiZeile = value },
-                        { true },
+                        TeileV4DateiZeileIndex,
                         IntConverter.o
                     )
 
@@ -479,7 +479,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("NVE Barcode",
                         Record::nveBarcode,
                         { record, value -> record.nveBarcode = value },
-                        { true },
+                        TeileV4NveBarcodeIndex,
                         StringConverter.o
                     )
 
@@ -488,7 +488,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "AuftragNr",
                         Record::auftragNr,
                         { record, value -> record.auftragNr = value },
-                        { true },
+                        TeileV4AuftragNrIndex,
                         StringConverter.o
                     )
 
@@ -496,7 +496,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("AuftragPos",
                         Record::auftragPos,
                         { record, value -> record.auftragPos = value },
-                        { true },
+                        AuftragPosIndex,
                         IntConverter.o
                     )
 
@@ -504,7 +504,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StueckNr",
                         Record::stueckNr,
                         { record, value -> record.stueckNr = value },
-                        { true },
+                        TeileV4StueckNrIndex,
                         IntConverter.o
                     )
 
@@ -513,7 +513,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelKurzbez",
                         Record::artikelKurzbez,
                         { record, value -> record.artikelKurzbez = value },
-                        { true },
+                        TeileV4ArtikelKurzbezIndex,
                         StringConverter.o
                     )
 
@@ -522,7 +522,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Anschlag",
                         Record::anschlag,
                         { record, value -> record.anschlag = value },
-                        { true },
+                        TeileV4AnschlagIndex,
                         StringConverter.o
                     )
 
@@ -531,7 +531,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelBez1",
                         Record::artikelBez1,
                         { record, value -> record.artikelBez1 = value },
-                        { true },
+                        TeileV4ArtikelBez1Index,
                         StringConverter.o
                     )
 
@@ -540,7 +540,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "ArtikelBez2",
                         Record::artikelBez2,
                         { record, value -> record.artikelBez2 = value },
-                        { true },
+                        TeileV4ArtikelBez2Index,
                         StringConverter.o
                     )
 
@@ -548,7 +548,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("FLSStatus",
                         Record::flsStatus,
                         { record, value -> record.flsStatus = value },
-                        { true },
+                        FlsStatusIndex,
                         IntConverter.o
                     )
 
@@ -556,7 +556,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("VerladeAusfallGrund",
                         Record::verladeAusfallGrund,
                         { record, value -> record.verladeAusfallGrund = value },
-                        { true },
+                        TeileV4VerladeAusfallGrundIndex,
                         StringConverter.o
                     )
 
@@ -564,7 +564,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Vater NveBarcode",
                         Record::vaterNveBarcode,
                         { record, value -> record.vaterNveBarcode = value },
-                        { true },
+                        TeileV4VaterNveBarcodeIndex,
                         StringConverter.o
                     )
 
@@ -572,7 +572,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Kinder",
                         Record::kinder,
                         { record, value -> record.kinder = value },
-                        { true },
+                        KinderIndex,
                         IntConverter.o
                     )
 
@@ -580,7 +580,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("Status",
                         Record::status,
                         { record, value -> record.status = value },
-                        { true },
+                        TeileV4StatusIndex,
                         IntConverter.o
                     )
 
@@ -588,7 +588,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StatusText",
                         Record::statusText,
                         { record, value -> record.statusText = value },
-                        { true },
+                        TeileV4StatusTextIndex,
                         StringConverter.o
                     )
 
@@ -596,7 +596,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("StatusScann",
                         Record::statusScann,
                         { record, value -> record.statusScann = value },
-                        { true },
+                        TeileV4StatusScannIndex,
                         StatusScannsConverter.o
                     )
 
@@ -604,7 +604,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     RecordFieldConverter("AusgewaehltAm",
                         Record::ausgewaehltAm,
                         { record, value -> record.ausgewaehltAm = value },
-                        { true },
+                        TeileV4AusgewaehltAmIndex,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                     )
 
@@ -613,7 +613,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Masze",
                         Record::masze,
                         { record, value -> record.masze = value },
-                        { true },
+                        MaszeIndex,
                         StringConverter.o
                     )
 
@@ -622,7 +622,7 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                         "Sortierung",
                         Record::sortierung,
                         { record, value -> record.sortierung = value },
-                        { true },
+                        TeileV4SortierungIndex,
                         StringConverter.o
                     )
 
@@ -668,143 +668,143 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
                     "Tabellenversion",
                     { _: Record -> VERSION },
                     { record, value -> record.tabellenversion = value },
-                    { true },
+                    TeileV5TabellenversionIndex,
                     IntConverter.o
                 )
                 val dateiTourNr = RecordFieldConverter(
-                    "DateiTourNr", Record::dateiTourNr, { record, value -> record.dateiTourNr = value }, { true },
+                    "DateiTourNr", Record::dateiTourNr, { record, value -> record.dateiTourNr = value }, TeileFieldsV5CompanionDateiTourNr3,
                     StringConverter.o
                 )
                 val state = RecordFieldConverter(
-                    "VerarbeitungsStatus", Record::state, { record, value -> record.state = value }, { true },
+                    "VerarbeitungsStatus", Record::state, { record, value -> record.state = value }, TeileV5StateIndex,
                     VerarbeitungsStatus.Variable.converter
                 )
                 val id = RecordFieldConverter(
-                    "ID", Record::id, { record, value -> record.id = value }, { true },
+                    "ID", Record::id, { record, value -> record.id = value }, TeileFieldsV5CompanionId3,
                     UuidConverter.o
                 )
                 val akID = RecordFieldConverter(
-                    "AkID", Record::akID, { record, value -> record.akID = value }, { true },
+                    "AkID", Record::akID, { record, value -> record.akID = value }, TeileV5AkIdIndex,
                     UuidConverter.o
                 )
                 val dateiZeile = RecordFieldConverter(
-                    "DateiZeile", Record::dateiZeile, { record, value -> record.dateiZeile = value }, { true },
+                    "DateiZeile", Record::dateiZeile, { record, value -> record.dateiZeile = value }, TeileFieldsV5CompanionDateiZeile3,
                     IntConverter.o
                 )
                 val nveBarcode = RecordFieldConverter(
-                    "NVE Barcode", Record::nveBarcode, { record, value -> record.nveBarcode = value }, { true },
+                    "NVE Barcode", Record::nveBarcode, { record, value -> record.nveBarcode = value }, TeileV5NveBarcodeIndex,
                     StringConverter.o
                 )
                 val auftragNr = RecordFieldConverter(
-                    "AuftragNr", Record::auftragNr, { record, value -> record.auftragNr = value }, { true },
+                    "AuftragNr", Record::auftragNr, { record, value -> record.auftragNr = value }, TeileV5AuftragNrIndex,
                     StringConverter.o
                 )
                 val auftragPos = RecordFieldConverter(
-                    "AuftragPos", Record::auftragPos, { record, value -> record.auftragPos = value }, { true },
+                    "AuftragPos", Record::auftragPos, { record, value -> record.auftragPos = value }, TeileV5AuftragPosIndex,
                     IntConverter.o
                 )
                 val stueckNr = RecordFieldConverter(
-                    "StueckNr", Record::stueckNr, { record, value -> record.stueckNr = value }, { true },
+                    "StueckNr", Record::stueckNr, { record, value -> record.stueckNr = value }, TeileV5StueckNrIndex,
                     IntConverter.o
                 )
                 val artikelKurzbez = RecordFieldConverter(
-                    "ArtikelKurzbez", Record::artikelKurzbez, { record, value -> record.artikelKurzbez = value }, { true },
+                    "ArtikelKurzbez", Record::artikelKurzbez, { record, value -> record.artikelKurzbez = value }, TeileV5ArtikelKurzbezIndex,
                     StringConverter.o
                 )
                 val anschlag = RecordFieldConverter(
-                    "Anschlag", Record::anschlag, { record, value -> record.anschlag = value }, { true },
+                    "Anschlag", Record::anschlag, { record, value -> record.anschlag = value }, TeileV5AnschlagIndex,
                     StringConverter.o
                 )
                 val artikelBez1 = RecordFieldConverter(
-                    "ArtikelBez1", Record::artikelBez1, { record, value -> record.artikelBez1 = value }, { true },
+                    "ArtikelBez1", Record::artikelBez1, { record, value -> record.artikelBez1 = value }, TeileV5ArtikelBez1Index,
                     StringConverter.o
                 )
                 val artikelBez2 = RecordFieldConverter(
-                    "ArtikelBez2", Record::artikelBez2, { record, value -> record.artikelBez2 = value }, { true },
+                    "ArtikelBez2", Record::artikelBez2, { record, value -> record.artikelBez2 = value }, TeileV5ArtikelBez2Index,
                     StringConverter.o
                 )
                 val flsStatus = RecordFieldConverter(
-                    "FLSStatus", Record::flsStatus, { record, value -> record.flsStatus = value }, { true },
+                    "FLSStatus", Record::flsStatus, { record, value -> record.flsStatus = value }, TeileFieldsV5CompanionFlsStatus3,
                     IntConverter.o
                 )
                 val verladeAusfallGrund = RecordFieldConverter(
-                    "VerladeAusfallGrund", Record::verladeAusfallGrund, { record, value -> record.verladeAusfallGrund = value }, { true },
+                    "VerladeAusfallGrund", Record::verladeAusfallGrund, { record, value -> record.verladeAusfallGrund = value }, TeileV5VerladeAusfallGrundIndex,
                     StringConverter.o
                 )
                 val vaterNveBarcode = RecordFieldConverter(
-                    "Vater NveBarcode", Record::vaterNveBarcode, { record, value -> record.vaterNveBarcode = value }, { true },
+                    "Vater NveBarcode", Record::vaterNveBarcode, { record, value -> record.vaterNveBarcode = value }, TeileV5VaterNveBarcodeIndex,
                     StringConverter.o
                 )
                 val kinder = RecordFieldConverter(
-                    "Kinder", Record::kinder, { record, value -> record.kinder = value }, { true },
+                    "Kinder", Record::kinder, { record, value -> record.kinder = value }, TeileV5KinderIndex,
                     IntConverter.o
                 )
                 val status = RecordFieldConverter(
-                    "Status", Record::status, { record, value -> record.status = value }, { true },
+                    "Status", Record::status, { record, value -> record.status = value }, TeileV5StatusIndex,
                     IntConverter.o
                 )
                 val statusText = RecordFieldConverter(
-                    "StatusText", Record::statusText, { record, value -> record.statusText = value }, { true },
+                    "StatusText", Record::statusText, { record, value -> record.statusText = value }, TeileV5StatusTextIndex,
                     StringConverter.o
                 )
                 val statusScann = RecordFieldConverter(
-                    "StatusScann", Record::statusScann, { record, value -> record.statusScann = value }, { true },
+                    "StatusScann", Record::statusScann, { record, value -> record.statusScann = value }, TeileV5StatusScannIndex,
                     StatusScannsConverter.o
                 )
                 val ausgewaehltAm = RecordFieldConverter(
-                    "AusgewaehltAm", Record::ausgewaehltAm, { record, value -> record.ausgewaehltAm = value }, { true },
+                    "AusgewaehltAm", Record::ausgewaehltAm, { record, value -> record.ausgewaehltAm = value }, TeileV5AusgewaehltAmIndex,
                     CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val masze = RecordFieldConverter(
-                    "Masze", Record::masze, { record, value -> record.masze = value }, { true },
+                    "Masze", Record::masze, { record, value -> record.masze = value }, TeileV5MaszeIndex,
                     StringConverter.o
                 )
                 val sortierung = RecordFieldConverter(
-                    "Sortierung", Record::sortierung, { record, value -> record.sortierung = value }, { true },
+                    "Sortierung", Record::sortierung, { record, value -> record.sortierung = value }, TeileV5SortierungIndex,
                     StringConverter.o
                 )
                 val haengerMaschinenwagen = RecordFieldConverter(
-                    "HaengerMaschinenwagen", Record::haengerMaschinenwagen, { record, value -> record.haengerMaschinenwagen = value }, { true },
+                    "HaengerMaschinenwagen", Record::haengerMaschinenwagen, { record, value -> record.haengerMaschinenwagen = value }, TeileFieldsV5CompanionHaengerMaschinenwagen3,
                     StringConverter.o
                 )
                 val ladefolge = RecordFieldConverter(
-                    "Ladefolge", Record::ladefolge, { record, value -> record.ladefolge = value }, { true },
+                    "Ladefolge", Record::ladefolge, { record, value -> record.ladefolge = value }, TeileV5LadefolgeIndex,
                     StringConverter.o
                 )
                 val anzColliAbladestelle = RecordFieldConverter(
-                    "AnzColliAbladestelle", Record::anzColliAbladestelle, { record, value -> record.anzColliAbladestelle = value }, { true },
+                    "AnzColliAbladestelle", Record::anzColliAbladestelle, { record, value -> record.anzColliAbladestelle = value }, TeileV5AnzColliAbladestelleIndex,
                     StringConverter.o
                 )
                 val buchstabenkuerzel = RecordFieldConverter(
-                    "Buchstabenkuerzel", Record::buchstabenkuerzel, { record, value -> record.buchstabenkuerzel = value }, { true },
+                    "Buchstabenkuerzel", Record::buchstabenkuerzel, { record, value -> record.buchstabenkuerzel = value }, TeileV5BuchstabenkuerzelIndex,
                     StringConverter.o
                 )
                 val ab = RecordFieldConverter(
-                    "Ab", Record::ab, { record, value -> record.ab = value }, { true },
+                    "Ab", Record::ab, { record, value -> record.ab = value }, TeileV5AbIndex,
                     StringConverter.o
                 )
                 val laufendeNummerLadeliste = RecordFieldConverter(
-                    "LaufendeNummerLadeliste", Record::laufendeNummerLadeliste, { record, value -> record.laufendeNummerLadeliste = value }, { true },
+                    "LaufendeNummerLadeliste", Record::laufendeNummerLadeliste, { record, value -> record.laufendeNummerLadeliste = value }, LaufendeNummerLadelisteIndex,
                     StringConverter.o
                 )
                 val artikelnummer = RecordFieldConverter(
-                    "Artikelnummer", Record::artikelnummer, { record, value -> record.artikelnummer = value }, { true },
+                    "Artikelnummer", Record::artikelnummer, { record, value -> record.artikelnummer = value }, ArtikelnummerIndex,
                     StringConverter.o
                 )
                 val bezeichnung = RecordFieldConverter(
-                    "Bezeichnung", Record::bezeichnung, { record, value -> record.bezeichnung = value }, { true },
+                    "Bezeichnung", Record::bezeichnung, { record, value -> record.bezeichnung = value }, BezeichnungIndex,
                     StringConverter.o
                 )
                 val colliNummerierungZurLfdNrLadeliste = RecordFieldConverter(
-                    "ColliNummerierungZurLfdNrLadeliste", Record::colliNummerierungZurLfdNrLadeliste, { record, value -> record.colliNummerierungZurLfdNrLadeliste = value }, { true },
+                    "ColliNummerierungZurLfdNrLadeliste", Record::colliNummerierungZurLfdNrLadeliste, { record, value -> record.colliNummerierungZurLfdNrLadeliste = value }, TeileFieldsV5CompanionColliNummerierungZurLfdNrLadeliste3,
                     StringConverter.o
                 )
                 val colliPaketPosition = RecordFieldConverter(
-                    "ColliPaketPosition", Record::colliPaketPosition, { record, value -> record.colliPaketPosition = value }, { true },
+                    "ColliPaketPosition", Record::colliPaketPosition, { record, value -> record.colliPaketPosition = value }, TeileFieldsV5CompanionColliPaketPosition3,
                     IntConverter.o
                 )
                 val colliPaketAnzahl = RecordFieldConverter(
-                    "ColliPaketAnzahl", Record::colliPaketAnzahl, { record, value -> record.colliPaketAnzahl = value }, { true },
+                    "ColliPaketAnzahl", Record::colliPaketAnzahl, { record, value -> record.colliPaketAnzahl = value }, TeileFieldsV5CompanionColliPaketAnzahl3,
                     IntConverter.o
                 )
                 /**
@@ -912,6 +912,8 @@ class Teile(file: File) : CsvTable<Teile.Record>(), TableEdited.Interface {
         fun idForLog() = "$auftragNr-$auftragPos"
 
         override var isEdited = false
+            private set
+        override fun setEdited(value: Boolean) { isEdited = value }
 
         /**
          * Matches on akID only, not on order number or position.

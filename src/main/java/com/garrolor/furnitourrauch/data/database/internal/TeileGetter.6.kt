@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns the record's parts count as stored.
  */
-internal object TeileGetter : (Entladestellen.Record) -> Int {
+internal object EntladestellenTeileGetter : (Entladestellen.Record) -> Int {
     override fun invoke(record: Entladestellen.Record): Int = record.teile
 }

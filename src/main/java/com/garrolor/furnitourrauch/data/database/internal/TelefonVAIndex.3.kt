@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in V5 field order; -1 means it is not a V5 field.
  */
-internal typealias TelefonVAIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+internal typealias AuftraegeV5TelefonVAIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
 
-private val indexTelefonVA: TelefonVAIndex =
+internal val indexTelefonVA: AuftraegeV5TelefonVAIndex =
     { Auftraege.Fields.V5.fields.indexOf(it) }

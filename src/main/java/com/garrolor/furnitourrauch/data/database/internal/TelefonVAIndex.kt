@@ -8,6 +8,6 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
  * Position of the converter in Fields.V1.fields, so reordering that list shifts it; indexOf gives
  * -1 when absent.
  */
-private object TelefonVAIndex : (RecordFieldConverter<Record, String>) -> Int {
+internal object TelefonVAIndex : (RecordFieldConverter<Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Record, String>) = Fields.V1.fields.indexOf(it)
 }

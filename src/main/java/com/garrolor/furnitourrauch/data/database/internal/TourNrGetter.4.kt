@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Returns tourNr from the record as stored, with no trimming or other change.
  */
-internal object TourNrGetter : ((Touren.Record) -> String) by ({ r ->
+internal object TourenTourNrGetter : ((Touren.Record) -> String) by ({ r ->
   r.tourNr
 })

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in V5 field order; -1 means it is not a V5 field.
  */
-internal typealias TourNrIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+internal typealias AuftraegeV5TourNrIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
 
-private val indexTourNr: TourNrIndex =
+internal val indexTourNr: AuftraegeV5TourNrIndex =
     { Auftraege.Fields.V5.fields.indexOf(it) }

@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.data.database.internal
 /**
  * Assigns tourNr on the given record in place, overwriting the previous value.
  */
-internal object TourNrSetter : ((Touren.Record, String) -> Unit) by ({ r, v ->
+internal object TourenTourNrSetter : ((Touren.Record, String) -> Unit) by ({ r, v ->
   r.tourNr = v
 })

@@ -38,31 +38,31 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
                 val tabellenversion = RecordFieldConverter<Record, Int>("Tabellenversion",
                         { it.tabellenversion },
                         { record, value -> record.tabellenversion = value },
-                        { it.idForLog() },
+                        TourenFieldsV1CompanionTabellenversion3,
                         IntConverter.o
                 )
                 val tourNr = RecordFieldConverter<Record, String>("TourNr",
                         { it.tourNr },
                         { record, value -> record.tourNr = value },
-                        { it.idForLog() },
+                        TourenFieldsV1CompanionTourNr3,
                         StringConverter.o
                 )
                 val geladenAm = RecordFieldConverter<Record, Instant>("GeladenAm",
                         { it.geladenAm },
                         { record, value -> record.geladenAm = value },
-                        { it.idForLog() },
+                        TourenFieldsV1CompanionGeladenAm3,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val verladequalitaetBewertung = RecordFieldConverter<Record, Int>("VerladequalitaetBewertung",
                         { it.verladequalitaetBewertung },
                         { record, value -> record.verladequalitaetBewertung = value },
-                        { it.idForLog() },
+                        TourenFieldsV1CompanionVerladequalitaetBewertung3,
                         IntConverter.o
                 )
                 val verladequalitaetBemerkung = RecordFieldConverter<Record, String>("VerladequalitaetBemerkung",
                         { it.verladequalitaetBemerkung },
                         { record, value -> record.verladequalitaetBemerkung = value },
-                        { it.idForLog() },
+                        TourenFieldsV1CompanionVerladequalitaetBemerkung3,
                         StringConverter.o
                 )
                 /**
@@ -89,40 +89,40 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
                     val tabellenversion = RecordFieldConverter<Record, Int>("Tabellenversion",
                             { it.tabellenversion },
                             { record, value -> record.tabellenversion = value },
-                            { it.idForLog() },
+                            AndroidTabellenversionIndex,
                             IntConverter.o
                     )
                     val tourNr = RecordFieldConverter<Record, String>("TourNr",
                             { it.tourNr },
                             { record, value -> record.tourNr = value },
-                            { it.idForLog() },
+                            AndroidTourNrIndex,
                             StringConverter.o
                     )
                     val geladenAm = RecordFieldConverter<Record, Instant>("GeladenAm",
                             { it.geladenAm },
                             { record, value -> record.geladenAm = value },
-                            { it.idForLog() },
+                            TourenFieldsV2AndroidCompanionGeladenAm3,
                             CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                     )
                     @Suppress("unused")
                     val verladequalitaetBewertung = RecordFieldConverter<Record, Int>("VerladequalitaetBewertung",
                             { it.verladequalitaetBewertung },
                             { record, value -> record.verladequalitaetBewertung = value },
-                            { it.idForLog() },
+                            AndroidVerladequalitaetBewertungIndex,
                             IntConverter.o
                     )
                     @Suppress("unused")
                     val verladequalitaetBemerkung = RecordFieldConverter<Record, String>("VerladequalitaetBemerkung",
                             { it.verladequalitaetBemerkung },
                             { record, value -> record.verladequalitaetBemerkung = value },
-                            { it.idForLog() },
+                            AndroidVerladequalitaetBemerkungIndex,
                             StringConverter.o
                     )
                     @Suppress("unused")
                     val ptvId = RecordFieldConverter<Record, String>("PTV-TourID",
                             { it.ptvTourId },
                             { record, value -> record.ptvTourId = value },
-                            { it.idForLog() },
+                            TourenFieldsV2AndroidCompanionPtvId3,
                             StringConverter.o
                     )
                     /**
@@ -149,19 +149,19 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
                     val tabellenversion = RecordFieldConverter<Record, Int>("Tabellenversion",
                             { it.tabellenversion },
                             { record, value -> record.tabellenversion = value },
-                            { it.idForLog() },
+                            V2CeTabellenversionIndexOf,
                             IntConverter.o
                     )
                     val tourNr = RecordFieldConverter<Record, String>("TourNr",
                             { it.tourNr },
                             { record, value -> record.tourNr = value },
-                            { it.idForLog() },
+                            V2CeTourNrIndexOf,
                             StringConverter.o
                     )
                     val geladenAm = RecordFieldConverter<Record, Instant>("GeladenAm",
                             { it.geladenAm },
                             { record, value -> record.geladenAm = value },
-                            { it.idForLog() },
+                            V2CeGeladenAmIndexOf,
                             CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                     )
                     /**
@@ -172,31 +172,31 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
                     val useFtpSetting = RecordFieldConverter<Record, String>("UseFtpSetting",
                             { "" },
                             { _, _ -> },
-                            { it.idForLog() },
+                            V2CeUseFtpSettingIndexOf,
                             StringConverter.o
                     )
                     val ftpHost = RecordFieldConverter<Record, String>("FtpHost",
                             { "" },
                             { _, _ -> },
-                            { it.idForLog() },
+                            CeFtpHostIndex,
                             StringConverter.o
                     )
                     val ftpUsername = RecordFieldConverter<Record, String>("FtpUsername",
                             { "" },
                             { _, _ -> },
-                            { it.idForLog() },
+                            V2CeFtpUsernameIndexOf,
                             StringConverter.o
                     )
                     val ftpPassword = RecordFieldConverter<Record, String>("FtpPassword",
                             { "" },
                             { _, _ -> },
-                            { it.idForLog() },
+                            CeFtpPasswordIndex,
                             StringConverter.o
                     )
                     val ftpActivemode = RecordFieldConverter<Record, String>("FtpActivemode",
                             { "" },
                             { _, _ -> },
-                            { it.idForLog() },
+                            CeFtpActivemodeIndex,
                             StringConverter.o
                     )
                     /**
@@ -221,66 +221,66 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
                 const val VERSION = 3
                 @Suppress("unused")
                 val tabellenversion = RecordFieldConverter<Record, Int>("Tabellenversion",
-                        { it.tabellenversion },
+                        TabellenversionValue,
                         { record, value -> record.tabellenversion = value },
-                        { it.idForLog() },
+                        TourenV3TabellenversionIndexOf,
                         IntConverter.o
                 )
                 val tourNr = RecordFieldConverter<Record, String>("TourNr",
                         { it.tourNr },
                         { record, value -> record.tourNr = value },
-                        { it.idForLog() },
+                        TourenV3TourNrIndexOf,
                         StringConverter.o
                 )
                 val geladenAm = RecordFieldConverter<Record, Instant>("GeladenAm",
                         { it.geladenAm },
                         { record, value -> record.geladenAm = value },
-                        { it.idForLog() },
+                        GeladenAmIndexOf,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val verladequalitaetBewertung = RecordFieldConverter<Record, Int>("VerladequalitaetBewertung",
                         { it.verladequalitaetBewertung },
                         { record, value -> record.verladequalitaetBewertung = value },
-                        { it.idForLog() },
+                        VerladequalitaetBewertungIndexOf,
                         IntConverter.o
                 )
                 val verladequalitaetBemerkung = RecordFieldConverter<Record, String>("VerladequalitaetBemerkung",
                         { it.verladequalitaetBemerkung },
                         { record, value -> record.verladequalitaetBemerkung = value },
-                        { it.idForLog() },
+                        VerladequalitaetBemerkungIndexOf,
                         StringConverter.o
                 )
                 val ptvId = RecordFieldConverter<Record, String>("PTV-TourID",
                         { it.ptvTourId },
                         { record, value -> record.ptvTourId = value },
-                        { it.idForLog() },
+                        PtvIdIndexOf,
                         StringConverter.o
                 )
                 @Suppress("MemberVisibilityCanBePrivate")
                 val gestartetAm = RecordFieldConverter<Record, Instant>("GestartetAm",
                         { it.gestartetAm },
                         { record, value -> record.gestartetAm = value },
-                        { it.idForLog() },
+                        GestartetAmIndexOf,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 @Suppress("MemberVisibilityCanBePrivate")
                 val abgeschlossenAm = RecordFieldConverter<Record, Instant>("AbgeschlossenAm",
                         { it.abgeschlossenAm },
                         { record, value -> record.abgeschlossenAm = value },
-                        { it.idForLog() },
+                        V3AbgeschlossenAmIndexOf,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 @Suppress("MemberVisibilityCanBePrivate")
                 val beendetAm = RecordFieldConverter<Record, Instant>("BeendetAm",
                         { it.beendetAm },
                         { record, value -> record.beendetAm = value },
-                        { it.idForLog() },
+                        V3BeendetAmIndexOf,
                         CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
                 )
                 val status = RecordFieldConverter<Record, Status>("Status",
                         { it.status },
                         { record, value -> record.status = value },
-                        { it.idForLog() },
+                        TourenV3StatusIndexOf,
                         Status.converter
                 )
                 /**
@@ -424,9 +424,9 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
         //region Edited
         private var mIsEdited = false
 
-        override var isEdited: Boolean
+        override val isEdited: Boolean
             get() = mIsEdited
-            set(value) {
+        override fun setEdited(value: Boolean) {
                 mIsEdited = value
             }
         //endregion
@@ -469,7 +469,7 @@ class Touren(file: File) : CsvTable<Touren.Record>(), TableEdited.Interface {
         }
 
         private fun funIdToString(key: String): String {
-            return key.ifSet(
+            return ifSet(key,
                     { key },
                     { "" }
             )

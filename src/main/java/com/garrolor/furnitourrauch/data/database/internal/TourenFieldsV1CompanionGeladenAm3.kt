@@ -7,6 +7,6 @@ import org.threeten.bp.Instant
  * Position of this converter in the V1 field list, or -1 when it is not listed, since indexOf
  * compares by equality.
  */
-private object TourenFieldsV1CompanionGeladenAm3 : (RecordFieldConverter<Touren.Record, Instant>) -> Int {
+internal object TourenFieldsV1CompanionGeladenAm3 : (RecordFieldConverter<Touren.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Touren.Record, Instant>) = Touren.Fields.V1.fields.indexOf(it)
 }

@@ -7,6 +7,6 @@ import org.threeten.bp.Instant
  * Looks up the position in the V2 Android list, not V1, so the same field may sit at another
  * column; -1 if absent.
  */
-private object TourenFieldsV2AndroidCompanionGeladenAm3 : (RecordFieldConverter<Touren.Record, Instant>) -> Int {
+internal object TourenFieldsV2AndroidCompanionGeladenAm3 : (RecordFieldConverter<Touren.Record, Instant>) -> Int {
     override fun invoke(it: RecordFieldConverter<Touren.Record, Instant>) = Touren.Fields.V2.Android.fields.indexOf(it)
 }

@@ -8,6 +8,6 @@ import com.garrolor.furnitourrauch.data.database.states.Filling
  */
 internal object V2AbgearbeitetSetter : (Auftraege.Record, Boolean) -> Unit {
    override fun invoke(r: Auftraege.Record, z: Boolean) {
-      r.state.setByFilling(iif(z, Filling.Full, Filling.Empty))
+      r.state.setByFilling(z.iif(Filling.Full, Filling.Empty))
    }
 }

@@ -7,7 +7,7 @@ import org.threeten.bp.Instant
  * Position in the V2 CE field list; -1 if this converter is not listed, since indexOf finds by
  * equality.
  */
-private object V2CeGeladenAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
+internal object V2CeGeladenAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
     override fun invoke(other: RecordFieldConverter<Touren.Record, Instant>) =
         Touren.Fields.V2.CE.fields.indexOf(other)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up this converter's position in the V2 CE list; -1 if not found.
  */
-private object V2CeTourNrIndexOf: (RecordFieldConverter<Touren.Record, String>) -> Int {
+internal object V2CeTourNrIndexOf: (RecordFieldConverter<Touren.Record, String>) -> Int {
     override fun invoke(other: RecordFieldConverter<Touren.Record, String>) =
         Touren.Fields.V2.CE.fields.indexOf(other)
 }

@@ -5,8 +5,8 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up the converter's position in the V2 field list; that list's order decides the index.
  */
-internal object V2TeileIndexOf : (RecordFieldConverter<Entladestellen.Record, Int?>) -> Int? {
+internal object V2TeileIndexOf : (RecordFieldConverter<Entladestellen.Record, Int>) -> Int {
     override fun invoke(
-        id: RecordFieldConverter<Entladestellen.Record, Int?>
+        id: RecordFieldConverter<Entladestellen.Record, Int>
     ) =  Entladestellen.Fields.V2.fields.indexOf(id)
 }

@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Searches the V3 list, not V2 CE, so indices follow the V3 column order; -1 if absent.
  */
-private object V3AbgeschlossenAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
+internal object V3AbgeschlossenAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
     override fun invoke(other: RecordFieldConverter<Touren.Record, Instant>) =
         Touren.Fields.V3.fields.indexOf(other)
 }

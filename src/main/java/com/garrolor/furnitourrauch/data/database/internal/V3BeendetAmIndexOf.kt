@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 /**
  * Position within the V3 field list, so V3 column order applies; -1 if absent.
  */
-private object V3BeendetAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
+internal object V3BeendetAmIndexOf: (RecordFieldConverter<Touren.Record, Instant>) -> Int {
     override fun invoke(other: RecordFieldConverter<Touren.Record, Instant>) =
         Touren.Fields.V3.fields.indexOf(other)
 }

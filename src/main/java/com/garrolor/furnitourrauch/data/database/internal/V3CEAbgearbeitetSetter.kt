@@ -9,5 +9,5 @@ import com.garrolor.furnitourrauch.data.database.states.Filling
  */
 internal object V3CEAbgearbeitetSetter : (Record, Boolean) -> Unit
 by { r, z ->
-    r.state.setByFilling(iif(z, Filling.Full, Filling.Empty))
+    r.state.setByFilling(z.iif(Filling.Full, Filling.Empty))
 }

@@ -7,6 +7,6 @@ internal object V4CEAbgearbeitetSetter : (Entladestellen.Record, Boolean) -> Uni
     override fun invoke(r: Entladestellen.Record, v: Boolean) {
         // True becomes Filling.Full and false becomes Filling.Empty, so only those two fillings
         // can come from this field.
-        r.contentState.setByFilling(iif(v, Filling.Full, Filling.Empty))
+        r.contentState.setByFilling(v.iif(Filling.Full, Filling.Empty))
     }
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Index within the V4 field list via indexOf; -1 when the converter is not listed.
  */
-private object VersandzielName1Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
+internal object AuftraegeV4VersandzielName1Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, String>) =
         Auftraege.Fields.V4.fields.indexOf(it)
 }

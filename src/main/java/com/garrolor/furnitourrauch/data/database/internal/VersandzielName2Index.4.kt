@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in V5 field order, found by indexOf; -1 means it is absent.
  */
-internal typealias VersandzielName2Index = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+internal typealias AuftraegeV5VersandzielName2Index = (RecordFieldConverter<Auftraege.Record, String>) -> Int
 
-private val indexVersandzielName2: VersandzielName2Index =
+internal val indexVersandzielName2: AuftraegeV5VersandzielName2Index =
     { Auftraege.Fields.V5.fields.indexOf(it) }

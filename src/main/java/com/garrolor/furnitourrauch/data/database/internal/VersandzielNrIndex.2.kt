@@ -5,4 +5,4 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Column position in V3 CE order, so reordering that list moves the index; -1 if absent.
  */
-internal object VersandzielNrIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int by { converter: RecordFieldConverter<Auftraege.Record, Int> -> Auftraege.Fields.V3.CE.fields.indexOf(converter) }
+internal object AuftraegeV3CEVersandzielNrIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int by { converter: RecordFieldConverter<Auftraege.Record, Int> -> Auftraege.Fields.V3.CE.fields.indexOf(converter) }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Index within the V4 field list via indexOf; -1 when the converter is not listed.
  */
-private object VersandzielNrIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int {
+internal object AuftraegeV4VersandzielNrIndex : (RecordFieldConverter<Auftraege.Record, Int>) -> Int {
     override fun invoke(it: RecordFieldConverter<Auftraege.Record, Int>) =
         Auftraege.Fields.V4.fields.indexOf(it)
 }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this Int converter in V5 field order; -1 means it is absent.
  */
-internal typealias VersandzielNrIndex = (RecordFieldConverter<Auftraege.Record, Int>) -> Int
+internal typealias AuftraegeV5VersandzielNrIndex = (RecordFieldConverter<Auftraege.Record, Int>) -> Int
 
-private val indexVersandzielNr: VersandzielNrIndex =
+internal val indexVersandzielNr: AuftraegeV5VersandzielNrIndex =
     { Auftraege.Fields.V5.fields.indexOf(it) }

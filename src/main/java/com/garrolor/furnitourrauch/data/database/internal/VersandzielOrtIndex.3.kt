@@ -5,5 +5,5 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Looks up the converter's position in the V4 field list; indexOf returns -1 when it is absent.
  */
-private object VersandzielOrtIndex : (RecordFieldConverter<Auftraege.Record, String>) -> Int by
+internal object AuftraegeV4VersandzielOrtIndex : (RecordFieldConverter<Auftraege.Record, String>) -> Int by
 	{ Auftraege.Fields.V4.fields.indexOf(it) }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Position of this converter in V5 field order; -1 means it is not a V5 field.
  */
-internal typealias VersandzielOrtIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
+internal typealias AuftraegeV5VersandzielOrtIndex = (RecordFieldConverter<Auftraege.Record, String>) -> Int
 
-private val indexVersandzielOrt: VersandzielOrtIndex =
+internal val indexVersandzielOrt: AuftraegeV5VersandzielOrtIndex =
     { Auftraege.Fields.V5.fields.indexOf(it) }

@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Finds this converter's position within the V5 field list; a converter not in that list gives -1.
  */
-internal object Wegbeschreibung2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
+internal object AuftraegeV5Wegbeschreibung2Index : (RecordFieldConverter<Auftraege.Record, String>) -> Int {
     override fun invoke(converter: RecordFieldConverter<Auftraege.Record, String>): Int =
         Auftraege.Fields.V5.fields.indexOf(converter)
 }

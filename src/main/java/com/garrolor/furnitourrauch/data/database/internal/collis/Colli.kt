@@ -48,7 +48,7 @@ class Colli {
      * Positions without a part, or without a state, count as not processed.
      */
     val teileErfasstGesamt: Int
-        get() = positionen.count { it.teil?.state?.isVerarbeitet() == true }
+        get() = positionen.count { it.teil?.state?.isVerarbeitet == true }
 
 
 }
