@@ -1,0 +1,50 @@
+package com.garrolor.furnitourrauch.common.audio.soundplayer
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
+import java.time.Duration
+
+/**
+ * SoundPlayer plays its raw sounds through the MediaPlayerPool's MediaPlayers (Robolectric's
+ * player, which plays any sound for the length given here); a queued sound waits for the one
+ * before it to complete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SoundPlayerTest {
+    private val soundLength = 1000L
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            idle(10)
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun aQueuedSoundPlaysWhenTheSoundBeforeItIsDone() {
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(soundLength.toInt(), 0) }
+        val done = mutableListOf<String>()
+        // Sound1 has no fixed length: it is done when its player reports completion
+        SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.No, funDone = { done.add("first") })
+        SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.Full, funDone = { done.add("queued") })
+
+        // half way through the first sound nothing is done, the second one still waits
+        idle(soundLength / 2)
+        Thread.sleep(300)
+        idle(0)
+        assertTrue(done.isEmpty())
+
+        idleUntil { done.size == 2 }
+        assertEquals(listOf("first", "queued"), done)
+    }
+}
