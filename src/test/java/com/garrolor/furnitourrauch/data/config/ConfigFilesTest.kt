@@ -1,0 +1,149 @@
+package com.garrolor.furnitourrauch.data.config
+
+import android.content.Intent
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.config.files.configjson.ConfigJson
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.clients.Clients
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import com.garrolor.furnitourrauch.data.config.files.devicejson.DeviceJson
+import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Userclient
+import com.garrolor.furnitourrauch.ui.init.InitActivity
+import com.garrolor.furnitourrauch.ui.init.Screen
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * config.json and device.json as the app writes and reads them below App.directory.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfigFilesTest {
+    @Before
+    fun start() {
+        // The encrypted values are keyed by the device id, which the start determines
+        Settings.Secure.putString(
+            ApplicationProvider.getApplicationContext<App>().contentResolver,
+            Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071"
+        )
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        Robolectric.buildActivity(InitActivity::class.java, launcher).setup()
+        Screen.settle()
+    }
+
+    @Test
+    fun deviceJsonIsReadBackAsWrittenAndAbsentGivesTheDefaults() {
+        val device = App.config.device
+        device.file.delete()
+        device.read()
+        assertEquals(100, device.root.volumeApp.value)
+        assertEquals(-1, device.root.volumeDevice.value)
+        assertEquals("", device.root.terminalId.value)
+        assertFalse(device.root.isConfigured.value)
+
+        device.root.driver.value = "Meier"
+        device.root.terminalId.value = "MDE-07"
+        device.root.volumeApp.value = 35
+        device.root.selectedClientId.value = Clients.ID_RAUCH
+        device.root.scanner.intentAction.value = "com.scanner.ACTION"
+        device.write()
+
+        val again = DeviceJson().apply { read() }
+        assertEquals("Meier", again.root.driver.value)
+        assertEquals("MDE-07", again.root.terminalId.value)
+        assertEquals(35, again.root.volumeApp.value)
+        assertEquals(Clients.ID_RAUCH, again.root.selectedClientId.value)
+        assertEquals("com.scanner.ACTION", again.root.scanner.intentAction.value)
+        assertEquals("MDE-07", App.terminalID)
+    }
+
+    @Test
+    fun configJsonIsReadBackAsWrittenAndAbsentGivesTheDefaults() {
+        val config = App.config.fromRemote
+        config.file.delete()
+        config.read()
+        assertEquals("1.0.0.0", config.root.common.configVersion.value)
+        assertEquals("OUT", config.root.remoteDirs.out.value)
+        val client = config.root.clients.list.items.single()
+        assertEquals(Clients.ID_RAUCH, client.id.value)
+        assertEquals("Rauch", client.name.value)
+
+        config.root.common.configVersion.value = "1.2.0.0"
+        config.root.unloadingPoint.chaoticUnload.value = true
+        val connection = Connection.createNew().apply {
+            name.value = "Zentrale"
+            type.value = Connection.Type.SFTP
+            sftp.host.value = "127.0.0.1"
+            sftp.port.value = 2222
+        }
+        client.connections.list.items.add(connection)
+        client.connections.list.write()
+        config.write()
+
+        val again = ConfigJson().apply { read() }
+        assertEquals("1.2.0.0", again.root.common.configVersion.value)
+        assertTrue(again.root.unloadingPoint.chaoticUnload.value)
+        val read = again.root.clients.list.items.single().connections.list.items.single()
+        assertEquals(connection.id.value, read.id.value)
+        assertEquals("Zentrale", read.name.value)
+        assertEquals(Connection.Type.SFTP, read.type.value)
+        assertEquals("127.0.0.1", read.sftp.host.value)
+        assertEquals(2222, read.sftp.port.value)
+    }
+
+    @Test
+    fun anEncryptedValueRoundTripsAndAPlainOneIsReadAsPlain() {
+        val config = App.config.fromRemote
+        config.file.delete()
+        config.read()
+        val connection = Connection.createNew().apply { ftp.password.value = "geheim" }
+        config.root.clients.list.items.single().connections.list.apply { items.add(connection); write() }
+        config.write()
+
+        val stored = config.file.readText()
+        assertFalse(stored.contains("geheim"))
+        val ftp = JSONObject(stored).getJSONObject("clients").getJSONArray("list").getJSONObject(0)
+            .getJSONObject("connections").getJSONArray("list").getJSONObject(0).getJSONObject("ftp")
+        assertTrue(ftp.getString("password").startsWith("#encrypted:"))
+        val again = ConfigJson().apply { read() }
+        assertEquals("geheim", again.root.clients.list.items.single().connections.list.items.single().ftp.password.value)
+
+        // a hand-written config.json may hold the same values in plain text
+        config.file.writeText("""{"clients":{"list":[{"name":"Hand","connections":{"list":[
+            {"ftp":{"host":"ftp.plain.example","port":"2121","password":"offen"}}]}}]}}""")
+        val plain = ConfigJson().apply { read() }.root.clients.list.items.single().connections.list.items.single()
+        assertEquals("ftp.plain.example", plain.ftp.host.value)
+        assertEquals(2121, plain.ftp.port.value)
+        assertEquals("offen", plain.ftp.password.value)
+    }
+
+    @Test
+    fun theCombinedViewGivesTheClientAndConnectionDeviceJsonSelects() {
+        App.config.fromRemote.file.delete()
+        App.config.fromRemote.read()
+        App.config.device.file.delete()
+        App.config.device.read()
+        val combined = App.config.combined
+        assertEquals(null, combined.clientFilter.selectedOrNull())
+
+        val client = App.config.fromRemote.root.clients.list.items.single()
+        val first = Connection.createNew()
+        val second = Connection.createNew()
+        client.connections.list.apply { items.add(first); items.add(second); write() }
+        App.config.device.root.selectedClientId.value = client.id.value
+        App.config.device.root.clients.list.apply {
+            items.add(Userclient.createNew(client.id.value).apply { selectedConnectionId.value = second.id.value })
+            write()
+        }
+
+        assertEquals(client, combined.clientFilter.selectedOrThrow())
+        assertEquals(second.id.value, combined.connectionFilter.selectedOrThrow().id.value)
+    }
+}
