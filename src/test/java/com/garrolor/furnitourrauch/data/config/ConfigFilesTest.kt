@@ -70,7 +70,7 @@ class ConfigFilesTest {
         config.file.delete()
         config.read()
         assertEquals("1.0.0.0", config.root.common.configVersion.value)
-        assertEquals("OUT", config.root.remoteDirs.out.value)
+        assertEquals("OUT", config.root.remoteDirs.out_.value)
         val client = config.root.clients.list.items.single()
         assertEquals(Clients.ID_RAUCH, client.id.value)
         assertEquals("Rauch", client.name.value)

@@ -61,7 +61,7 @@ class RemoteConfigTest {
     fun aNewerConfigForThisDeviceReplacesTheLocalOne() {
         assertTrue(receive(LicenseInfo.deviceID, "1.0.1.0"))
         assertEquals("1.0.1.0", App.config.fromRemote.root.common.configVersion.value)
-        assertEquals("OUT-NEU", App.config.fromRemote.root.remoteDirs.out.value)
+        assertEquals("OUT-NEU", App.config.fromRemote.root.remoteDirs.out_.value)
         assertTrue(App.config.fromRemote.root.common.useReporting.value)
     }
 
@@ -69,7 +69,7 @@ class RemoteConfigTest {
     fun aConfigForAnotherDeviceIsNotTaken() {
         assertFalse(receive("DA-0000-0000-0000", "2.0.0.0"))
         assertEquals("1.0.0.0", App.config.fromRemote.root.common.configVersion.value)
-        assertEquals("OUT", App.config.fromRemote.root.remoteDirs.out.value)
+        assertEquals("OUT", App.config.fromRemote.root.remoteDirs.out_.value)
     }
 
     @Test
@@ -77,6 +77,6 @@ class RemoteConfigTest {
         App.config.fromRemote.root.common.configVersion.value = "1.0.1.0"
         App.config.fromRemote.write()
         assertFalse(receive(LicenseInfo.deviceID, "1.0.1.0"))
-        assertEquals("OUT", App.config.fromRemote.root.remoteDirs.out.value)
+        assertEquals("OUT", App.config.fromRemote.root.remoteDirs.out_.value)
     }
 }
