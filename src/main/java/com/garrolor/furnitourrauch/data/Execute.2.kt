@@ -956,6 +956,10 @@ class Execute {
             return returned
         }
 
+        /** The property form TestSimpleActivity reads; the same as getRunning(). */
+        val running: List<String>
+            @JvmName("running") get() = getRunning()
+
         /**
          * Returns a snapshot copy, so later starts and finishes do not change the returned list.
          */

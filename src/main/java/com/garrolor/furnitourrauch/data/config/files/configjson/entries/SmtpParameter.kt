@@ -72,7 +72,7 @@ class SmtpParameter(val json: JSONObject) {
          * Builds a detached parameter on a fresh JSONObject; it is not part of any file until
          * added to an array and written.
          */
-        fun get(key: String, value: String): SmtpParameter {
+        operator fun get(key: String, value: String): SmtpParameter {
             return SmtpParameter(JSONObject()).apply {
                 this.key.value = key
                 this.value.value = value
@@ -82,7 +82,7 @@ class SmtpParameter(val json: JSONObject) {
         /**
          * Same as the string form, with the boolean stored as "true" or "false".
          */
-        fun get(key: String, value: Boolean): SmtpParameter {
+        operator fun get(key: String, value: Boolean): SmtpParameter {
             return SmtpParameter(JSONObject()).apply {
                 this.key.value = key
                 this.value.value = BooleanConverter.o.toForeign(value)
