@@ -155,7 +155,7 @@ class ActivityRegister() {
      * Assumes the plane has a ui and its hosting activity implements Interface; otherwise this
      * throws.
      */
-    fun byPlane(plane: Plane<*>): ActivityRegister =
+    fun byPlane(plane: Plane): ActivityRegister =
       ((plane.ui!!.fragment.requireActivity()) as Interface).activityRegister
   }
 }

@@ -29,13 +29,13 @@ class CameraAction<T>(val dataOwner: PlaneDataFragment<T>, val activityRegister:
 	{
 		if (resultCallback == null)
 		{
-			mActionCamera.setCallback(null)
+			mActionCamera.callback = null
 		}
 		else
 		{
 			mActionCamera.bind(object : ActivityRegister.Callback
 			{
-				val mResultCallback = resultCallback
+				val mResultCallback: ResultCallback<T> = resultCallback
 				override fun done(result: ActivityRegister.Result)
 				{
 					val actionImage = if (result.success)
@@ -70,10 +70,10 @@ class CameraAction<T>(val dataOwner: PlaneDataFragment<T>, val activityRegister:
 		
 		// Returns without launching when the permission is not yet granted; the caller must retry
 		// after the grant.
-		PlaneDataExecuter.launch(dataOwner, block = { fragment, _ ->
-			if (!PermissionTakePicture.checkAndRequest(fragment.permissionOwner)) return@launch
-			fragment.onMain {
-				mActionCamera.launch(Intent(it.activity, CameraCustomActivity::class.java)
+		PlaneDataExecuter.launch(dataOwner, process = { _ ->
+			if (!PermissionTakePicture.checkAndRequest(permissionOwner)) return@launch
+			onMain {
+				mActionCamera.launch(Intent(activity, CameraCustomActivity::class.java)
 					.apply {
 						// This assignment replaces any flags set earlier on the intent instead of
 						// adding to them.

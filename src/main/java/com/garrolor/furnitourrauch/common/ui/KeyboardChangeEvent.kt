@@ -16,7 +16,7 @@ class KeyboardChangeEvent
 	internal val events = Events()
 	internal val mChangeRepository = Repository<Boolean>("mChangeRepository",10)
 	val changeObservable = RepositoryObservable(mChangeRepository)
-	private val timer = LoopTimer("KeyboardChangeEvent", interval = 100L, callback = object: LoopTimer.Callback
+	private val timer = LoopTimer("KeyboardChangeEvent", intervalMillis = 100L, callback = object: LoopTimer.Callback
 	{
 		override suspend fun tick(owner: LoopTimer): Boolean
 		{

@@ -56,7 +56,7 @@ class KeyboardHandler(private val _activity: Activity)
     private val anyObservable: RepositoryObservable<Boolean> = RepositoryObservable(mAnyRepository)
 
     internal val mSmoothChangeRepository: Repository<Boolean> = Repository("mSmoothChangeRepository", 10)
-    private val smoothChangeObservable: RepositoryObservable<Boolean> = RepositoryObservable(mSmoothChangeRepository)
+    val smoothChangeObservable: RepositoryObservable<Boolean> = RepositoryObservable(mSmoothChangeRepository)
 
     /**
      * Must run after the content view exists; until then updateIsOpen() returns early and isOpen()
@@ -64,7 +64,7 @@ class KeyboardHandler(private val _activity: Activity)
      */
     fun init()
     {
-        val view = _activity.findViewById<View>(android.R.id.content)
+        val view = _activity.findViewById<View>(android.R.id.content)!!
         _activityRootView = view.rootView
         setKeyboardListener(view.rootView)
 
@@ -176,10 +176,10 @@ class KeyboardHandler(private val _activity: Activity)
      */
     fun waitForCompletion()
     {
-        if (llWait.isLocked())
+        if (llWait.isLocked)
         {
             runBlocking(Dispatchers.Default) {
-                while (llWait.isLocked())
+                while (llWait.isLocked)
                 {
                     delay(10)
                 }
@@ -193,10 +193,10 @@ class KeyboardHandler(private val _activity: Activity)
      */
     fun waitForCompletion(followingAction: () -> Unit)
     {
-        if (llWait.isLocked())
+        if (llWait.isLocked)
         {
             Execute.launch({
-                while (llWait.isLocked())
+                while (llWait.isLocked)
                 {
                     delay(10)
                 }
@@ -299,7 +299,7 @@ class KeyboardHandler(private val _activity: Activity)
     {
         // Set while notifying change observers, so a layout pass or isOpen() call made from an
         // observer cannot re-enter and notify recursively.
-        if (llUpdateIsOpen.isLocked())
+        if (llUpdateIsOpen.isLocked)
         {
             return
         }
@@ -340,10 +340,5 @@ class KeyboardHandler(private val _activity: Activity)
     fun getAnyObservable(): RepositoryObservable<Boolean>
     {
         return anyObservable
-    }
-
-    fun getSmoothChangeObservable(): RepositoryObservable<Boolean>
-    {
-        return smoothChangeObservable
     }
 }

@@ -90,8 +90,8 @@ class LayouterForMessages(
         {
         // Logs the lock list state on every call, including calls made through isNotEmpty and
         // triggerChanged.
-        Log.d(LOG_TAG, currentMessages.getStateDescriptionInDetail())
-        return currentMessages.isEmpty()
+        Log.d(LOG_TAG, currentMessages.stateDescriptionInDetail)
+        return currentMessages.isEmpty
         }
     fun isNotEmpty()= isEmpty().not()
 }

@@ -51,7 +51,7 @@ class ScanAction(val dataOwner : PlaneDataFragmentBase, activityRegister : Activ
                 actionScan.callback = object : ActivityRegister.Callback {
                     // Captures the callback set at this moment, so a later reassignment installs a
                     // new callback object rather than changing this one.
-                    val mResultCallback = value
+                    val mResultCallback: ResultCallback = value
 
                     override fun done(result: ActivityRegister.Result) {
                         val returnValue = ScanZXingActivity.ReturnValue.intender.getIt(result.data)
@@ -89,16 +89,16 @@ class ScanAction(val dataOwner : PlaneDataFragmentBase, activityRegister : Activ
 
     fun launch(onCall : (() -> Unit))
     {
-        PlaneDataExecuter.launchBase(dataOwner) { base, _->
-            if (PermissionXZing.checkAndRequest(base.permissionOwner))
+        PlaneDataExecuter.launchBase(dataOwner, process = { _ ->
+            if (PermissionXZing.checkAndRequest(permissionOwner))
             {
-                base.onMainBase { fragment->
+                onMainBase { fragment->
                     onCall.invoke()
 
                     actionScan.launch(Intent(fragment.handlers.toast.activity, ScanZXingActivity::class.java))
                 }
             }
-        }
+        })
     }
 
     interface ResultCallback

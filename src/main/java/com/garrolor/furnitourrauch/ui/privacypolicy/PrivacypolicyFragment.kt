@@ -37,8 +37,7 @@ class PrivacypolicyFragment : Fragment(), NavigatorNode.TitleInterface, Navigato
             fun closing(childdata: Data)
         }
 
-        private val owner = PlaneDataFragment<PrivacypolicyFragment>()
-        override fun getOwner() = owner
+        override val owner = PlaneDataFragment<PrivacypolicyFragment>()
 
         /**
          * An empty string means the offline policy is showing; any other value is the link
@@ -47,7 +46,7 @@ class PrivacypolicyFragment : Fragment(), NavigatorNode.TitleInterface, Navigato
         var displayedOnlineUrl = ""
     }
 
-    override fun getTitle() = Strings.get(R.string.privacypolicy_title)
+    override val title get() = Strings.get(R.string.privacypolicy_title)
 
 
     private var mData: Data? = null
@@ -63,7 +62,7 @@ class PrivacypolicyFragment : Fragment(), NavigatorNode.TitleInterface, Navigato
     private val binding get() = _binding!!
 
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getHandlers() = mHandlers
+    override val handlers get() = mHandlers
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this)[PrivacypolicyViewModel::class.java]

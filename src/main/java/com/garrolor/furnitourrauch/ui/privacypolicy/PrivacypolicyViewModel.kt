@@ -11,5 +11,5 @@ import com.garrolor.furnitourrauch.common.extensions.Globals
 class PrivacypolicyViewModel : ViewModel() {
     val backButtonText = Globals.getLiveDataText(R.string.common_back_button_text)
 
-    val data = Globals.getLiveData<PrivacypolicyFragment.Data>(null)
+    val data = Globals.getLiveData<PrivacypolicyFragment.Data?>(null)
 }

@@ -27,7 +27,7 @@ class NavigatorNode(val plane: Plane?
         return plane?.getName() ?: Plane.UNNAMED
     }
     interface TitleInterface {
-        fun getTitle(): String
+        val title: String
     }
     fun addChild(child:NavigatorNode) {
         Log.d(LOG_TAG, "\"${getName()}\" adds \"${child.getName()}\"")

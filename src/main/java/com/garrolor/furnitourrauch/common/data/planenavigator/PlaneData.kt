@@ -73,7 +73,7 @@ open class PlaneData {
     companion object {
         inline fun <Data: PlaneData> setupOnCreate(
             planeData:Data?,
-            liveData:MutableLiveData<Data>,
+            liveData:MutableLiveData<Data?>,
             whenLiveDataNotSet:(()->Data)? = null
         ): Data {
             Encounter.global.next()

@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.common.data.repository
 /**
  * Callers decide the thread; Repository calls onNotify on whichever thread notifies.
  */
-interface RepositoryObserver<Data> {
+fun interface RepositoryObserver<Data> {
     fun onNotify(notifyData: Data)
 }

@@ -88,16 +88,16 @@ class PermissionHandles(
                 toastHandler = toastHandler,
                 activityRegister = activityRegister,
                 applicationDetailsSettings = ActivityRegister.Action(
-                    activityRegister = activityRegister,
-                    id = "actionApplicationDetailsSettings"
+                    register = activityRegister,
+                    trackerName = "actionApplicationDetailsSettings"
                 ),
                 batteryOptimisation = ActivityRegister.Action(
-                    activityRegister = activityRegister,
-                    id = "actionBatteryOptimisation"
+                    register = activityRegister,
+                    trackerName = "actionBatteryOptimisation"
                 ),
                 autoRevoke = ActivityRegister.Action(
-                    activityRegister = activityRegister,
-                    id = "actionAutoRevoke"
+                    register = activityRegister,
+                    trackerName = "actionAutoRevoke"
                 ),
 
                 )

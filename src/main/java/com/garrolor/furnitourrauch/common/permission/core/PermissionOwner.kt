@@ -11,7 +11,7 @@ interface PermissionOwner {
      *
      * @param action to be executed. Get permissionHandle on use or abort
      */
-    suspend fun <TResult> onMainGet(
+    suspend fun <TResult : Any> onMainGet(
         action: (signal: Execute.Signal<TResult>, permissionHandles:  PermissionHandles) -> Unit
     ): TResult
 }

@@ -93,7 +93,7 @@ internal class PermissionRequest {
                     // When neither messenger is set, the permission description is still shown as
                     // an Accept message, so the user always sees an explanation before a repeated
                     // request.
-                    if (isNull(options.notGranted) and isNull(options.rationale)) {
+                    if (options.notGranted.isNull() and options.rationale.isNull()) {
                         if (!showMessengerMessage(
                                 owner,
                                 Messenger.Message(Messenger.Style.Accept, resource.description)
@@ -242,7 +242,7 @@ internal class PermissionRequest {
         suspend fun showApplicationDetailsSettings(owner: PermissionOwner) {
             // Suspends until the user picks a button; any button other than Ok or PrivacyPolicy
             // leaves without action.
-            when (owner.onMainGet { signal, handles ->
+            when (owner.onMainGet<DialogButton> { signal, handles ->
                 ToastMessages.customDialog(
                     handles.toastHandler,
                     SoundPlayer.Sounds.Warning,
@@ -258,7 +258,7 @@ internal class PermissionRequest {
                 DialogButton.PrivacyPolicy -> {
                     // Its result is discarded, so the settings screen is never opened from this
                     // branch.
-                    owner.onMainGet { signal, handles ->
+                    owner.onMainGet<Boolean> { signal, handles ->
                         ToastMessages.todoDialog(
                             handles.toastHandler,
                             "Erklären Sie dem Benutzer, dass die Funktion nicht verfügbar ist, weil die Funktion eine Berechtigung erfordert, die der Benutzer verweigert hat. " +
@@ -316,11 +316,10 @@ internal class PermissionRequest {
             var firstShown = true
             // Loops only when the privacy policy button was chosen; any other button returns.
             while (true) {
-                when (owner.onMainGet { signal, handles ->
+                when (owner.onMainGet<DialogButton> { signal, handles ->
                     ToastMessages.customDialog(
                         handles.toastHandler,
-                        iif(
-                            firstShown,
+                        firstShown.iif(
                             when (style) {
                                 Style.InformativeSuccess -> SoundPlayer.Sounds.Good
                                 Style.InformativeDenied -> SoundPlayer.Sounds.Bad
@@ -393,7 +392,7 @@ internal class PermissionRequest {
             return showMessage(
                 owner = owner,
                 style = message.style,
-                text = message.content.text
+                text = message.text.text
             )
         }
 
@@ -449,7 +448,7 @@ internal class PermissionRequest {
         var message1: Message,
         var message2: Message? = null
     ) {
-        data class Message(var style: Style, var content: LangText)
+        data class Message(var style: Style, var text: LangText)
 
         enum class Style {
             Accept, InformativeSuccess, InformativeContinue, InformativeDenied

@@ -69,7 +69,7 @@ class PermissionBatteryOptimization {
                 if(result){
                     // Waits for the sound to finish completely before returning true.
                     Execute.onCurrent { signal ->
-                        SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Full, onDone = {
+                        SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Full, funDone = {
                             signal.done(Unit)
                         })
                     }

@@ -15,7 +15,7 @@ class PermissionGeneric {
          * Overwrites the message fields on options, so call it on a fresh Options object before
          * passing that to PermissionRequest.checkAndRequest.
          */
-        fun setup(resource: Permissions.Resource, options: PermissionRequest.Options) {
+        internal fun setup(resource: Permissions.Resource, options: PermissionRequest.Options) {
             // Any OS ID without a branch leaves options untouched, so that permission is requested
             // with whatever defaults Options carries.
             when (resource.osID) {

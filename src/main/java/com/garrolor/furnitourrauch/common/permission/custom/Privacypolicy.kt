@@ -57,7 +57,7 @@ class Privacypolicy {
                 if (navigator == null) {
                     // The dialog shows plain text only, because toString drops the spans of the
                     // converted HTML.
-                    ToastMessages.dialog(handles.getToastHandler(),
+                    ToastMessages.dialog(handles.toastHandler,
                         SoundPlayer.Sounds.None,
                         ToastMessages.DialogStyle.Info,
                         asSpannable().toString()
@@ -66,7 +66,7 @@ class Privacypolicy {
                     }
                 }
                 else {
-                    navigator.forward<PrivacypolicyFragment.Data>(
+                    navigator.forward(
                         NavigatorNode.create(object : Plane.UiBuilder<PrivacypolicyFragment.Data> {
                             override fun newData(plane: Plane): PrivacypolicyFragment.Data {
                                 // Logged each time the plane data is built, paired with the
@@ -90,8 +90,8 @@ class Privacypolicy {
                                 return PrivacypolicyFragment.create(data)
                             }
 
-                            override fun getOwnerUI(data: PrivacypolicyFragment.Data): PlaneOwner.UIInterface {
-                                return data.navigator.getOwner().nullableUi
+                            override fun getOwnerUI(data: PrivacypolicyFragment.Data): PlaneOwner.UIInterface? {
+                                return data.navigator.owner.nullableUi
                             }
 
                             override fun getContainer(): ViewGroup? {
