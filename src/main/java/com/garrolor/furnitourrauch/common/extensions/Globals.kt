@@ -17,8 +17,8 @@ class Globals {
 		 * The value is set on creation, so observers see the string immediately; setting value
 		 * requires the main thread.
 		 */
-		fun getLiveDataText(stringId: Int): MutableLiveData<String?> {
-			val liveData = MutableLiveData<String?>()
+		fun getLiveDataText(stringId: Int): MutableLiveData<String> {
+			val liveData = MutableLiveData<String>()
 			liveData.value = Strings.get(stringId)
 			return liveData
 		}

@@ -206,7 +206,7 @@ class ClientselectionFragment : Fragment(), NavigatorNode.TitleInterface, Naviga
         val adapterItems = ArrayList<AdapterItem<SimpleListEntry<Client>>>().apply {
             // The first adapter item holds null and shows the empty-value text, so the spinner can
             // start without a client.
-            add(AdapterItem<SimpleListEntry<Client>>(null))
+            addAll(AdapterItem.listOf(emptyList<SimpleListEntry<Client>>(), addEmpty = true))
             for (i in items) {
                 add(AdapterItem(SimpleListEntry(i, { i.name.value })))
             }
@@ -219,7 +219,7 @@ class ClientselectionFragment : Fragment(), NavigatorNode.TitleInterface, Naviga
                 SpinnerStyle.fromStyle(binding.clientSpinner, R.style.SpinnerStyle_ExistingItem),
                 { Strings[R.string.common_item_emptyvalue] },
                 { it.text },
-                items = adapterItems
+                values = adapterItems
             ),
             { _, _ -> App.currentKeyboard?.hide() },
             { _, _, _ -> },
@@ -294,8 +294,8 @@ class ClientselectionFragment : Fragment(), NavigatorNode.TitleInterface, Naviga
             // The service mode is switched on only after the client and driver were written, so a
             // validation failure leaves both modes inactive.
             when (saveData.executeMode) {
-                ExecuteMode.INSTALLDEVICE -> App.installDevice.active = true
-                ExecuteMode.DEBUG -> App.debugMode.active = true
+                ExecuteMode.INSTALLDEVICE -> App.installDevice.isActive = true
+                ExecuteMode.DEBUG -> App.debugMode.isActive = true
                 else -> {}
             }
         } catch (e: ValidateException) {
@@ -325,12 +325,12 @@ class ClientselectionFragment : Fragment(), NavigatorNode.TitleInterface, Naviga
     fun executeNext(executeMode: ExecuteMode) {
         // Vital permissions are checked first; if they are refused, nothing is saved and the lock
         // is never taken.
-        PlaneDataExecuter.launch(data.owner) {
+        PlaneDataExecuter.launch(data.owner, process = {
             if (!PermissionAllVital.checkAndRequest(permissionOwner)) return@launch
             // The save runs on the main thread through the owner, so it reaches the fragment that
             // is current at that moment.
-            onMain { fragment -> fragment.saveInternal(SaveData(executeMode)) }
-        }
+            onMain { saveInternal(SaveData(executeMode)) }
+        })
     }
 
 

@@ -152,21 +152,20 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             object : ReceivetourFragment.Data.Callback {
                                 override fun closing(childdata: ReceivetourFragment.Data) {
                                     LogAction.windowClosing(R.string.receivetour_title)
-                                    parentData.owner.applyOnMain { it.updateButtons() }
+                                    parentData.owner.applyOnMain { updateButtons() }
                                 }
                             })
                     }
 
-                    override fun getOwnerUI(data: ReceivetourFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: ReceivetourFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
 
-                    override fun newFragment(data: ReceivetourFragment.Data): Fragment? {
+                    override fun newFragment(data: ReceivetourFragment.Data): Fragment {
                         return ReceivetourFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
         }
@@ -220,7 +219,7 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                                 object : TransferFragment.Data.OnResultCallback {
                                     override fun onResult(
                                         ui: TransferUI,
-                                        result: ResultData<String, String>
+                                        result: ResultData<String, String?>
                                     ): TransferUI.ResultOptions {
                                         // On success no separate message is shown by the transfer
                                         // screen and it closes itself; the done message is shown
@@ -241,11 +240,11 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                                         PlaneDataExecuter.launch(
                                             parentData.owner,
                                             WaitHandler.Style.Hidden,
-                                            { fragment, _ ->
+                                            { _ ->
                                                 if (childdata.transferSuccess) {
-                                                    DoneMessage.show((fragment as PlaneDataFragmentBase))
+                                                    DoneMessage.show((this as PlaneDataFragmentBase))
                                                 }
-                                                parentData.owner.onMain { it.updateButtons() }
+                                                parentData.owner.onMain { updateButtons() }
                                             }
                                         )
 
@@ -254,17 +253,16 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             )
                         }
 
-                        override fun getOwnerUI(data: TransferFragment.Data): PlaneOwner.UIInterface {
+                        override fun getOwnerUI(data: TransferFragment.Data): PlaneOwner.UIInterface? {
                             return data.navigator.owner.nullableUi
                         }
 
-                        override fun newFragment(data: TransferFragment.Data): Fragment? {
+                        override fun newFragment(data: TransferFragment.Data): Fragment {
                             return TransferFragment.create(data)
 
                         }
 
-                        override val container: ViewGroup?
-                            get() = null
+                        override fun getContainer(): ViewGroup? = null
                     })
                 )
 
@@ -299,21 +297,20 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             object : TourFragment.Data.Callback {
                                 override fun closing(childdata: TourFragment.Data) {
                                     LogAction.windowClosing(R.string.collection_tour_title)
-                                    parentData.owner.applyOnMain { it.updateButtons() }
+                                    parentData.owner.applyOnMain { updateButtons() }
                                 }
                             })
                     }
 
-                    override fun getOwnerUI(data: TourFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: TourFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
 
-                    override fun newFragment(data: TourFragment.Data): Fragment? {
+                    override fun newFragment(data: TourFragment.Data): Fragment {
                         return TourFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
 
@@ -339,16 +336,15 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             })
                     }
 
-                    override fun getOwnerUI(data: InfoFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: InfoFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
 
-                    override fun newFragment(data: InfoFragment.Data): Fragment? {
+                    override fun newFragment(data: InfoFragment.Data): Fragment {
                         return InfoFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
         }
@@ -381,23 +377,22 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             object : HandoverFragment.Data.Callback {
                                 override fun closing(childdata: HandoverFragment.Data) {
                                     LogAction.windowClosing(R.string.handover_title)
-                                    parentData.owner.applyOnMain { it.updateButtons() }
+                                    parentData.owner.applyOnMain { updateButtons() }
                                 }
 
                             }
                         )
                     }
 
-                    override fun getOwnerUI(data: HandoverFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: HandoverFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
 
-                    override fun newFragment(data: HandoverFragment.Data): Fragment? {
+                    override fun newFragment(data: HandoverFragment.Data): Fragment {
                         return HandoverFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
         }
@@ -416,22 +411,21 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                             object : TakeoverFragment.Data.Callback {
                                 override fun closing(childdata: TakeoverFragment.Data) {
                                     LogAction.windowClosing(R.string.takeover_title)
-                                    parentData.owner.applyOnMain { it.updateButtons() }
+                                    parentData.owner.applyOnMain { updateButtons() }
                                 }
                             }
                         )
                     }
 
-                    override fun getOwnerUI(data: TakeoverFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: TakeoverFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
 
-                    override fun newFragment(data: TakeoverFragment.Data): Fragment? {
+                    override fun newFragment(data: TakeoverFragment.Data): Fragment {
                         return TakeoverFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
         }
@@ -472,7 +466,7 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
         // Resume happens after the fragment is resumed, so work queued for the owner while paused
         // runs against this live instance.
         super.onResume()
-        (data.owner as PlaneDataFragment<*>).resume(this)
+        data.owner.resume(this)
     }
 
     override fun onDestroyView() {
@@ -519,8 +513,8 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                                 // settings were open.
                                 PlaneDataExecuter.launch(
                                     this@MainmenuFragment.data.owner,
-                                    block = { fragment, _ ->
-                                        fragment.onMain { it.updateButtons() }
+                                    process = { _ ->
+                                        onMain { updateButtons() }
                                     }
                                 )
                             }
@@ -528,16 +522,15 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                         })
                 }
 
-                override fun getOwnerUI(data: MenuFragment.Data): PlaneOwner.UIInterface {
+                override fun getOwnerUI(data: MenuFragment.Data): PlaneOwner.UIInterface? {
                     return data.navigator.owner.nullableUi
                 }
 
-                override fun newFragment(data: MenuFragment.Data): Fragment? {
+                override fun newFragment(data: MenuFragment.Data): Fragment {
                     return MenuFragment.create(data)
                 }
 
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
             })
         )
     }

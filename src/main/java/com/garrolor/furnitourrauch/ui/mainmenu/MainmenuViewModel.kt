@@ -22,5 +22,5 @@ class MainmenuViewModel : ViewModel() {
      * Starts out null, so the fragment's Data must come from elsewhere until something stores one
      * here.
      */
-    val data = Globals.getLiveData<MainmenuFragment.Data>(null)
+    val data = Globals.getLiveData<MainmenuFragment.Data?>(null)
 }

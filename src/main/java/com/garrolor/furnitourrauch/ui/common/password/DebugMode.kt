@@ -30,7 +30,7 @@ class DebugMode
                 if (App.debugMode.isActive)
                 {
                     // Does nothing while the flag is off, so the action never runs.
-                    200L.parallelize { action() }
+                    parallelize(200L) { action() }
                 }
             }
     }

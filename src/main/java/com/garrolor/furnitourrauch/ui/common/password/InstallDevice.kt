@@ -20,7 +20,7 @@ class InstallDevice
                 // instance's isActive.
                 if (App.installDevice.isActive)
                 {
-                    200L.parallelize { action() }
+                    parallelize(200L) { action() }
                 }
             }
     }

@@ -41,7 +41,7 @@ class PasswordFragment : Fragment(),
     /**
      * Falls back to the default password title when there is no Data yet.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         val settings = mData?.settings
         return Strings.get(settings?.resTitle ?: R.string.password_title)
     }
@@ -233,7 +233,7 @@ class PasswordFragment : Fragment(),
                 get() {
                     // Line breaks are stripped before comparing, so an input ending in a newline
                     // (for example "abc\n") still matches "abc".
-                    val input = field.value.replace("\n", "")
+                    val input = this.field.value.replace("\n", "")
 
                     // The first password whose value equals the input wins, so with duplicate
                     // values the earlier list entry is the one chosen. An empty passwords list

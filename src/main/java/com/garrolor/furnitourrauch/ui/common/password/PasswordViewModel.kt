@@ -15,5 +15,5 @@ class PasswordViewModel : ViewModel() {
     /**
      * Starts as null until a prompt's Data is posted.
      */
-    val data: MutableLiveData<PasswordFragment.Data> = Globals.getLiveData<PasswordFragment.Data>(null)
+    val data: MutableLiveData<PasswordFragment.Data?> = Globals.getLiveData<PasswordFragment.Data?>(null)
 }
