@@ -7,10 +7,10 @@ class Strings {
         /**
          * Resolves through the application context, so it can be called without an activity.
          */
-        fun get(stringId: Int): String {
+        operator fun get(stringId: Int): String {
             return App.appContext.resources.getString(stringId)
         }
-        fun get(stringId: Int, vararg formatArgs: Any): String {
+        operator fun get(stringId: Int, vararg formatArgs: Any): String {
             return App.appContext.resources.getString(stringId, *formatArgs)
         }
 

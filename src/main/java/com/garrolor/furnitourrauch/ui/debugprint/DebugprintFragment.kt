@@ -171,8 +171,7 @@ class DebugprintFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
             nullableNavigator.forward(NavigatorNode.create(object : Plane.UiBuilder<Data> {
 
                 // Null container: the fragment is placed by the owner UI returned from getOwnerUI.
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
 
                 override fun newData(plane: Plane): Data {
                     LogAction.windowLoading(R.string.debugprint_title)
@@ -185,7 +184,7 @@ class DebugprintFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
                 }
 
                 override fun getOwnerUI(data: Data): PlaneOwner.UIInterface? {
-                    return data.navigator.owner.getNullableUi()
+                    return data.navigator.owner.nullableUi
                 }
 
 

@@ -8,5 +8,5 @@ class DebugprintViewModel : ViewModel() {
     /**
      * Starts empty; the fragment fills it on create through PlaneData.setupOnCreate.
      */
-    val data = Globals.getLiveData<DebugprintFragment.Data>(null)
+    val data = Globals.getLiveData<DebugprintFragment.Data?>(null)
 }

@@ -69,7 +69,7 @@ class InfoFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 	{
 		// Title clicks are ignored unless this fragment's plane is the current one, so a click
 		// cannot push a second plane from a screen that is already covered.
-		if (!data.isCurrentPlane) return@binder
+		if (!data.isCurrentPlane()) return@binder
 		titleActionShowApplicationDetailsSettingsAfter10Trys()
 	}
 
@@ -98,7 +98,7 @@ class InfoFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 				return OrderpreviewFragment.create(data)
 			}
 
-			override fun getOwnerUI(data: OrderpreviewFragment.Data): PlaneOwner.UIInterface
+			override fun getOwnerUI(data: OrderpreviewFragment.Data): PlaneOwner.UIInterface?
 			{
 				return data.navigator.owner.nullableUi
 			}
@@ -122,18 +122,18 @@ class InfoFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 														   override suspend fun onSuccess(text: String)
 														   {
 															   data.owner.onMain {
-																   it.handlers.wait.remove(
+																   handlers.wait.remove(
 																	   "titleActionTestRequestProcessor")
-																   ToastMessages.infoDialogGood(it.handlers.toast, text)
+																   ToastMessages.infoDialogGood(handlers.toast, text)
 															   }
 														   }
 
 														   override suspend fun onError(e: Exception)
 														   {
 															   data.owner.onMain {
-																   it.handlers.wait.remove(
+																   handlers.wait.remove(
 																	   "titleActionTestRequestProcessor")
-																   ToastMessages.errorDialog(it.handlers.toast, e)
+																   ToastMessages.errorDialog(handlers.toast, e)
 															   }
 														   }
 													   })
@@ -154,7 +154,7 @@ class InfoFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 		mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
 		// The hosting activity must implement TitleClickEventInterface; any other host makes this
 		// cast throw.
-		titleClickEvent = (handlers.toast.activity as TitleClickEventInterface<Unit>).titleClickEvent
+		titleClickEvent = (handlers.toast.activity as TitleClickEventInterface).titleClickEvent
 
 		viewModel.info_company.observe(viewLifecycleOwner) { binding.textCompany.text = it }
 		viewModel.info_contact1.observe(viewLifecycleOwner) { binding.textContact1.text = it }

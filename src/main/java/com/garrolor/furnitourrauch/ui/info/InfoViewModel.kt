@@ -37,5 +37,5 @@ class InfoViewModel : ViewModel() {
     /**
      * Starts empty; holds the fragment's state across configuration changes.
      */
-    val data = Globals.getLiveData<InfoFragment.Data>(null)
+    val data = Globals.getLiveData<InfoFragment.Data?>(null)
 }

@@ -9,5 +9,5 @@ class OrderpreviewViewModel : ViewModel() {
      * Starts empty; the fragment fills it on first creation so its Data can be recovered after
      * recreation.
      */
-    val data: MutableLiveData<OrderpreviewFragment.Data> = Globals.getLiveData(null)
+    val data: MutableLiveData<OrderpreviewFragment.Data?> = Globals.getLiveData(null)
 }

@@ -21,7 +21,7 @@ import com.garrolor.furnitourrauch.databinding.TestSimplefragmentBinding
 class TestSimpleFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.BackInterface, PlaneDataFragment.Interface {
 
     private var _binding: TestSimplefragmentBinding? = null
-    override fun getTitle(): String {return Strings.get(R.string.test_title)}
+    override val title: String get() {return Strings.get(R.string.test_title)}
 
     // region Data
     private var mData: Data? = null
@@ -40,7 +40,7 @@ class TestSimpleFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
             fun closing(childdata: Data)
         }
 
-        override fun getOwner(): PlaneDataFragment<TestSimpleFragment> {return mOwner}
+        override val owner: PlaneDataFragment<TestSimpleFragment> get() {return mOwner}
         private val mOwner= PlaneDataFragment<TestSimpleFragment>()
     }
 
@@ -57,7 +57,7 @@ class TestSimpleFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
     }
 
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getHandlers(): PlaneDataHandlers {return mHandlers}
+    override val handlers: PlaneDataHandlers get() {return mHandlers}
 
     private val binding get() = _binding!!
     private lateinit var viewModel: TestSimpleFragmentViewModel
