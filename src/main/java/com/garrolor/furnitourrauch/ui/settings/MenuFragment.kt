@@ -84,8 +84,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                             return com.garrolor.furnitourrauch.ui.settings.user.MenuFragment.create(data)
                         }
 
-                        override val container: ViewGroup?
-                            get() = null
+                        override fun getContainer(): ViewGroup? = null
                     }
                 ))
         }
@@ -140,8 +139,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                     return com.garrolor.furnitourrauch.ui.settings.admin.MenuFragment.create(data)
                 }
 
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
             }))
     }
 
@@ -183,8 +181,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                         return PasswordFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 })
             )
         }

@@ -75,7 +75,7 @@ class PasswordFragment : Fragment(),
             /**
              * Called right before the navigator leaves the password fragment.
              */
-            fun beforeClosing(data: Data, cover: BlankCover?)
+            fun beforeClosing(data: Data, cover: BlankCover)
 
             /**
              * Called right after the navigator has left the password fragment.

@@ -122,8 +122,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
 
                     // Every child builder returns a null container, so none of them supplies its
                     // own ViewGroup to host the child plane.
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
 
                     override fun newFragment(data: ConnectionsFragment.Data): Fragment {
                         return ConnectionsFragment.create(data)
@@ -157,8 +156,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                         return data.navigator.owner.nullableUi
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
 
                     override fun newFragment(data: CommonFragment.Data): Fragment {
                         return CommonFragment.create(data)
@@ -189,8 +187,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                         return data.navigator.owner.nullableUi
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
 
                     override fun newFragment(data: SmtpmenuFragment.Data): Fragment {
                         return SmtpmenuFragment.create(data)
@@ -221,8 +218,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                         return data.navigator.owner.nullableUi
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
 
                     override fun newFragment(data: LogfileFragment.Data): Fragment {
                         return LogfileFragment.create(data)
@@ -265,8 +261,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                         return data.navigator.owner.nullableUi
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
 
                     override fun newFragment(data: ScannerFragment.Data): Fragment {
                         return ScannerFragment.create(data)
@@ -350,8 +345,8 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                                 // the dialog may have been recreated while the password plane was
                                 // on top.
                                 val owner: PlaneDataFragment<MenuFragment> = ownerData.owner
-                                owner.launchOnMain { fragment ->
-                                    fragment.handlers.wait.add(
+                                owner.launchOnMain {
+                                    handlers.wait.add(
                                         liExecuteReset,
                                         WaitHandler.Style.Visible
 
@@ -369,26 +364,26 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                                             AppDirectories.resetAll()
                                             App.db.readAll()
                                             ownerData.lockActions.remove(liExecuteReset)
-                                            fragment.handlers.wait.remove(liExecuteReset)
+                                            handlers.wait.remove(liExecuteReset)
                                             cover.hide()
                                             ToastMessages.infoDialogGood(
-                                                fragment.handlers.toast,
+                                                handlers.toast,
                                                 Strings.get(R.string.settings_admin_menu_reset_successful)
                                             ) {
                                             }
                                         } catch (e: Exception) {
                                             ownerData.lockActions.remove(liExecuteReset)
-                                            fragment.handlers.wait.remove(liExecuteReset)
+                                            handlers.wait.remove(liExecuteReset)
                                             cover.hide()
                                             ToastMessages.errorDialog(
-                                                fragment.handlers.toast,
+                                                handlers.toast,
                                                 e.getMessage()
                                             ) {
                                             }
                                         }
                                     } else {
                                         ownerData.lockActions.remove(liExecuteReset)
-                                        fragment.handlers.wait.remove(liExecuteReset)
+                                        handlers.wait.remove(liExecuteReset)
                                         cover.hide()
                                     }
                                 }
@@ -401,8 +396,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     return data.navigator.owner.nullableUi
                 }
 
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
 
                 override fun newFragment(data: PasswordFragment.Data): Fragment {
                     return PasswordFragment.create(data)
@@ -438,8 +432,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     return data.navigator.owner.nullableUi
                 }
 
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
 
                 override fun newFragment(data: ExchangeSettingsMenuFragment.Data): Fragment {
                     return ExchangeSettingsMenuFragment.create(data)
@@ -461,7 +454,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
         plane
     ) {
         interface Callback {
-            fun closing(childdata: Data?)
+            fun closing(childdata: Data)
         }
 
         override val owner: PlaneDataFragment<MenuFragment> = PlaneDataFragment()

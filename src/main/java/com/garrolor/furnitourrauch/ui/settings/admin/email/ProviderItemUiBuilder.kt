@@ -21,8 +21,7 @@ class ProviderItemUiBuilder(private val emailFragment: EmailFragment,
      * Returns null, so this builder supplies no container of its own; the owner UI from getOwnerUI
      * is asked instead.
      */
-    override val container: ViewGroup?
-        get() = null
+    override fun getContainer(): ViewGroup? = null
 
     /**
      * Each call creates a fresh SmtpParameter from the same key and value, and reuses the
