@@ -108,7 +108,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     // The child attaches to the navigator owner's UI when one exists; null is
                     // passed through unchanged.
                     override fun getOwnerUI(data: DocumentationFragment.Data): PlaneOwner.UIInterface? {
-                        return data.navigator.owner.getNullableUi()
+                        return data.navigator.owner.nullableUi
                     }
 
                 })
@@ -135,7 +135,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     }
 
                     override fun getOwnerUI(data: ConnectionsFragment.Data): PlaneOwner.UIInterface? {
-                        return data.navigator.owner.getNullableUi()
+                        return data.navigator.owner.nullableUi
                     }
                 })
             )
@@ -165,7 +165,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     }
 
                     override fun getOwnerUI(data: CommonFragment.Data): PlaneOwner.UIInterface? {
-                        return data.navigator.owner.getNullableUi()
+                        return data.navigator.owner.nullableUi
                     }
                 })
             )
@@ -195,7 +195,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                     }
 
                     override fun getOwnerUI(data: EvaluationFragment.Data): PlaneOwner.UIInterface? {
-                        return data.navigator.owner.getNullableUi()
+                        return data.navigator.owner.nullableUi
                     }
                 })
             )
@@ -251,7 +251,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFragment
                 }
 
                 override fun getOwnerUI(data: ExchangeMenuFragment.Data): PlaneOwner.UIInterface? {
-                    return data.navigator.owner.getNullableUi()
+                    return data.navigator.owner.nullableUi
                 }
             })
         )

@@ -80,13 +80,13 @@ class CommonFragment: Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Ba
             backAction()
         }
 
-        binding.volumeAppSeekBar.setProgress(SoundPlayer.getVolumeAsPercent())
+        binding.volumeAppSeekBar.setProgress(SoundPlayer.volumeAsPercent)
         binding.volumeAppSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             // This fires for user drags and for setProgress calls alike, so restoring the volume
             // in readConfig also sets the player volume and plays a sound.
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 p0?.let {
-                    SoundPlayer.setVolumeAsPercent(p0.progress)
+                    SoundPlayer.volumeAsPercent = p0.progress
                     SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.No )
                 }
             }
@@ -111,11 +111,11 @@ class CommonFragment: Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Ba
                 // Programmatic progress changes made inside lockVolumeDevice.scope (as in
                 // readConfig) are ignored here, so restoring the stored value never writes the
                 // device volume or plays a sound.
-                if (lockVolumeDevice.isLocked()) return
+                if (lockVolumeDevice.isLocked) return
                 p0?.let {
                     VolumeStream.getAudioManager(activity)?.let {
                         VolumeStream.ofDevice(it).setVolumeAsPercent(p0.progress)
-                        SoundPlayer.play(SoundPlayer.Sounds.Good2, SoundPlayer.Sync.No, volume = 1.0f)
+                        SoundPlayer.play(SoundPlayer.Sounds.Good2, SoundPlayer.Sync.No, volumeAsRawScalar = 1.0f)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class CommonFragment: Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Ba
     }
 
     fun launchSaveConfig() {
-        Execute.launch(handlers.toast) {
+        Execute.launch({
 
             try {
                 // The progress values are read on the main thread because they come from views. A
@@ -187,7 +187,7 @@ class CommonFragment: Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Ba
                 // completion action.
                 ToastMessages.saved(handlers.toast) {data.navigator.back()}
             }
-        }
+        }, handlers.toast)
     }
 
     /**

@@ -43,9 +43,9 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
 
     private lateinit var viewModel: ConnectionsViewModel
 
-    override fun getTitle(): String = Strings.get(R.string.settings_user_connections_fragment_title)
+    override val title: String get() = Strings.get(R.string.settings_user_connections_fragment_title)
 
-    override fun getHandlers() = mHandlers
+    override val handlers get() = mHandlers
 
     // Hides the buttons while the keyboard is shown
     private val keyboardChangeBinder =
@@ -112,10 +112,10 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
                 ),
                 { Strings.get(R.string.common_item_emptyvalue) },
                 { it.name.value },
-                mutableListOf(AdapterItem(null))
+                AdapterItem.listOf(emptyList<Connection>(), addEmpty = true)
             ),
-            onSelected = { _, _ -> App.currentKeyboard?.hide() },
-            onNothingSelected = { _, _, _ -> }
+            funOpenTouch = { _, _ -> App.currentKeyboard?.hide() },
+            funSelected = { _, _, _ -> }
         )
 
     }
@@ -190,8 +190,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
             fun closing(childdata: Data)
         }
 
-        private val owner = PlaneDataFragment<ConnectionsFragment>()
-        override fun getOwner() = owner
+        override val owner = PlaneDataFragment<ConnectionsFragment>()
     }
 
 

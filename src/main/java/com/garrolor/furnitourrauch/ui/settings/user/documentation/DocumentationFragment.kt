@@ -39,18 +39,14 @@ class DocumentationFragment : Fragment(), NavigatorNode.TitleInterface, Navigato
      */
     class Data(navigator: Navigator, plane: Plane, val callback: Callback) :
         PlaneDataNavigatable(navigator, plane) {
-        private val owner = PlaneDataFragment<DocumentationFragment>()
-
-        override fun getOwner(): PlaneDataFragment<DocumentationFragment> {
-            return owner
-        }
+        override val owner = PlaneDataFragment<DocumentationFragment>()
 
         interface Callback {
             fun closing(childdata: Data)
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Strings.get(R.string.settings_user_documentation_title)
     }
 
@@ -69,7 +65,7 @@ class DocumentationFragment : Fragment(), NavigatorNode.TitleInterface, Navigato
     private val binding: SettingsUserDocumentationFragmentBinding
         get() = _binding!!
 
-    override fun getHandlers(): PlaneDataHandlers {
+    override val handlers: PlaneDataHandlers get() {
         return mHandlers
     }
 

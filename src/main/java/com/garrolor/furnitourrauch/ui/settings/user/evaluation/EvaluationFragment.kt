@@ -194,7 +194,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
         inputSecretKey.field.value = App.config.device.root.secretKey.value
         inputSecretKey.passwordToggler?.setAuto()
 
-        inputSecretKey.setOnResume {
+        inputSecretKey.onResume = {
             inputSecretKey.editText.selectAll()
         }
     }
@@ -240,7 +240,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
             Execute.onMain {
                 // Navigation back happens only when the saved message terminates, not immediately
                 // after writing.
-                ToastMessages.saved(handlers.toast, terminate = {
+                ToastMessages.saved(handlers.toast, funReturn = {
                     data.navigator.back()
                 })
             }
