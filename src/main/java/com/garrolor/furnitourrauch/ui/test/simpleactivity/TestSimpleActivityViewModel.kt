@@ -7,5 +7,5 @@ class TestSimpleActivityViewModel : ViewModel() {
     /**
      * Activity Data kept outside the activity, starting as null until onCreate fills it.
      */
-    val data = Globals.getLiveData<TestSimpleActivity.Data>(null)
+    val data = Globals.getLiveData<TestSimpleActivity.Data?>(null)
 }

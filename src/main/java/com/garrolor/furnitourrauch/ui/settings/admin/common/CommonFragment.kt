@@ -78,7 +78,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
     internal val data: Data
         get() = mData!!
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Strings.get(R.string.settings_admin_common_fragment_title)
     }
 
@@ -86,7 +86,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
      * Valid only between onCreateView and onDestroyView.
      */
     internal val binding get() = _binding!!
-    override fun getHandlers(): PlaneDataHandlers {
+    override val handlers: PlaneDataHandlers get() {
         return mHandlers
     }
 
@@ -111,7 +111,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
         mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
 
         // The hosting activity has to implement BlankCover.Interface, otherwise this cast throws.
-        mBlankCover = (getHandlers().toast.activity as BlankCover.Interface).blankCover
+        mBlankCover = (handlers.toast.activity as BlankCover.Interface).blankCover
 
         viewModel.terminalIdText.observe(viewLifecycleOwner) { binding.terminalIdText.text = it }
         viewModel.volumeText.observe(viewLifecycleOwner) { binding.volumeText.text = it }
@@ -142,14 +142,14 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
 
 
         //Volume
-        binding.volumeSeekBar.progress = SoundPlayer.getVolumeAsPercent()
+        binding.volumeSeekBar.progress = SoundPlayer.volumeAsPercent
         binding.volumeSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             // Fires for programmatic changes too, so setting the progress in readConfig also sets
             // the volume and plays the confirmation sound.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seekBar?.let {
-                    SoundPlayer.setVolumeAsPercent(it.progress)
+                    SoundPlayer.volumeAsPercent = it.progress
                     SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.No)
                 }
             }
@@ -165,7 +165,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
         //Debugmode
         binding.debugmodeSwitch.setOnCheckedChangeListener { _, isChecked ->
 
-            if (llDebugmodeSwitch.isLocked()) return@setOnCheckedChangeListener
+            if (llDebugmodeSwitch.isLocked) return@setOnCheckedChangeListener
 
             if (isChecked) {
 
@@ -294,7 +294,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
             activityRegister,
             data.owner as PlaneDataFragmentBase,
             data,
-            getHandlers().toast,
+            handlers.toast,
             binding.terminalIdInput,
             App.getDefaultTerminalID(),
             DisplayText.asLabelName(viewModel.terminalIdText),
@@ -318,7 +318,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
             activityRegister,
             data.owner as PlaneDataFragmentBase,
             data,
-            getHandlers().toast,
+            handlers.toast,
             binding.secretKeyInput,
             "",
             DisplayText.asLabelName(viewModel.secretKeyText),
@@ -367,7 +367,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
             App.config.fromRemote.root.common.useSoftscanbutton.value
         // Reporting can only be changed with a reporting license; without one the switch just
         // shows the current state.
-        binding.reportingSwitch.isChecked = LicenseOptionReporting.isEnabled()
+        binding.reportingSwitch.isChecked = LicenseOptionReporting.isEnabled
         binding.reportingSwitch.isEnabled = LicenseOptionReporting.hasLicense
 
         inputSecretKey.field.value = currentStep.secretKey.value
@@ -419,12 +419,12 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
 
                 } catch (ex: ValidateException) {
 
-                    Execute.onMain { ex.showMessage(getHandlers().toast) }
+                    Execute.onMain { ex.showMessage(handlers.toast) }
                     false
 
                 } catch (ex: Exception) {
 
-                    Execute.onMain { ToastMessages.errorDialog(getHandlers().toast, ex) }
+                    Execute.onMain { ToastMessages.errorDialog(handlers.toast, ex) }
                     false
 
                 }
@@ -433,12 +433,12 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
                 if (success) {
                     Execute.onMain {
 
-                        ToastMessages.saved(getHandlers().toast) {
+                        ToastMessages.saved(handlers.toast) {
                             data.navigator.back()
                         }
                     }
                 }
-            }, getHandlers().toast
+            }, handlers.toast
         )
     }
 
@@ -451,7 +451,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
     private fun resetlicenseAction() {
 
         ToastMessages.warningDialog(
-            getHandlers().toast,
+            handlers.toast,
             Strings.get(R.string.settings_admin_common_fragment_resetlicense_ask),
             listOf(DialogButton.Ok, DialogButton.Cancel)
         ) {
@@ -463,8 +463,8 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
 
 
             // App Restart
-            ToastMessages.saved(getHandlers().toast) {
-                (getHandlers().toast.activity as FrontActivity).restart()
+            ToastMessages.saved(handlers.toast) {
+                (handlers.toast.activity as FrontActivity).restart()
             }
         }
 

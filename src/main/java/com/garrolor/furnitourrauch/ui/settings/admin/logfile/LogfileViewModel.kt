@@ -23,5 +23,5 @@ class LogfileViewModel : ViewModel() {
      * Starts as null, so observers must handle the null before a LogfileFragment.Data value is
      * posted.
      */
-    val data = Globals.getLiveData<LogfileFragment.Data>(null)
+    val data = Globals.getLiveData<LogfileFragment.Data?>(null)
 }

@@ -26,5 +26,5 @@ class ScannerViewModel : ViewModel() {
     /**
      * Begins as null, so the form must not read ScannerFragment.Data before a value is set.
      */
-    val data = Globals.getLiveData<ScannerFragment.Data>(null)
+    val data = Globals.getLiveData<ScannerFragment.Data?>(null)
 }

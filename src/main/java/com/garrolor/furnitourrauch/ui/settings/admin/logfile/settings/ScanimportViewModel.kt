@@ -18,5 +18,5 @@ class ScanimportViewModel : ViewModel() {
     /**
      * Initial value is null; code reading it must treat null as nothing loaded yet.
      */
-    val data = Globals.getLiveData<ScanimportFragment.Data>(null)
+    val data = Globals.getLiveData<ScanimportFragment.Data?>(null)
 }
