@@ -3,6 +3,6 @@ package com.garrolor.furnitourrauch.adapters
 /**
  * Reports a click by adapter position, not by item.
  */
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     fun onClick(position: Int)
 }

@@ -149,7 +149,7 @@ class ConnectionFragment : Fragment(),
     private lateinit var activityRegister: ActivityRegister
 
     private lateinit var
-            inputName: InputField<EditText, String>
+            inputName: InputField
 
     class ProtocolOption(val execute: () -> Unit, val hasOption: Boolean = true)
 
@@ -158,7 +158,7 @@ class ConnectionFragment : Fragment(),
         // value of the name field.
         val lineConnection = Connection(JSONObject())
         activityRegister = ActivityRegister.byPlane(data.plane)
-        inputName = object : InputField<EditText, String>(
+        inputName = object : InputField(
             activityRegister,
             data.owner,
             data,
@@ -166,8 +166,10 @@ class ConnectionFragment : Fragment(),
             binding.nameInput,
             lineConnection.name.defaultValue!!,
             DisplayText.asLabelName(viewModel.nameText),
-            keyboard = binding.nameKeyboard,
-            scan = binding.nameScan
+            false,
+            binding.nameKeyboard,
+            binding.nameScan,
+            null
         ) {
             // Pressing enter only validates the name and neither saves nor moves focus.
             override fun enter() {
@@ -185,17 +187,16 @@ class ConnectionFragment : Fragment(),
                     binding.protocolSpinner,
                     R.style.SpinnerStyle_ExistingItem
                 ),
-                promptStringCallback = { Strings.get(R.string.common_item_emptyvalue) },
-                displayStringCallback = { type -> DisplayConnectionType.display(type) },
-                items = mutableListOf(
+                displayTextMethodNoSelection = { Strings.get(R.string.common_item_emptyvalue) },
+                displayTextMethod = { type -> DisplayConnectionType.display(type) },
+                values = AdapterItem.listOf(
                     // empty entry, shown with the prompt text
-                    AdapterItem<Connection.Type>(null),
-                    AdapterItem(Connection.Type.FTP),
-                    AdapterItem(Connection.Type.SFTP)
+                    listOf(Connection.Type.FTP, Connection.Type.SFTP),
+                    addEmpty = true
                 )
             ),
-            preSelectCallback = { _, _ -> App.currentKeyboard?.hide() },
-            selectCallback = { _, _, _ ->
+            funOpenTouch = { _, _ -> App.currentKeyboard?.hide() },
+            funSelected = { _, _, _ ->
                 _binding?.protocoloptionsButton?.isEnabled = selectedProtocolOption().hasOption
             },
         )
@@ -295,7 +296,7 @@ class ConnectionFragment : Fragment(),
                                     return null
                                 }
 
-                                override fun getOwnerUI(data: FtpFragment.Data): PlaneOwner.UIInterface {
+                                override fun getOwnerUI(data: FtpFragment.Data): PlaneOwner.UIInterface? {
                                     return data.navigator.owner.nullableUi
                                 }
                             })
@@ -335,7 +336,7 @@ class ConnectionFragment : Fragment(),
                                     return null
                                 }
 
-                                override fun getOwnerUI(data: SftpFragment.Data): PlaneOwner.UIInterface {
+                                override fun getOwnerUI(data: SftpFragment.Data): PlaneOwner.UIInterface? {
                                     return data.navigator.owner.nullableUi
                                 }
                             },
@@ -358,7 +359,7 @@ class ConnectionFragment : Fragment(),
     fun executeWebservice() {
         data.navigator.forward(
             NavigatorNode.create(
-                plainData = object : Plane.UiBuilder<WebserviceFragment.Data> {
+                object : Plane.UiBuilder<WebserviceFragment.Data> {
                     override fun newData(plane: Plane): WebserviceFragment.Data {
                         LogAction.windowLoading(R.string.settings_admin_connection_webservice_fragment_title)
                         return WebserviceFragment.Data(
@@ -386,7 +387,7 @@ class ConnectionFragment : Fragment(),
                         return null
                     }
 
-                    override fun getOwnerUI(data: WebserviceFragment.Data): PlaneOwner.UIInterface {
+                    override fun getOwnerUI(data: WebserviceFragment.Data): PlaneOwner.UIInterface? {
                         return data.navigator.owner.nullableUi
                     }
                 },
@@ -429,10 +430,7 @@ class ConnectionFragment : Fragment(),
         val connection: Connection,
         val callback: Callback,
     ) : PlaneDataNavigatable(navigator, plane) {
-        private val owner = PlaneDataFragment<ConnectionFragment>()
-        override fun getOwner(): PlaneDataFragment<ConnectionFragment> {
-            return owner
-        }
+        override val owner = PlaneDataFragment<ConnectionFragment>()
 
         interface Callback {
             fun saving(childdata: Data)

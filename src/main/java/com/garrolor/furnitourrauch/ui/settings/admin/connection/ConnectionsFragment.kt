@@ -30,7 +30,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
     private lateinit var viewModel: ConnectionsViewModel
     private var mData: Data? = null
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getHandlers(): PlaneDataHandlers
+    override val handlers: PlaneDataHandlers get()
     {
         return mHandlers
     }
@@ -53,7 +53,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
         mData = PlaneData.setupOnCreate(mData, viewModel.data)
         val layoutForMessages = binding.layoutForMessages
         // Handlers have to exist before initRecycler, because the presenter is given the toast
-        // handler from getHandlers().
+        // handler from handlers.
         mHandlers = PlaneDataHandlers.create(this, layoutForMessages)
 
         viewModel.backButtonText.observe(viewLifecycleOwner)
@@ -111,7 +111,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
         _binding = null
     }
 
-    override fun getTitle(): String
+    override val title: String get()
     {
         return Strings.get(R.string.settings_admin_connections_fragment_title)
     }
@@ -122,9 +122,9 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
     {
         connectionsViewPresener.initialize(
                 requireActivity(), binding.rv,
-                binding.layoutNoRecords, binding.labelNoRecords, getHandlers().toast
+                binding.layoutNoRecords, binding.labelNoRecords, handlers.toast
         )
-        connectionsViewPresener.onItemEditClickListener =
+        connectionsViewPresener.itemEditClickListener =
                 ConnectionsViewPresenter.OnAdapterItemClickListener { entry ->
                     entry.value?.record?.let()
                     {
@@ -187,7 +187,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
         LogAction.buttonClick(Strings.get(R.string.common_back_button_text))
         // While a wait lock is held, back does nothing: no report is written and the screen stays
         // open, so a back press during a running operation is ignored.
-        if (getHandlers().wait.locklist.isLocked)
+        if (handlers.wait.locklist.isLocked)
         {
             return
         }

@@ -48,8 +48,8 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         val callback: Callback
     ) : PlaneDataNavigatable(navigator, plane) {
         interface Callback {
-            fun closing(childdata: Data?)
-            fun saving(childdata: Data?)
+            fun closing(childdata: Data)
+            fun saving(childdata: Data)
         }
 
         override val owner: PlaneDataFragment<FtpFragment> = PlaneDataFragment()
@@ -64,10 +64,10 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
     private val binding get() = checkNotNull(_binding)
     private var mData: Data? = null
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getHandlers() = mHandlers
+    override val handlers get() = mHandlers
     private lateinit var activityRegister: ActivityRegister
 
-    override fun getTitle(): String? = Strings.get(R.string.settings_admin_connection_ftp_fragment_title)
+    override val title: String get() = Strings.get(R.string.settings_admin_connection_ftp_fragment_title)
 
     // hide the button bar while the keyboard is shown
     private var keyboardChangeBinder = RepositoryObservable.Binder(RepositoryObserver<Boolean> { notifyData ->
@@ -90,32 +90,32 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
 
         // Restores the Data from the view model when the fragment is recreated without create()
         // having set it; every later use of data depends on this cast succeeding.
-        mData = PlaneData.setupOnCreate(mData, viewModel.getData()) as Data
+        mData = PlaneData.setupOnCreate(mData, viewModel.data) as Data
 
         // Handlers must exist before initFields, which hands mHandlers.toast to every input field.
         mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
 
         //setup locale texts
-        viewModel.getHostText().observe(viewLifecycleOwner) { binding.hostText.text = it }
-        viewModel.getPortText().observe(viewLifecycleOwner) { binding.portText.text = it }
-        viewModel.getUsernameText().observe(viewLifecycleOwner) { binding.usernameText.text = it }
-        viewModel.getPasswordText()
+        viewModel.hostText.observe(viewLifecycleOwner) { binding.hostText.text = it }
+        viewModel.portText.observe(viewLifecycleOwner) { binding.portText.text = it }
+        viewModel.usernameText.observe(viewLifecycleOwner) { binding.usernameText.text = it }
+        viewModel.passwordText
             .observe(viewLifecycleOwner) { binding.passwordText.text = it }
 
-        viewModel.getActivemodeText().observe(viewLifecycleOwner) { binding.switchActiveMode.text = it }
-        viewModel.getNtpEnableText().observe(viewLifecycleOwner) { binding.switchNTP.text = it }
-        viewModel.getNtpAddressText().observe(viewLifecycleOwner) { binding.ntpAddressText.text = it }
+        viewModel.activemodeText.observe(viewLifecycleOwner) { binding.switchActiveMode.text = it }
+        viewModel.ntpEnableText.observe(viewLifecycleOwner) { binding.switchNTP.text = it }
+        viewModel.ntpAddressText.observe(viewLifecycleOwner) { binding.ntpAddressText.text = it }
 
-        viewModel.getSaveButtonText().observe(viewLifecycleOwner) { binding.saveButtonText.text = it }
-        viewModel.getBackButtonText().observe(viewLifecycleOwner) { binding.backButtonText.text = it }
+        viewModel.saveButtonText.observe(viewLifecycleOwner) { binding.saveButtonText.text = it }
+        viewModel.backButtonText.observe(viewLifecycleOwner) { binding.backButtonText.text = it }
 
         //setup buttons
         binding.saveButton.setOnClickListener {
-            LogAction.buttonClick(viewModel.getSaveButtonText().value)
+            LogAction.buttonClick(viewModel.saveButtonText.value)
             saveConfig()
         }
         binding.backButton.setOnClickListener {
-            LogAction.buttonClick(viewModel.getBackButtonText().value)
+            LogAction.buttonClick(viewModel.backButtonText.value)
             backAction()
         }
 
@@ -180,7 +180,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
             activityRegister, data.owner, data,
             mHandlers.toast, binding.hostInput,
             defaultConnectionFTP.host.getDefaultValue(),
-            DisplayText.asLabelName(viewModel.getHostText()),
+            DisplayText.asLabelName(viewModel.hostText),
             true,
             binding.hostKeyboard, binding.hostScan,
             null
@@ -200,7 +200,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
             activityRegister, data.owner, data,
             mHandlers.toast, binding.portInput,
             defaultConnectionFTP.port.getDefaultValue().toString(),
-            DisplayText.asLabelName(viewModel.getPortText()),
+            DisplayText.asLabelName(viewModel.portText),
             true,
             binding.portKeyboard, binding.portScan,
             null
@@ -218,7 +218,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
             activityRegister, data.owner, data,
             mHandlers.toast, binding.usernameInput,
             defaultConnectionFTP.user.getDefaultValue(),
-            DisplayText.asLabelName(viewModel.getUsernameText()),
+            DisplayText.asLabelName(viewModel.usernameText),
             true,
             binding.usernameKeyboard, binding.usernameScan,
             null
@@ -236,7 +236,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
             activityRegister, data.owner, data,
             mHandlers.toast, binding.passwordInput,
             defaultConnectionFTP.password.getDefaultValue(),
-            DisplayText.asLabelName(viewModel.getPasswordText()),
+            DisplayText.asLabelName(viewModel.passwordText),
             true,
             binding.passwordKeyboard, binding.passwordScan,
             null
@@ -259,7 +259,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
             activityRegister, data.owner, data,
             mHandlers.toast, binding.ntpAddressInput,
             defaultConnectionNtp.address.getDefaultValue(),
-            DisplayText.asLabelName(viewModel.getNtpAddressText()),
+            DisplayText.asLabelName(viewModel.ntpAddressText),
             false,
             binding.ntpAddressKeyboard, binding.ntpAddressScan,
             null

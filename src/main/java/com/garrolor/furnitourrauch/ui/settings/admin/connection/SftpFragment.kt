@@ -146,7 +146,7 @@ class SftpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     }
 
     // hide the buttons while the keyboard is shown
-    private val keyboardChangeBinder = RepositoryObservable.Binder { notifyData: Boolean? ->
+    private val keyboardChangeBinder = RepositoryObservable.Binder<Boolean> { notifyData: Boolean ->
         viewBinding
             ?.buttons?.visibility = if (notifyData!!) View.GONE else View.VISIBLE
     }

@@ -58,7 +58,7 @@ class WebserviceDummydataForManual {
             record.status = 0
             record.statusText = ""
             record.stellplatz = ""
-            record.setStellplatzGesetzt(false)
+            record.stellplatzGesetzt = false
             // Instant.MIN is used as the "not yet selected" time for this record.
             record.ausgewaehltAm = Instant.MIN
 

@@ -54,7 +54,7 @@ class WebserviceFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFr
 
 	private val titleClickEventBinder = RepositoryObservable.binder<Unit> {
 		// The manual evaluation opens only when this plane is current and debug mode is on.
-		if (this.data.isCurrentPlane && App.debugMode.isActive) {
+		if (this.data.isCurrentPlane() && App.debugMode.isActive) {
 			executeEvaluationForManual()
 		}
 	}
@@ -172,12 +172,13 @@ class WebserviceFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFr
 
 		inputUrlToken = object : InputField(
 			activityRegister, data.owner, data, handlers.toast,
-			fieldView = binding.urltokenInput,
-			emptyValue = defaultValues.urlToken.defaultValue,
+			editText = binding.urltokenInput,
+			hint = defaultValues.urlToken.defaultValue,
 			displayName = DisplayText.asLabelName(viewModel.urlTokenText),
-			scannable = true,
-			keyboardView = binding.urltokenKeyboard,
-			scanView = binding.urltokenScan
+			isConfidential = true,
+			buttonKeyboard = binding.urltokenKeyboard,
+			buttonScan = binding.urltokenScan,
+			buttonPassword = null
 		) {
 			override fun enter() {
 				// The keyboard stays open when validation fails so the entry can be corrected.
@@ -190,12 +191,13 @@ class WebserviceFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFr
 
 		inputUrlPortal = object: InputField(
 			activityRegister, data.owner, data, handlers.toast,
-			fieldView = binding.urlportalInput,
-			emptyValue = defaultValues.urlPortal.defaultValue,
+			editText = binding.urlportalInput,
+			hint = defaultValues.urlPortal.defaultValue,
 			displayName = DisplayText.asLabelName(viewModel.urlPortalText),
-			scannable = true,
-			keyboardView = binding.urlportalKeyboard,
-			scanView = binding.urlportalScan
+			isConfidential = true,
+			buttonKeyboard = binding.urlportalKeyboard,
+			buttonScan = binding.urlportalScan,
+			buttonPassword = null
 		) {
 			override fun enter() {
 				if (!tryValidate()) return
