@@ -89,7 +89,7 @@ class EmailFragment :
      **************************************************************************************************************** */
 
     private val keyboardChangeBinder = RepositoryObservable.Binder<Boolean>(object : RepositoryObserver<Boolean> {
-        override fun onChanged(value: Boolean) {
+        override fun onNotify(notifyData: Boolean) {
             _binding?.root?.requestLayout()
         }
     })
@@ -145,13 +145,13 @@ class EmailFragment :
         viewModel.authenticatorText.observe(viewLifecycleOwner) { binding.authenticatorText.text = it }
         viewModel.benutzernameText.observe(viewLifecycleOwner) { binding.benutzernameText.text = it }
         viewModel.passwortText.observe(viewLifecycleOwner) { binding.passwortText.text = it }
-        viewModel.labelInhalt.observe(viewLifecycleOwner) { binding.labelInhalt.text = it }
+        viewModel.labelInhalt.observe(viewLifecycleOwner) { binding.contentFromText.text = it }
         viewModel.emailVonText.observe(viewLifecycleOwner) { binding.emailVonText.text = it }
         viewModel.emailAnText.observe(viewLifecycleOwner) { binding.emailAnText.text = it }
         viewModel.emailCCText.observe(viewLifecycleOwner) { binding.emailCCText.text = it }
         viewModel.emailBCCText.observe(viewLifecycleOwner) { binding.emailBCCText.text = it }
-        viewModel.saveButtonText.observe(viewLifecycleOwner) { binding.saveButton.text = it }
-        viewModel.backButtonText.observe(viewLifecycleOwner) { binding.backButton.text = it }
+        viewModel.saveButtonText.observe(viewLifecycleOwner) { binding.saveButtonText.text = it }
+        viewModel.backButtonText.observe(viewLifecycleOwner) { binding.backButtonText.text = it }
 
         binding.useSSLSwitch.setOnCheckedChangeListener { _, isChecked -> setKnownParameter(SSL, isChecked) }
         binding.starttlsSwitch.setOnCheckedChangeListener { _, isChecked -> setKnownParameter(STARTTLS, isChecked) }
@@ -237,7 +237,7 @@ class EmailFragment :
         var propertyIndex = -1
         for (plane in providerController.owner.planes) {
             plane.ui?.castFragment<EmailProviderItemFragment>()?.apply {
-                if (!isEmpty) {
+                if (!isEmpty()) {
                     propertyIndex++
                     this@EmailFragment.data.bundle.putString("onPause.called.parameter[$propertyIndex].key", currentKey)
                     this@EmailFragment.data.bundle.putString("onPause.called.parameter[$propertyIndex].value", currentValue)
@@ -274,8 +274,9 @@ class EmailFragment :
      */
     val ui: PlaneOwner.UIInterface
         get() = object : PlaneOwner.UIInterface {
-            override val fragmentManager get() = childFragmentManager
-            override val container: ViewGroup get() = binding.layoutProviderItems
+            override fun manager() = childFragmentManager
+            override fun container(): ViewGroup = binding.layoutProviderItems
+            override fun isBindingReady() = _binding != null
         }
 
     /* *****************************************************************************************************************
@@ -350,9 +351,7 @@ class EmailFragment :
 
     fun addProviderItem(key : String = "", value : String = "") : Plane {
         val addPlane = Plane()
-        addPlane.setupUiBuilder(Plane.UiBuilder {
-            EmailProviderItemFragment.create(EmailProviderItemFragment.Data(addPlane, key, value, providerItemCallback))
-        })
+        addPlane.setupUiBuilder(ProviderItemUiBuilder(this, key, value))
         providerController.add(addPlane)
 
         providerController.updateStates()
@@ -361,19 +360,9 @@ class EmailFragment :
     }
 
     /**
-     * Deleting an item removes its plane and refreshes the controller states. Testing and snippet
-     * requests are ignored here.
+     * Deleting an item removes its plane and refreshes the controller states.
      */
-    val providerItemCallback : EmailProviderItemFragment.Data.Callback = object : EmailProviderItemFragment.Data.Callback {
-        override fun deleting(item: EmailProviderItemFragment.Data) {
-            providerController.remove(item.plane)
-            providerController.updateStates()
-        }
-
-        override fun testing(item: EmailProviderItemFragment.Data) {}
-
-        override fun snippet(item: EmailProviderItemFragment.Data) {}
-    }
+    val providerItemCallback : EmailProviderItemFragment.Data.Callback = EmailProviderItemCallback(this)
 
     /* *****************************************************************************************************************
      *                                                                                                               Config
@@ -490,7 +479,7 @@ class EmailFragment :
 
         // When no existing item was used, the value goes into the current add item, or into a new
         // item if there is none; a new empty item is then added so a blank row stays at the end.
-        val addItem = providerController.addPlane.ifSet({ it }, { addProviderItem() })
+        val addItem = providerController.getAddPlane().ifSet({ it }, { addProviderItem() })
         setKnownParameterInternal(addItem, known, value)
         addProviderItem()
     }

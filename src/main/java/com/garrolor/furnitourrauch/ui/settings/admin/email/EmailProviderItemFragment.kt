@@ -81,7 +81,7 @@ class EmailProviderItemFragment : Fragment(), PlaneDataFragment.Interface
         // Restores data from the view model after recreation; create() sets mData only on a fresh
         // instance, so this must run before anything reads data.
         mData = PlaneData.setupOnCreate(mData, viewModel.data)
-        mHandlers = PlaneDataHandlers.create(this, data.toastHandler.getLayoutForMessages().layout)
+        mHandlers = PlaneDataHandlers.create(this, data.toastHandler.layoutForMessages.layout)
 
         binding.deleteButton.setOnClickListener{
             // The add item is the trailing placeholder row and cannot be removed; its button is
@@ -133,7 +133,7 @@ class EmailProviderItemFragment : Fragment(), PlaneDataFragment.Interface
             binding.keyInput, "",
             DisplayText.asLabelName(viewModel.keyText),
             true,
-            binding.keyKeyboard)
+            binding.keyKeyboard, null, null)
         {
             // Key length is limited to 0..255 characters, so an empty key passes validation.
             val propLength = PropLength(0, 255, true)
@@ -174,7 +174,7 @@ class EmailProviderItemFragment : Fragment(), PlaneDataFragment.Interface
             binding.valueInput, "",
             DisplayText.asLabelName(viewModel.valueText),
             true,
-            binding.valueKeyboard)
+            binding.valueKeyboard, null, null)
         {
             // Same 0..255 length rule as the key; an empty value is allowed.
             val propLength = PropLength(0, 255, true)

@@ -36,7 +36,8 @@ class ProviderItemUiBuilder(private val emailFragment: EmailFragment,
     override fun newFragment(data: EmailProviderItemFragment.Data): Fragment = EmailProviderItemFragment.create(data)
 
     /**
-     * Null when the navigator's owner has no UI attached at the moment.
+     * The email fragment's own UI (child fragment manager, provider item layout), the same UI its
+     * provider controller owner shows the item planes with.
      */
-    override fun getOwnerUI(data: EmailProviderItemFragment.Data): PlaneOwner.UIInterface? = data.navigator.owner.nullableUi
+    override fun getOwnerUI(data: EmailProviderItemFragment.Data): PlaneOwner.UIInterface? = emailFragment.ui
 }
