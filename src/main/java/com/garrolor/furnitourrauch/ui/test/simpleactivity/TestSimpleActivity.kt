@@ -87,7 +87,7 @@ class TestSimpleActivity :
     //======================================================================================
     private var mActivityRegister: ActivityRegister? = null
 
-    override fun getActivityRegister(): ActivityRegister {
+    override val activityRegister: ActivityRegister get() {
         return mActivityRegister!!
     }  
     
@@ -96,7 +96,7 @@ class TestSimpleActivity :
     //======================================================================================
     private var mPermissionHandles: PermissionHandles? = null
 
-    override fun getPermissionHandles(): PermissionHandles {
+    override val permissionHandles: PermissionHandles get() {
         return mPermissionHandles!!
     }
 
@@ -115,13 +115,13 @@ class TestSimpleActivity :
     
     // Navigator
     //======================================================================================
-    override fun getNavigator(): Navigator  { return data.navigator }
+    override val navigator: Navigator get() { return data.navigator }
 
 
     // ScannerBroadcast
     //======================================================================================
     private lateinit var mScannerBroadcast : ScannerBroadcast
-    override fun getScannerBroadcast(): ScannerBroadcast { return mScannerBroadcast }
+    override val scannerBroadcast: ScannerBroadcast get() { return mScannerBroadcast }
 
 
     // User interface
@@ -221,7 +221,7 @@ class TestSimpleActivity :
 
         // Needs both the activity register and the toast handler, so it must come after both are
         // created.
-        mPermissionHandles = PermissionHandles.create(this, getActivityRegister(), toastHandler)
+        mPermissionHandles = PermissionHandles.create(this, activityRegister, toastHandler)
 
 
         mScannerBroadcast = ScannerBroadcast()

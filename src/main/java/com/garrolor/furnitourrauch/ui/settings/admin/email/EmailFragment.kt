@@ -24,7 +24,7 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.extensions.copyOf
-import com.garrolor.furnitourrauch.common.extensions.ifSet
+import com.garrolor.furnitourrauch.common.extensions.ifset
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
 import com.garrolor.furnitourrauch.data.App
@@ -479,7 +479,7 @@ class EmailFragment :
 
         // When no existing item was used, the value goes into the current add item, or into a new
         // item if there is none; a new empty item is then added so a blank row stays at the end.
-        val addItem = providerController.getAddPlane().ifSet({ it }, { addProviderItem() })
+        val addItem = providerController.getAddPlane().ifset({ it }, { addProviderItem() })
         setKnownParameterInternal(addItem, known, value)
         addProviderItem()
     }

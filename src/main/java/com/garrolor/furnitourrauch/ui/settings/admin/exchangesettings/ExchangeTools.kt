@@ -181,7 +181,7 @@ class ExchangeTools {
                     val scanned = file.also {
                         // Truncates first so a shorter scan does not leave trailing bytes from a
                         // previous, longer one.
-                        truncate(it)
+                        it.truncate()
                         it.outputStream().use { stream ->
                             stream.bufferedWriter(currentcharset).use { writer ->
                                 writer.write(content)

@@ -18,7 +18,6 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
 import com.garrolor.furnitourrauch.common.extensions.Strings
-import com.garrolor.furnitourrauch.common.extensions.ifSet
 import com.garrolor.furnitourrauch.common.extensions.ifset
 import com.garrolor.furnitourrauch.common.extensions.iif
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
@@ -58,8 +57,8 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     private lateinit var viewModel: MenuViewModel
     private lateinit var mHandlers: PlaneDataHandlers
 
-    override fun getTitle() = mData.ifset(
-        { iif(it.showTransferButton, Strings.get(R.string.settings_exchangesettings_menu_title), Strings.get(R.string.settings_user_menu_scanconfig_text)) },
+    override val title: String get() = mData.ifset(
+        { it.showTransferButton.iif(Strings.get(R.string.settings_exchangesettings_menu_title), Strings.get(R.string.settings_user_menu_scanconfig_text)) },
         { Strings.get(R.string.settings_exchangesettings_menu_title) }
     )
 
@@ -67,7 +66,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 
     private val binding get() = _binding!!
 
-    override fun getHandlers(): PlaneDataHandlers = mHandlers
+    override val handlers: PlaneDataHandlers get() = mHandlers
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,8 +163,8 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      * Forwards the toast layout's change notifications to the scanner as a Boolean, so scanning
      * knows when a toast is active; registered in onResume and removed in onPause.
      */
-    private val toastBinder = RepositoryObservable.Binder<Boolean>(object : RepositoryObserver {
-        override fun onNotify(notifyobject: Any?) {
+    private val toastBinder = RepositoryObservable.Binder<Boolean>(object : RepositoryObserver<Boolean> {
+        override fun onNotify(notifyobject: Boolean) {
             inputScan.toastActive(notifyobject as Boolean)
         }
     })
@@ -173,7 +172,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     private fun initializeScanButton() {
         activityRegister = ActivityRegister.byPlane(data.plane)
         inputScan = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.scanImportButton) {
-            override suspend fun scanResult(action: ScanAction, result: ScanResult) {
+            override suspend fun scanResult(action: ScanAction?, result: ScanResult?) {
                 // Scan results arrive in a suspend callback, so the UI work is moved onto the main
                 // thread before it touches views or navigation.
                 Execute.onMain { scanNotify(result) }
@@ -182,7 +181,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         inputScan.initialize()
         // The info text and the scan button are shown as alternatives: when the scan button is
         // visible the info text is hidden, and with no scan button the info text always shows.
-        binding.scanImportInfoText.visibility = inputScan.buttonScan.ifSet({ if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }, { View.VISIBLE })
+        binding.scanImportInfoText.visibility = inputScan.buttonScan.ifset({ if (it.visibility == View.VISIBLE) View.GONE else View.VISIBLE }, { View.VISIBLE })
         inputScan.focused(true)
     }
 
@@ -205,7 +204,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      */
     fun executeTransferButton() {
         data.navigator.forward(NavigatorNode.create(object :
-            Plane.UiBuilder<TransferMenuFragment.Data>() {
+            Plane.UiBuilder<TransferMenuFragment.Data> {
             override fun newData(plane: Plane): TransferMenuFragment.Data {
                 LogAction.windowLoading(R.string.settings_exchangesettings_ftpmenu_title)
                 return TransferMenuFragment.Data(this@MenuFragment.data.navigator, plane, object : TransferMenuFragment.Data.Callback {
@@ -229,7 +228,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      */
     override fun backAction() {
         LogAction.buttonClick(Strings.get(R.string.common_back_button_text))
-        if (handlers.wait.locklist.isLocked()) return
+        if (handlers.wait.locklist.isLocked) return
         val combinedNReport = App.db.currentNReport.sectionsAdd()
         App.config.combined.connectionFilter.reportConnection(combinedNReport)
         App.db.currentNReport.append()

@@ -73,7 +73,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         var viewmode: LogfileViewAdapter.Viewmode = LogfileViewAdapter.Viewmode.Full
         var pausedRvScrollPosition : Int = 0
         val autofillCallback = AutofillCallback()
-        val autofill = LoopTimer("Logfile autofill", interval = 4000L, callback = autofillCallback)
+        val autofill = LoopTimer("Logfile autofill", intervalMillis = 4000L, callback = autofillCallback)
         var maxLinesDisplayed: Int=2000
     }
 
@@ -209,10 +209,10 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 activityRegister,
                 data.owner,
                 data,
-                this.handlers.toast,
+                handlers.toast,
                 binding.searchInput,
                 "",
-                DisplayText { Strings[R.string.settings_admin_logfile_searchfield].toLabelName() },
+                object : DisplayText { override fun display() = Strings[R.string.settings_admin_logfile_searchfield].toLabelName },
                 false,
                 binding.searchKeyboard,
                 binding.searchScan,
@@ -246,7 +246,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                         binding.maxrowsSpinner,
                         style,
                         {Strings[R.string.common_item_emptyvalue]},
-                        {iif(it <= 4000,Strings[R.string.settings_admin_logfile_maxrows_item_smallsize,it],Strings[R.string.settings_admin_logfile_maxrows_item_bigsize,it])},
+                        {(it <= 4000).iif(Strings[R.string.settings_admin_logfile_maxrows_item_smallsize,it],Strings[R.string.settings_admin_logfile_maxrows_item_bigsize,it])},
                         items),
                 { _, _ ->  App.currentKeyboard?.hide() },
                 { _, item, _ -> item.value?.let{data.maxLinesDisplayed=it}
@@ -385,7 +385,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun updateRecyclerHasData()
     {
         // The "no records" view depends on all records, not just the visible ones.
-        binding.norecordsLayout.visibility = rvHandler.adapter.all.isEmpty().iIf(View.VISIBLE,View.GONE)
+        binding.norecordsLayout.visibility = iIf(rvHandler.adapter.all.isEmpty(),View.VISIBLE,View.GONE)
     }
     fun filterSearch()
     {
@@ -395,11 +395,11 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 // An empty search makes every record visible again.
                 if (search.isEmpty())
                 {
-                    rec.visible = true
+                    rec.setVisible(true)
                 }
                 else
                 {
-                    rec.visible = rvHandler.adapter.contains(rec,search)
+                    rec.setVisible(rvHandler.adapter.contains(rec,search))
                 }
             }
         // Visibility flags are set on every record first, then applied in one pass.
@@ -415,7 +415,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         binding.autofillButton.isVisible = setIt
         // The column count follows the number of buttons that are not gone. It must run after the
         // visibility changes above.
-        binding.layoutButtons.setFieldsPerRecord(binding.layoutButtons.ungoneChildren.size)
+        binding.layoutButtons.fieldsPerRecord = binding.layoutButtons.ungoneChildren.size
     }
 
     fun mailAction()
@@ -424,7 +424,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         LogfileSendProcessor.send(object : LogfileSendProcessor.Owner{
             val dataOwner = owner
 
-            override fun dataOwner(): PlaneDataFragmentBase? {
+            override fun dataOwner(): PlaneDataFragmentBase {
                 // The owner is reached through this object rather than the fragment, so a result
                 // arriving after recreation goes to the current instance.
                 return dataOwner as PlaneDataFragmentBase
@@ -433,7 +433,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             override fun done(success: Boolean) {
                 // done can arrive later and off the main thread. applyOnMain runs the refresh on
                 // whichever fragment the owner currently holds.
-                dataOwner.applyOnMain { fragment -> fragment.refreshRvWithScrolling() }
+                dataOwner.applyOnMain { refreshRvWithScrolling() }
             }
 
         })
@@ -557,12 +557,12 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             // resume because the timer in Data outlives the view.
             if (data.autofill.state == LoopTimer.State.Running)
             {
-                setImageDrawableR(binding.autofillButtonImage, R.drawable.svg_fill_drip)
+                binding.autofillButtonImage.setImageDrawableR(R.drawable.svg_fill_drip)
                 data.autofill.executeStop()
             }
             else
             {
-                setImageDrawableR(binding.autofillButtonImage, R.drawable.svg_fill_drip_active)
+                binding.autofillButtonImage.setImageDrawableR(R.drawable.svg_fill_drip_active)
                 // The first tick runs immediately instead of waiting the 4000 ms interval.
                 data.autofill.immediateTick()
                 data.autofill.executeStart()
@@ -576,9 +576,9 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     private fun updateAutofillButton()
     {
         if (data.autofill.state == LoopTimer.State.Running)
-            setImageDrawableR(binding.autofillButtonImage, R.drawable.svg_fill_drip_active)
+            binding.autofillButtonImage.setImageDrawableR(R.drawable.svg_fill_drip_active)
         else
-            setImageDrawableR(binding.autofillButtonImage, R.drawable.svg_fill_drip)
+            binding.autofillButtonImage.setImageDrawableR(R.drawable.svg_fill_drip)
     }
 
 }

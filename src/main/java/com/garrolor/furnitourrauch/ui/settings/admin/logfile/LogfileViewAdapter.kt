@@ -26,7 +26,7 @@ import com.garrolor.furnitourrauch.common.data.repository.Repository
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.extensions.Enumerations
 import com.garrolor.furnitourrauch.common.extensions.Strings
-import com.garrolor.furnitourrauch.common.extensions.ifSet
+import com.garrolor.furnitourrauch.common.extensions.ifset
 import com.garrolor.furnitourrauch.common.typeconverters.CommonInstantFormats
 import com.garrolor.furnitourrauch.data.logfile.LogType
 import com.garrolor.furnitourrauch.data.logfile.LogfileRecord
@@ -198,7 +198,7 @@ class LogfileViewAdapter :
         item.value?.let { recordv ->
 
             val presentator =
-                recordv.presentator.ifSet(
+                recordv.presentator.ifset(
                     { it },
                     {
                         Record.StaticPresentator().also { its ->

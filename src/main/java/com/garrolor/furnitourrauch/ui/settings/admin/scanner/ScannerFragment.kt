@@ -237,16 +237,16 @@ class ScannerFragment() : Fragment(),
         //and now the fields themselves
         inputIntentAction = object : InputField(
             activityRegister =activityRegister, //the activityregister of the plane, required for input fields
-            ownerStuff = data.owner,
-            pass = data, //sort of "this" here. Now useful to keep as much data together
-            callback = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
+            dataOwner = data.owner,
+            planeData = data, //sort of "this" here. Now useful to keep as much data together
+            toastHandler = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
             editText = binding.intentActionInput, //the edit text of the input
-            entryPrefix = "",
-            labelName = DisplayText.asLabelName(viewModel.intentActionText),
-            selectionText = false,
-            keyboardButton = binding.intentActionKeyboard, //button which shows the keyboard
-            scanButton = binding.intentActionScan, //button which opens the scanning
-            settingsButton = null //no settings button here
+            hint = "",
+            displayName = DisplayText.asLabelName(viewModel.intentActionText),
+            isConfidential = false,
+            buttonKeyboard = binding.intentActionKeyboard, //button which shows the keyboard
+            buttonScan = binding.intentActionScan, //button which opens the scanning
+            buttonPassword = null //no settings button here
         ) {
             //this is now the code which is handled when the user pressed enter on the keyboard
             override fun enter() {
@@ -260,16 +260,16 @@ class ScannerFragment() : Fragment(),
         //and now the fields themselves
         inputIntentCategory = object : InputField(
             activityRegister =activityRegister, //the activityregister of the plane, required for input fields
-            ownerStuff = data.owner,
-            pass = data, //sort of "this" here. Now useful to keep as much data together
-            callback = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
+            dataOwner = data.owner,
+            planeData = data, //sort of "this" here. Now useful to keep as much data together
+            toastHandler = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
             editText = binding.intentCategoryInput, //the edit text of the input
-            entryPrefix = "",
-            labelName = DisplayText.asLabelName(viewModel.intentCategoryText),
-            selectionText = false,
-            keyboardButton = binding.intentCategoryKeyboard, //button which shows the keyboard
-            scanButton = binding.intentCategoryScan, //button which opens the scanning
-            settingsButton = null //no settings button here
+            hint = "",
+            displayName = DisplayText.asLabelName(viewModel.intentCategoryText),
+            isConfidential = false,
+            buttonKeyboard = binding.intentCategoryKeyboard, //button which shows the keyboard
+            buttonScan = binding.intentCategoryScan, //button which opens the scanning
+            buttonPassword = null //no settings button here
         ) {
             //this is now the code which is handled when the user pressed enter on the keyboard
             override fun enter() {
@@ -283,16 +283,16 @@ class ScannerFragment() : Fragment(),
         //and now the fields themselves
         inputIntentBarcode = object : InputField(
             activityRegister =activityRegister, //the activityregister of the plane, required for input fields
-            ownerStuff = data.owner,
-            pass = data, //sort of "this" here. Now useful to keep as much data together
-            callback = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
+            dataOwner = data.owner,
+            planeData = data, //sort of "this" here. Now useful to keep as much data together
+            toastHandler = handlers.toast, //the target where the error messages will be displayed and dialogs will be opened from (show feedback view func)
             editText = binding.intentBarcodeInput, //the edit text of the input
-            entryPrefix = "",
-            labelName = DisplayText.asLabelName(viewModel.intentBarcodeText),
-            selectionText = false,
-            keyboardButton = binding.intentBarcodeKeyboard, //button which shows the keyboard
-            scanButton = binding.intentBarcodeScan, //button which opens the scanning
-            settingsButton = null //no settings button here
+            hint = "",
+            displayName = DisplayText.asLabelName(viewModel.intentBarcodeText),
+            isConfidential = false,
+            buttonKeyboard = binding.intentBarcodeKeyboard, //button which shows the keyboard
+            buttonScan = binding.intentBarcodeScan, //button which opens the scanning
+            buttonPassword = null //no settings button here
         ) {
             //this is now the code which is handled when the user pressed enter on the keyboard
             override fun enter() {

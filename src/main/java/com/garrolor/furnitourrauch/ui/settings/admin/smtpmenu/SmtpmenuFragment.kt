@@ -47,7 +47,7 @@ class SmtpmenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFrag
     private lateinit var viewModel: SmtpmenuViewModel
     private var _binding: SettingsAdminSmtpmenuFragmentBinding? = null
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return Strings.get(R.string.settings_admin_smtpmenu_title)
     }
 
@@ -253,10 +253,7 @@ class SmtpmenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFrag
      */
     class Data(navigator: Navigator, plane: Plane, val callback: Callback) :
         PlaneDataNavigatable(navigator, plane) {
-        private val owner: PlaneDataFragment<SmtpmenuFragment> = PlaneDataFragment()
-        override fun getOwner(): PlaneDataFragment<SmtpmenuFragment> {
-            return owner
-        }
+        override val owner: PlaneDataFragment<SmtpmenuFragment> = PlaneDataFragment()
 
         interface Callback {
             fun closing(childdata: Data)
@@ -281,7 +278,7 @@ class SmtpmenuFragment : Fragment(), NavigatorNode.TitleInterface, PlaneDataFrag
      */
     private lateinit var mHandlers: PlaneDataHandlers
 
-    override fun getHandlers(): PlaneDataHandlers {
+    override val handlers: PlaneDataHandlers get() {
         return mHandlers
     }
 }

@@ -21,7 +21,7 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.data.scanresult.BarcodeTyps
 import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
-import com.garrolor.furnitourrauch.common.extensions.getTrimmedBarcode
+import com.garrolor.furnitourrauch.common.extensions.trimmedBarcode
 import com.garrolor.furnitourrauch.common.extensions.parallelize
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.common.extensions.toLabelName
@@ -227,7 +227,7 @@ class ScanimportFragment
     fun enterManual() {
         this.scanned(
             binding.editScannfeld,
-            ScanResult(BarcodeTyps.manual, binding.editScannfeld.getTrimmedBarcode())
+            ScanResult(BarcodeTyps.manual, binding.editScannfeld.trimmedBarcode)
         )
     }
 
@@ -250,7 +250,7 @@ class ScanimportFragment
     }
 
     private fun save() {
-        fromBarcode(binding.editScannfeld.getTrimmedBarcode())
+        fromBarcode(binding.editScannfeld.trimmedBarcode)
     }
 
     fun fromBarcode(text: String) {
