@@ -15,7 +15,7 @@ internal class AskStartDialog(private val tourNr: String) : (TourFragment, Execu
         ToastMessages.warningDialog(
             fragment.handlers.toast, Strings.get(R.string.collection_tour_askstart, tourNr),
             listOf(DialogButton.Ok, DialogButton.Cancel),
-            AskStartButtonCallback(signal)
+            TourFragmentDialogResult(signal)
         )
     }
 }

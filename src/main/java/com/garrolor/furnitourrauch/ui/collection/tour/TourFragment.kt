@@ -44,9 +44,9 @@ import org.threeten.bp.Instant
 class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.BackInterface,
     PlaneDataFragment.Interface {
     override val title: String get() = Strings.get(R.string.collection_tour_title)
-    private lateinit var viewModel: TourViewModel
+    lateinit var viewModel: TourViewModel
     private var mData: Data? = null
-    private val data: Data get() = mData!!
+    val data: Data get() = mData!!
     private var _binding: CollectionTourFragmentBinding? = null
     private val binding get() = _binding!!
     private lateinit var mHandlers: PlaneDataHandlers
@@ -87,7 +87,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
             }
         })
     private var selectBinder: RepositoryObservable.Binder<AdapterItem<TourViewAdapter.Record>> =
-        RepositoryObservable.Binder(selectObserver())
+        RepositoryObservable.Binder(TourFragmentSelectBinder())
     private lateinit var inputScan: InputScan
     private var valueoversizeClickEventBinder: RepositoryObservable.Binder<TextView> =
         RepositoryObservable.Binder(object : RepositoryObserver<TextView> {
@@ -138,11 +138,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     private fun initializeScanButton() {
         activityRegister = ActivityRegister.byPlane(data.plane)
         // Scans from the scan button are handed to this fragment
-        val scanButton = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.unloadingScan) {
-            override fun scanNotify(data: ScanResult?) {
-                this@TourFragment.scanNotify(data)
-            }
-        }
+        val scanButton = TourFragmentScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.unloadingScan)
         scanButton.initialize()
         scanButton.focused(true)
         inputScan = scanButton
@@ -261,7 +257,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         // that is current when it executes rather than this possibly stale one.
         Execute.launch({
             data.owner.waitFor().suspendedExecute(mode, tour.tourNr, pkBc = pkBc)
-        }, onError = { e ->
+        }, errorHandler = { e ->
             data.owner.onMain {
                 ToastMessages.errorDialog(handlers.toast, e)
             }
@@ -271,7 +267,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 
     fun executeButton(buttonMode: ButtonMode, tourNr: String) {
         // The job is built and launched at once; results and errors are handled inside it.
-        executeButtonJob(buttonMode, tourNr).launch()
+        TourFragmentExecuteButton(this, buttonMode, tourNr).launch()
     }
 
     /**
@@ -295,18 +291,18 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
             }
             ButtonMode.Start -> {
                 if (!clickedTour.status.isNeu()) {
-                    denyMessage(::suspendedExecuteMessage2)
+                    denyMessage(TourFragmentDenyWrongMode)
                     return
                 }
                 // Only one tour may be started at a time: any other tour in a started state blocks
                 // starting this one, whichever of the two started states it is in.
                 for (tour in App.db.tour.records) {
                     if (tour.tourNr != tourNr && tour.status.isGestartet()) {
-                        denyMessage(::suspendedExecuteMessage3)
+                        denyMessage(TourFragmentDenyOtherStarted)
                         return
                     }
                 }
-                val startQuestion: DialogButton = data.owner.onMain { suspendedExecuteDialog4(tourNr) }
+                val startQuestion: DialogButton = data.owner.onMain(AskStartDialog(tourNr))
                 if (startQuestion != DialogButton.Ok) return
                 // Timestamp, status and edited flag are set before writeChanges, so the written
                 // record already carries the new state.
@@ -325,7 +321,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
             }
             ButtonMode.Edit -> {
                 if (!clickedTour.status.isGestartet()) {
-                    denyMessage(::suspendedExecuteMessage5)
+                    denyMessage(EditDenyWrongMode)
                     return
                 }
                 suspendedExecuteUnloading(tourNr, pkBc)
@@ -333,10 +329,10 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
             }
             ButtonMode.Finish -> {
                 if (!clickedTour.status.isGestartetAbgeschlossen()) {
-                    denyMessage(::suspendedExecuteMessage6)
+                    denyMessage(FinishDenyWrongMode)
                     return
                 }
-                val finishQuestion: DialogButton = data.owner.onMain { suspendedExecuteDialog7(tourNr) }
+                val finishQuestion: DialogButton = data.owner.onMain(AskFinishDialog(tourNr))
                 if (finishQuestion != DialogButton.Ok) return
                 clickedTour.beendetAm = Instant.now()
                 clickedTour.status = Touren.Status.Beendet
@@ -351,11 +347,11 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     suspend fun suspendedExecuteUnloading(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
         // The signal is passed into the child UI so this suspend call completes only when that
         // child signals it.
-        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(unloadingUiBuilder(tourNr = tourNr, pkBc = pkBc, signal = signal))) }
+        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(UnloadingUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 
     suspend fun suspendedExecuteDisplay(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
-        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(displayUiBuilder(tourNr = tourNr, pkBc = pkBc, signal = signal))) }
+        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(DisplayUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 
     /**
@@ -363,12 +359,12 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      * owner's current fragment.
      */
     suspend fun setAndRefreshRv(tourNr: String) {
-        data.owner.onMain { setAndRefreshRvAction(tourNr) }
+        data.owner.onMain(TourFragmentSetTourNr(tourNr))
         data.owner.waitFor().suspendableRefreshRv(tourNr)
     }
 
     suspend fun suspendableRefreshRv(forceDisplayTourNr: String) {
-        data.owner.onMain { suspendableRefreshRvAction(forceDisplayTourNr) }
+        data.owner.onMain(TourFragmentRefreshRv(forceDisplayTourNr))
     }
 
 

@@ -29,7 +29,7 @@ class TourFragmentScanInput(
     /**
      * Only the result is forwarded; the scan action is ignored here.
      */
-    override suspend fun scanResult(action: ScanAction, result: ScanResult) {
+    override suspend fun scanResult(action: ScanAction?, result: ScanResult?) {
         // scanNotify touches the fragment and its views, so it is run on the main thread.
         Execute.onMain {
             fragment.scanNotify(result)

@@ -14,7 +14,7 @@ internal class AuftragLoeschenLambda(private val oData: OrderFragment.Data,
 	{
 		// The lock list argument is ignored; the delete runs through the plane executor with the
 		// chosen option, and onClose returns control to the order screen.
-		PlaneDataExecuter.launch(oData.owner, execute = { _, option ->
+		PlaneDataExecuter.launch(oData.owner, process = { option ->
 			OrderFragment.Suspended.buttonAkLoeschen(oData, option, auftragId, kriterien)
 		}, onClose = OrderFragment.Companion::onClose)
 	}

@@ -15,7 +15,7 @@ internal class DisplayLambda(private val oData: OrderFragment.Data,
 	{
 		// Reads pkBc from the fragment at invoke time, not construction time, so a barcode changed
 		// after this object was built is used.
-		PlaneDataExecuter.launch(oData.owner, execute = { _, _ ->
+		PlaneDataExecuter.launch(oData.owner, process = { _ ->
 			OrderFragment.Suspended.display(oData, auftragId, fragment.data.pkBc, method)
 		}, onClose = OrderFragment.Companion::onClose)
 	}

@@ -15,7 +15,7 @@ internal class EntladenLambda(private val oData: OrderFragment.Data,
 	{
 		// Like display, but also passes the executor option; pkBc is read from the fragment when
 		// invoked.
-		PlaneDataExecuter.launch(oData.owner, execute = { _, option ->
+		PlaneDataExecuter.launch(oData.owner, process = { option ->
 			OrderFragment.Suspended.unloading(oData, auftragId, fragment.data.pkBc, method, option)
 		}, onClose = OrderFragment.Companion::onClose)
 	}

@@ -36,13 +36,13 @@ internal class OrderButtonOptionsBuilder(
           // Keep actions locked until the order fragment has been refreshed
           orderFragment.data.lockActions.add(item)
           LogAction.windowClosing(R.string.collection_unloading_options_fragment_title)
-          PlaneDataExecuter.launch(orderFragment.data.owner) {
+          PlaneDataExecuter.launch(orderFragment.data.owner, process = {
             val o = waitFor()
             val data = o.data
             // ClosingDataUpdate reads views, so it must run on the main thread.
-            onMain { ClosingDataUpdate(data) }
+            onMain(OptionsClosingLambda(data))
             orderFragment.data.lockActions.remove(item)
-          }
+          })
         }
       })
   }

@@ -125,7 +125,7 @@ class OrderFragment : Fragment(),
 		val data = data
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, option -> Suspended.executeAllDone(data, option) },
+			process = { option -> Suspended.executeAllDone(data, option) },
 			onClose = Companion::onClose
 		)
 	}
@@ -137,7 +137,7 @@ class OrderFragment : Fragment(),
 			data.navigator.forward(
 				buttonLocker,
 				NavigatorNode.create(
-					optionsUiBuilder(this)
+					OrderButtonOptionsBuilder(this)
 				)
 			)
 		}
@@ -257,14 +257,7 @@ class OrderFragment : Fragment(),
 	private fun initializeScanButton()
 	{
 		activityRegister = ActivityRegister.byPlane(data.plane)
-		inputScan = ScanButtonInput(
-			fragment = this,
-			scanAndUserIo = activityRegister,
-			owner = data.owner,
-			data = data,
-			toast = handlers.toast,
-			scanButton = binding.packingScan
-		)
+		inputScan = OrderScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.packingScan)
 		inputScan.initialize()
 		inputScan.focused(true)
 	}
@@ -273,7 +266,7 @@ class OrderFragment : Fragment(),
 	{
 		data.buttonClick(
 			Strings.get(R.string.collection_order_rv_value_button_display_text),
-			displayClickAction(data, auftragId, this, method)
+			DisplayLambda(data, auftragId, this, method)
 		)
 	}
 	
@@ -283,7 +276,7 @@ class OrderFragment : Fragment(),
 		
 		data.buttonClick(
 			Strings.get(R.string.collection_order_rv_value_button_unload_text),
-			unloadClickAction(data, auftragId, this, method)
+			EntladenLambda(data, auftragId, this, method)
 		)
 	}
 	
@@ -293,7 +286,7 @@ class OrderFragment : Fragment(),
 		
 		data.buttonClick(
 			Actions.actionNameOf(kriterien),
-			deleteAuftragAction(data, auftragId, kriterien)
+			AuftragLoeschenLambda(data, auftragId, kriterien)
 		)
 	}
 	
@@ -318,8 +311,8 @@ class OrderFragment : Fragment(),
 			
 			PlaneDataExecuter.launch(
 				data.owner,
-				execute = { fragment, option ->
-					val loadedData = fragment.waitFor().data
+				process = { option ->
+					val loadedData = waitFor().data
 					Suspended.refreshRv(loadedData, UUIDTools.empty)
 					if(data.displayOnly) return@launch
 					
@@ -396,7 +389,7 @@ class OrderFragment : Fragment(),
 		
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = scanNotifyBlock(scanResult, data),
+			process = OrderScanNotify(scanResult, data),
 			onClose = Companion::onClose
 		)
 	}
@@ -453,10 +446,10 @@ class OrderFragment : Fragment(),
 					// plane.
 					val packingData =
 						Execute.onMain(
-							unloadingPackingData(data, unloadMethod, record, packageBarcode)
+							OrderFragmentPackingDataLambda(data, unloadMethod, record, packageBarcode)
 						) as PackingFragment.Data
 					
-					data.owner.onMain(unloadingRecordCallback(record))
+					data.owner.onMain(UnloadingRefreshLambda(record))
 					
 					// A barcode of another unloading point picked up inside the packing screen is
 					// passed back and scanned here.
@@ -466,10 +459,10 @@ class OrderFragment : Fragment(),
 					// all orders are done.
 					if(!packingData.preventParentsAutoclose) setCloseWhenDone(data, option)
 				} catch(e: IdMissedException) {
-					data.owner.onMain(unloadingIdMissed(e))
+					data.owner.onMain(UnloadingIdMissedLambda(e))
 					
 				} catch(e: IllegalArgumentException) {
-					data.owner.onMain(unloadingArgumentError(e))
+					data.owner.onMain(UnloadingIllegalArgumentLambda(e))
 				}
 			}
 			
@@ -483,12 +476,12 @@ class OrderFragment : Fragment(),
 				try {
 					val record = App.db.ak.find.recordOrThrow(auftragId)
 					
-					Execute.onMain(displayAction(data, unloadMethod, record, packageBarcode))
+					Execute.onMain(DisplayPackingLambda(data, unloadMethod, record, packageBarcode))
 				} catch(e: IdMissedException) {
-					data.owner.onMain(displayIdMissed(e))
+					data.owner.onMain(DisplayIdMissedLambda(e))
 					
 				} catch(e: IllegalArgumentException) {
-					data.owner.onMain(displayArgumentError(e))
+					data.owner.onMain(DisplayIllegalArgumentLambda(e))
 				}
 			}
 			suspend fun scan(data: Data, option: Option, packageBarcode: PackageBarcode)
@@ -502,15 +495,15 @@ class OrderFragment : Fragment(),
 				// unloaded.
 				if(sp.entlade.id != data.entlade.id) {
 					if(App.config.fromRemote.root.unloadingPoint.chaoticUnload.value) {
-						data.owner.onMain(scanChaotic(data, sp, option))
+						data.owner.onMain(ScanChaoticBarcodeLambda(data, sp, option))
 						return
 					}
-					data.owner.onMain(scanRejected())
+					data.owner.onMain(ScanDenyLambda)
 					return
 				}
 				
 				// else matched and we can enter
-				data.owner.onMain(scanMatched(sp, data))
+				data.owner.onMain(ScanSelectAuftragLambda(sp, data))
 				// A matching package opens its order as a scan unload, carrying the barcode on to
 				// the packing screen.
 				unloading(data, sp.auftrag.id, sp.packageBarcode, UnloadMethod.Scan, option)

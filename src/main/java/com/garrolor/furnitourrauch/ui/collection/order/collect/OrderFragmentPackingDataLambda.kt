@@ -21,6 +21,6 @@ internal class OrderFragmentPackingDataLambda(private val data: OrderFragment.Da
 		// Pushes a new navigator node rather than replacing the current one, so the order screen
 		// stays underneath.
 		data.navigator.forward(NavigatorNode.create(
-				OrderFragmentPackingDataUiBuilder(data, unloadMethod, auftrag, packageBarcode, signal)))
+				UnloadingPackingBuilder(data, unloadMethod, auftrag, packageBarcode, signal)))
 	}
 }

@@ -22,7 +22,7 @@ internal class OrderScanInput(
   /**
    * Display-only orders ignore scans entirely; a null result is dropped without notice.
    */
-  override suspend fun scanResult(action: ScanAction, result: ScanResult?) {
+  override suspend fun scanResult(action: ScanAction?, result: ScanResult?) {
     if (orderFragment.data.displayOnly) return
     // scanNotify touches the fragment, so it is dispatched to the main thread.
     Execute.onMain { result?.let { orderFragment.scanNotify(it); } }

@@ -9,7 +9,7 @@ import com.garrolor.furnitourrauch.ui.common.ToastMessages
 /**
  * Suspended action that turns one scan into a package barcode and applies it to the order.
  */
-private class OrderScanNotify(
+internal class OrderScanNotify(
   private val scanResult: ScanResult,
   private val oData: OrderFragment.Data,
 ) : suspend (PlaneDataFragment<OrderFragment>, PlaneDataExecuter.Option) -> Unit {

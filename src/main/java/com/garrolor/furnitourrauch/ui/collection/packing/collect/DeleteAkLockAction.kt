@@ -14,7 +14,7 @@ class DeleteAkLockAction(private val oData: PackingFragment.Data,private val akI
         // Runs the delete on the owner's executer so PackingFragment.onClose handles its closing.
         PlaneDataExecuter.launch(
             oData.owner,
-            action = { b, option -> PackingFragment.Suspended.buttonAkLoeschen(oData,option, akID, psID, krittyp) },
+            process = { option -> PackingFragment.Suspended.buttonAkLoeschen(oData,option, akID, psID, krittyp) },
             onClose = PackingFragment.Companion::onClose
         )
     }

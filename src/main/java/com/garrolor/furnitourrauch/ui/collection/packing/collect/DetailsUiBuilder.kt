@@ -26,7 +26,7 @@ class DetailsUiBuilder(private val oData: PackingFragment.Data,private val entla
                 if (childdata.mustLoadList){
                     PlaneDataExecuter.launch(
                         oData.owner,
-                        action={b,option-> PackingFragment.Suspended.closeWithOrderPickingDone(oData,option,App.db.ak.find.recordOrThrow(App.db.ps.find.recordOrThrow(psID).akID))},
+                        process={option-> PackingFragment.Suspended.closeWithOrderPickingDone(oData,option,App.db.ak.find.recordOrThrow(App.db.ps.find.recordOrThrow(psID).akID))},
                         onClose = PackingFragment.Companion::onClose
                     )
                 }
@@ -36,7 +36,7 @@ class DetailsUiBuilder(private val oData: PackingFragment.Data,private val entla
     }
 
     override fun getOwnerUI(data: DetailsFragment.Data): PlaneOwner.UIInterface? {
-        return data.navigator.owner.getNullableUi()
+        return data.navigator.owner.nullableUi
     }
 
     override fun newFragment(data: DetailsFragment.Data):Fragment{

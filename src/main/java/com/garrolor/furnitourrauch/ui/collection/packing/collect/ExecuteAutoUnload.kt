@@ -20,13 +20,13 @@ internal suspend fun executeAutoUnload(
         for (record in records) {
             PackingFragment.Suspended.unloading(data, record.ps.id, UnloadMethod.Scan, option)
             val continueAutoUnloading = planeFragment.onMainGet(
-                ExecuteAutoUnloadCheck(record)
+                AutoUnloadAllDone(record)
             )
             // A true result from the check ends the loop after the current record.
             if (continueAutoUnloading) break
         }
     } catch (ex: Exception) {
         // Any failure stops the whole run and is reported through the owner on the main thread.
-        fragment.data.owner.onMain(ExecuteAutoUnloadError(ex))
+        fragment.data.owner.onMain(AutoUnloadErrorDialog(ex))
     }
 }

@@ -33,6 +33,6 @@ class MarkAsDone(private val psItem: Ref.ObjectRef<Teile.Record>,private val sta
             ak.state.isGesendet=false
             App.db.ak.write()
         }
-        Actions.updateEntladeState(App.db,ak.entladeID,EntladeStateUpdate)
+        Actions.updateEntladeState(App.db,ak.entladeID,MarkEntladestelleUnsent)
     }
 }

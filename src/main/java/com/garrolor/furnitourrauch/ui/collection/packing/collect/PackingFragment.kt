@@ -341,7 +341,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
     private fun initializeScanButton() {
         activityRegister = ActivityRegister.byPlane(data.plane)
-        inputScan = PackingFragmentScanInput(
+        inputScan = ScanButtonInput(
             this,
             activityRegister,
             data.owner,
@@ -368,9 +368,9 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         // instance only restores the selection, the done state and the scroll position.
         if (data.instanceIsPristine) {
             refreshRv(UUIDTools.empty)
-            PlaneDataExecuter.launch(data.owner, null, { ls, option ->
-                val d = ls.waitFor().data
-                ls.onMain { it.data }
+            PlaneDataExecuter.launch(data.owner, process = { option ->
+                val d = waitFor().data
+                onMain { data }
 
                 if (data.displayOnly) return@launch
                 when (true) {
@@ -386,7 +386,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                         option.closePlane = option.closePlane or d.done
                     }
                 }
-            }, null, null, Companion::onClose)
+            }, onClose = Companion::onClose)
         } else {
             refreshRv(data.selectedPackageId)
             updateDone()
@@ -438,7 +438,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         data.buttonClick(Strings.get(R.string.common_options_button_text)) {
             data.navigator.forward(it,
                 NavigatorNode.create(
-                    PackingFragmentOptionsUi(this@PackingFragment)
+                    PackingOptionsUiBuilder(this@PackingFragment)
                 )
             )
         }
@@ -449,7 +449,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (data.displayOnly) return
 
         data.buttonClick(Actions.actionNameOf(krittyp)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.buttonPsLoeschen(data, option, psID, krittyp)
             })
         }
@@ -459,7 +459,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun buttonAkLoeschen(akID: UUID, psID: UUID, krittyp: Kriterien.Typen) {
         if (data.displayOnly) return
         data.buttonClick(Actions.actionNameOf(krittyp)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.buttonAkLoeschen(data, option, akID, psID, krittyp)
             })
         }
@@ -471,7 +471,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (data.displayOnly) return
 
         data.buttonClick(Strings.get(R.string.collection_packing_rv_value_button_unload_text)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.unloading(data, psId, unloadMethod, option)
             })
         }
@@ -484,12 +484,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun executeAllDone() {
         if (data.displayOnly) return
         PlaneDataExecuter.launch(data.owner,
-            null,
-            { _, option -> Suspended.executeAllDone(data, option) }
-            ,
-            null
-            , null
-            , Companion::onClose)
+            process = { option -> Suspended.executeAllDone(data, option) }
+            , onClose = Companion::onClose)
     }
 
     /**
@@ -498,8 +494,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun executeAutoUnload() {
         if (data.displayOnly) return
         if (!App.debugMode.isActive) return
-        PlaneDataExecuter.launch(data.owner, null, { ls, option ->
-            val d = ls.waitFor().data
+        PlaneDataExecuter.launch(data.owner, process = { option ->
+            val d = waitFor().data
             // Debug helper only. It unloads every record of the list manually in order, with the
             // same checks and dialogs as a click.
             for (i in 0..d.records.lastIndex) {
@@ -530,19 +526,9 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (owner != this) return
         if (handlers.toast.layoutForMessages.isNotEmpty()) return
 
-        PlaneDataExecuter.launch(data.owner, null, { _, _ ->
-            val actionResult = EvaluationObserver().prepare(data.navigator)
-                .evaluate(scanResult)
-
-            // The follow-up method runs only when the evaluation did not succeed and its result
-            // handler returns true.
-            if (!actionResult.result) {
-                if (actionResult.resultHandler()) {
-                    actionResult.method()
-                }
-
-            }
-        }, null, null, Companion::onClose)
+        PlaneDataExecuter.launch(data.owner, process = { option ->
+            runScanNotify(this, option, scanResult, data)
+        }, onClose = Companion::onClose)
     }
     /**
      * Click Callback Button TakePhoto*/
@@ -584,7 +570,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                             , plane=plane
                             , subjecttyp= subject.subjecttyp
                             , subject= subject
-                            , callback= PackingFragmentTakePhotoCallback()
+                            , callback= TakePhotoCallback()
                         )
 
                     }
@@ -600,7 +586,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     /**Click Callback Button details*/
     fun buttonDetails(entladeID: UUID, psID: UUID) {
 
-        data.navigator.forward(NavigatorNode.create(PackingFragmentDetailsUi(data, entladeID, psID)))
+        data.navigator.forward(NavigatorNode.create(DetailsUiBuilder(data, entladeID, psID)))
 
     }
 
@@ -643,7 +629,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                             option.closePlane = true
                         }
                     } else {
-                        data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                        data.owner.onMain(ScanWrongUnloadingPackage)
                     }
                     return
                 }
@@ -667,7 +653,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                         }
                         return
                     }
-                    data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                    data.owner.onMain(ScanWrongOrderPackage)
                     return
                 }
 
@@ -683,7 +669,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 // Wenn bereits alles entladen ist, wird nachgefragt
                 val doContinue = if (Actions.allDone(data.entlade.id, pkBc.teil.id)) {
                     val continueScanner =
-                        data.owner.onMain { PackingFragmentUnloadAllDoneDialog.show(it) }
+                        data.owner.onMain(ScanLastPackage)
                     continueScanner
                 } else {
                     DialogButton.Yes
@@ -707,11 +693,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     )
                     if (!resultOverwritePackageDialog) return false
                     if (ps.statusIsReadonly) {
-                        data.owner.onMain {
-                            ToastMessages.abortDialog(
-                                it.handlers.toast
-                            )
-                        }
+                        data.owner.onMain(DenyNotEditable)
                         return false
                     }
                 } catch (ex: IdMissedException) {
@@ -743,7 +725,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     with(data) { selectedPackageId = psId }
 
                     if (ps.statusIsReadonly) {
-                        data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                        data.owner.onMain(UnloadingNotEditable)
                         return
                     }
                     // The processed state is read before any change. Only a package that was

@@ -20,8 +20,9 @@ class PackingOptionsCallback(val packingFragment: PackingFragment, val lockItem:
         // Reloads the packing plane so the list and done state reflect changes made in the options
         // window.
         PlaneDataExecuter.launch(
-            presenter = packingFragment.data.owner,
-            onSuccess = { fragment, _ ->
+            packingFragment.data.owner,
+            process = { _ ->
+                val fragment = this
                 val data = fragment.waitFor().data
                 fragment.onMain {
                     it.refreshRv(data.selectedPackageId)

@@ -19,8 +19,7 @@ class PsLoeschenLockAction(
     override fun invoke(p1: LockList) {
         PlaneDataExecuter.launch(
             oData.owner,
-            null,
-            { _, o ->
+            process = { o ->
                 PackingFragment.Suspended.buttonPsLoeschen(
                     oData,
                     o,

@@ -17,7 +17,7 @@ class ScanButtonInput(
     handler: ToastMessages.Handler,
     button: ImageButton
 ) : InputScan(register, planeFragment, data, handler, button) {
-    override suspend fun scanResult(action: ScanAction, result: ScanResult?) {
+    override suspend fun scanResult(action: ScanAction?, result: ScanResult?) {
         // In display-only mode scans are dropped before any work is scheduled.
         if (packingFragment.data.displayOnly) return
         // The notification runs on the main thread, and a null result is ignored there.

@@ -19,8 +19,7 @@ class UnloadLockAction(
     override fun invoke(p1: LockList) {
         PlaneDataExecuter.launch(
             oData.owner,
-            null,
-            { _, _ -> PackingFragment.Suspended.unloadPs(oData, psId, unloadMethod) },
+            process = { option -> PackingFragment.Suspended.unloading(oData, psId, unloadMethod, option) },
             onClose = PackingFragment.Companion::onClose
         )
     }

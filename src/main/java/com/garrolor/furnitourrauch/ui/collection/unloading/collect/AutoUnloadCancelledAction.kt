@@ -15,7 +15,7 @@ internal object AutoUnloadCancelledAction : (UnloadingFragment) -> Unit {
     override fun invoke(fragment: UnloadingFragment) {
         ToastMessages.denyDialog(
             handler = fragment.handlers.toast,
-            message = Strings.get(R.string.collection_unloading_dialogAutounloadCancelled)
+            text = Strings.get(R.string.collection_unloading_dialogAutounloadCancelled)
         )
     }
 }

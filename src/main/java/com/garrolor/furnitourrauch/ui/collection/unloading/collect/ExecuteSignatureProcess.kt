@@ -23,7 +23,7 @@ class ExecuteSignatureProcess(val fragment: UnloadingFragment, val entladeId: UU
     val li: LockItem = LockItem("executeSignature")
 
     suspend fun setWait(setIt: Boolean) {
-        fragment.data.owner.onMain(SetWaitAction(setIt, this))
+        fragment.data.owner.onMain(UnloadingFragmentExecuteSignatureSetWait2(setIt, this))
     }
 
     @SuppressLint("CheckResult")
@@ -49,7 +49,7 @@ class ExecuteSignatureProcess(val fragment: UnloadingFragment, val entladeId: UU
                 return
             // Any button other than Ok ends the flow without logging or evaluation.
             val result =
-                fragment.data.owner.onMain(ProcessingRet)
+                fragment.data.owner.onMain(UnloadingFragmentExecuteSignatureProcessingRet1)
             if (result == DialogButton.Ok) {
                 // A false result ends the flow here, so the log entry and evaluation only follow a
                 // completed signature.
@@ -77,7 +77,7 @@ class ExecuteSignatureProcess(val fragment: UnloadingFragment, val entladeId: UU
         } catch (e: Exception) {
             // Errors are shown on the main thread here and not rethrown, so onError does not see
             // them.
-            fragment.data.owner.onMain(ShowProcessingError(e))
+            fragment.data.owner.onMain(UnloadingFragmentExecuteSignatureProcessing2(e))
         }
     }
 }

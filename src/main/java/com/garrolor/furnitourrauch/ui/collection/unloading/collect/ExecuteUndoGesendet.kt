@@ -43,7 +43,7 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
         var undo = Actions.canUndoTourAbgeschlossen(tour)
 
         if (!undo) {
-            fragment.onMain(UndoGesendetNotPossible(ak))
+            fragment.onMain(UndoDenyDialog(ak))
         } else {
             // Suspends until the user answers the Yes/Cancel dialog; any answer other than Yes
             // ends as an abort.
@@ -92,7 +92,7 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
             // the screen on the main thread.
             App.db.writeChanges()
             SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
-            unloadingFragment.data.owner.onMain(UndoGesendetReload(entladeId))
+            unloadingFragment.data.owner.onMain(UndoRefreshFirst(entladeId))
             App.log.add(
                 LogModule.UnloadingPoint, LogType.RecordChange,
                 Strings.get(R.string.logReturnEdit)
@@ -101,6 +101,6 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
     } catch (e: Exception) {
         // Any failure, including a missing record from recordOrThrow, is reported as a dialog
         // instead of being thrown to the caller.
-        unloadingFragment.data.owner.onMain(UndoGesendetFailed(e))
+        unloadingFragment.data.owner.onMain(UndoErrorDialog(e))
     }
 }

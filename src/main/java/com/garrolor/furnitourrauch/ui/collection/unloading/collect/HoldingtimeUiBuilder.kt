@@ -25,8 +25,8 @@ internal class HoldingtimeUiBuilder(
         return HoldingtimeFragment.Data(
             navigator = data.navigator,
             plane = plane,
-            initialMinutes = entlade.standzeitMinuten,
-            initialReason = entlade.standzeitUrsache,
+            totalMinutes = entlade.standzeitMinuten,
+            reasonText = entlade.standzeitUrsache,
             callback = HoldingtimeDataCallback(signal)
         )
     }

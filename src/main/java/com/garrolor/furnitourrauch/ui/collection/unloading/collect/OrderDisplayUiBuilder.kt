@@ -30,12 +30,12 @@ internal class OrderDisplayUiBuilder(
         return OrderFragment.Data(
             navigator = fragment.data.navigator,
             plane = plane,
-            isDisplayMode = true,
+            displayOnly = true,
             unloadMethod = UnloadMethod.Manual,
             entlade = value.entlade,
-            auftrag = auftrag,
-            packageBarcode = PackageBarcode(),
-            isCancellable = true,
+            entladeAuftrag = auftrag,
+            pkBc = PackageBarcode(),
+            canCancel = true,
             chaoticBarcode = PackageBarcode.empty,
             debugmodeAutoUnload = false,
             callback = OrderCloseCallback()

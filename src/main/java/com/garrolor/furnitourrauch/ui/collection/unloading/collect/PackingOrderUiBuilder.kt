@@ -37,12 +37,12 @@ internal class PackingOrderUiBuilder(
         return OrderFragment.Data(
             navigator = data.navigator,
             plane = plane,
-            isDisplayMode = false,
+            displayOnly = false,
             unloadMethod = unloadMethod,
             entlade = entlade,
-            auftrag = abak,
-            packageBarcode = pkBc,
-            isCancellable = canCancel,
+            entladeAuftrag = abak,
+            pkBc = pkBc,
+            canCancel = canCancel,
             chaoticBarcode = PackageBarcode.empty,
             debugmodeAutoUnload = debugmodeAutoUnload,
             callback = PackingOrderDataCallback(signal)

@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
  */
 internal class ScanNotify(
     private val unloadingFragment: UnloadingFragment,
-    private val result: ScanResult,
+    private val result: ScanResult?,
 ) : Function0<Unit> {
     override fun invoke() {
         unloadingFragment.scanNotify(result)

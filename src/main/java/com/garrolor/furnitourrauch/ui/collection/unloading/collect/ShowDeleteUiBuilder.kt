@@ -14,7 +14,7 @@ import com.garrolor.furnitourrauch.ui.collection.delete.DeleteFragment
  * Builds the delete dialog for one unload point and hands its final data back through the signal
  * when it closes.
  */
-private class ShowDeleteUiBuilder(
+internal class ShowDeleteUiBuilder(
 	private val unloadingFragment: UnloadingFragment,
 	private val entlade: Entladestellen.Record,
 	private val signal: Execute.Signal<DeleteFragment.Data>,

@@ -20,9 +20,9 @@ internal class UndoConfirmAction(
         // its handlers when this runs.
         ToastMessages.warningDialog(
             fragment.handlers.toast,
-            message = zuruecksetzenText,
+            text = zuruecksetzenText,
             buttons = listOf(DialogButton.Yes, DialogButton.No, DialogButton.Cancel),
-            listener = UndoDialogButtonHandler(signal)
+            funResult = UndoDialogButtonHandler(signal)
         )
     }
 }

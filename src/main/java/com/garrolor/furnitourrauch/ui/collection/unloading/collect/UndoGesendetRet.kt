@@ -21,6 +21,6 @@ internal class UndoGesendetRet(private val ak: Auftraege.Record) :
             receiver.handlers.toast,
             Strings.get(R.string.collection_unloading_dialogEditText, ak.versandzielName1),
             listOf(DialogButton.Yes, DialogButton.Cancel),
-            UndoGesendetRetResult(callback),
+            SignalDoneWith(callback),
         )
 }

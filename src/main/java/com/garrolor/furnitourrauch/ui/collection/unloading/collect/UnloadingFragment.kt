@@ -54,6 +54,8 @@ import com.garrolor.furnitourrauch.ui.common.ToastMessages
 
 import java.util.UUID
 
+import kotlin.jvm.internal.Ref
+
 import org.threeten.bp.Instant
 
 class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.BackInterface,
@@ -268,8 +270,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
 						override fun newData(plane: Plane) = OrderFragment.Data(
 							data.navigator, plane, true, UnloadMethod.Manual, record.entlade, akItem,
-							PackageBarcode(), true, false,
-							object : OrderFragment.Data.Callback {
+							PackageBarcode(), true, debugmodeAutoUnload = false,
+							callback = object : OrderFragment.Data.Callback {
 								override fun closing(childdata: OrderFragment.Data) {
 									refreshRv(record.entlade.id)
 								}
@@ -294,8 +296,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
 					override fun newData(plane: Plane) = OrderFragment.Data(
 						data.navigator, plane, true, UnloadMethod.Manual, record.entlade, record.ak,
-						PackageBarcode(), true, false,
-						object : OrderFragment.Data.Callback {
+						PackageBarcode(), true, debugmodeAutoUnload = false,
+						callback = object : OrderFragment.Data.Callback {
 							override fun closing(childdata: OrderFragment.Data) {
 								refreshRv(record.entlade.id)
 							}
@@ -359,7 +361,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 	) {
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				Suspended.unload(data, unloadMethod, entladeID, pkBc, canCancel, debugmodeAutoUnload)
 			},
 			onClose = Companion::onClose
@@ -370,7 +372,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		if (data.displayOnly) return
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				showDeleteFragment(App.db.entlade.find.recordOrThrow(entladeId))
 			},
 			onClose = Companion::onClose
@@ -380,24 +382,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 	suspend fun showDeleteFragment(entlade: Entladestellen.Record) {
 		if (data.displayOnly) return
 		val deleteResult = Execute.onMain { signal: Execute.Signal<DeleteFragment.Data> ->
-			data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<DeleteFragment.Data> {
-				override fun newData(plane: Plane) = DeleteFragment.Data(
-					data.navigator, plane,
-					object : DeleteFragment.Data.Callback {
-						override fun closing(childdata: DeleteFragment.Data) {
-							signal.done(childdata)
-						}
-					}
-				)
-
-				override fun getOwnerUI(data: DeleteFragment.Data): PlaneOwner.UIInterface? =
-					data.navigator.owner.nullableUi
-
-				override fun newFragment(data: DeleteFragment.Data): Fragment = DeleteFragment.create(data)
-
-				override val container: ViewGroup?
-					get() = null
-			}))
+			data.navigator.forward(NavigatorNode.create(ShowDeleteUiBuilder(this, entlade, signal)))
 		}
 		// A cancelled delete only refreshes the list so the point stays selected.
 		if (!deleteResult.confirmed) {
@@ -463,11 +448,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	private fun initializeScanButton() {
 		activityRegister = ActivityRegister.byPlane(data.plane)
-		val scan = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.unloadingScan) {
-			override fun onScan(result: ScanResult?) {
-				scanNotify(result)
-			}
-		}
+		val scan = UnloadingScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.unloadingScan)
 		scan.initialize()
 		scan.focused(true)
 		inputScan = scan
@@ -567,7 +548,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ -> Suspended.undo(oData, unloadMethod, entladeId) },
+			process = { _ -> Suspended.undo(oData, unloadMethod, entladeId) },
 			onClose = Companion::onClose
 		)
 	}
@@ -577,9 +558,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ ->
-				Suspended.unload(oData, unloadMethod, entladeId, PackageBarcode(), true)
-				oData.owner.onMain { it.refreshRv(entladeId) }
+			process = { option ->
+				UnloadingFragment.executeUndoGesendet(this, option, entladeId, oData, unloadMethod, this@UnloadingFragment)
 			},
 			onClose = Companion::onClose
 		)
@@ -587,16 +567,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	fun executeSignature(entladeId: UUID) {
 		if (data.displayOnly) return
-		object {
-			fun launch() {
-				val context = requireContext().applicationContext
-				PlaneDataExecuter.launch(
-					data.owner,
-					execute = { _, _ -> EvaluationAction.execute(context, data, entladeId) },
-					onClose = Companion::onClose
-				)
-			}
-		}.launch()
+		ExecuteSignatureProcess(this, entladeId).launch()
 	}
 
 	fun scanNotify(scanResult: ScanResult?) {
@@ -679,13 +650,13 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 			// an already sent unloading point turns the scan into an additional delivery
 			PlaneDataExecuter.launch(
 				oData.owner,
-				execute = { _, _ -> Suspended.setNachlieferung(oData, bcText, psId) },
+				process = { _ -> Suspended.setNachlieferung(oData, bcText, psId) },
 				onClose = Companion::onClose
 			)
 		} else {
 			PlaneDataExecuter.launch(
 				oData.owner,
-				execute = { _, _ -> Suspended.unload(oData, UnloadMethod.Scan, entladeItem.id, pkBc, true) },
+				process = { _ -> Suspended.unload(oData, UnloadMethod.Scan, entladeItem.id, pkBc, true) },
 				onClose = Companion::onClose
 			)
 		}
@@ -698,7 +669,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				for (record in data.records.toList()) {
 					if (!record.entlade.completionState.isOffen) continue
 					Suspended.unload(oData, UnloadMethod.Scan, record.entlade.id, PackageBarcode(), true, true)
@@ -754,27 +725,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// confirmation the minutes are stored and written, so later unloads skip it.
 				if (!entladeItem.standzeitIsSet) {
 					// inform about overstay
-					val holdingtimeRecord = Execute.onMain { signal: Execute.Signal<HoldingtimeFragment.Data> ->
-						data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<HoldingtimeFragment.Data> {
-							override fun newData(plane: Plane) = HoldingtimeFragment.Data(
-								data.navigator, plane, entladeItem,
-								object : HoldingtimeFragment.Data.Callback {
-									override fun closing(childdata: HoldingtimeFragment.Data) {
-										signal.done(childdata)
-									}
-								}
-							)
-
-							override fun getOwnerUI(data: HoldingtimeFragment.Data): PlaneOwner.UIInterface? =
-								data.navigator.owner.nullableUi
-
-							override fun newFragment(data: HoldingtimeFragment.Data): Fragment =
-								HoldingtimeFragment.create(data)
-
-							override val container: ViewGroup?
-								get() = null
-						}))
-					}
+					val holdingtimeRecord = Execute.onMain(HoldingtimeNavigationAction(data, entladeItem))
 					// Cancelling the holding time dialog aborts the whole unload before the
 					// packing screen is shown.
 					if (!holdingtimeRecord.confirmed) return
@@ -789,36 +740,12 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					App.db.entlade.write()
 				}
 				// show packing
-				Execute.onMain { signal: Execute.Signal<OrderFragment.Data> ->
-					data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
-						override fun newData(plane: Plane) = OrderFragment.Data(
-							data.navigator,
-							plane,
-							data.displayOnly,
-							packingUnloadMethod,
-							entladeItem,
-							akItem,
-							packingPkBc,
-							canCancel,
-							debugmodeAutoUnload,
-							object : OrderFragment.Data.Callback {
-								override fun closing(childdata: OrderFragment.Data) {
-									signal.done(childdata)
-								}
-							}
-						)
+				val packingData = Execute.onMain(
+					PackingOrderNavigationAction(data, packingUnloadMethod, entladeItem, akItem, packingPkBc, canCancel, debugmodeAutoUnload)
+				)
 
-						override fun getOwnerUI(data: OrderFragment.Data): PlaneOwner.UIInterface? =
-							data.navigator.owner.nullableUi
-
-						override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
-
-						override val container: ViewGroup?
-							get() = null
-					}))
-				}
-
-				data.owner.onMain { it.refreshRv(entladeID) }
+				// the list is refreshed and a barcode of another point scanned in the order screen is taken over
+				data.owner.onMain(UnloadRefreshAction(entladeID, packingData))
 			}
 
 			suspend fun undo(
@@ -854,12 +781,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					// state; otherwise only Yes and Cancel exist, so the keep-data path is
 					// unreachable.
 					val result: DialogButton =
-						if (paketeAreReady) data.owner.onMain { fragment ->
-							ToastMessages.yesNoCancelDialog(fragment.handlers.toast, message)
-						}
-						else data.owner.onMain { fragment ->
-							ToastMessages.yesCancelDialog(fragment.handlers.toast, message)
-						}
+						if (paketeAreReady) data.owner.onMain(UndoConfirmAction(message))
+						else data.owner.onMain(UndoConfirmDialog(message))
 					// No keeps the package data, reopens the point and immediately starts the
 					// unload again without cancel; Yes resets the point, its orders and their
 					// packages; any other button only logs the abort.
@@ -923,48 +846,17 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				psId: UUID
 			) {
 				if (data.displayOnly) return
-				var result: DialogButton = data.owner.onMain { fragment ->
-					ToastMessages.yesCancelDialog(
-						fragment.handlers.toast,
-						Strings.get(R.string.collection_unloading_additionalDeliveryOfPackage, bcText)
-					)
-				}
+				var result: DialogButton = data.owner.onMain(NachlieferungDeliveryDialog(bcText))
 				if (result == DialogButton.Cancel) return
 				val itemTeil = App.db.ps.find.recordOrThrow(psId)
-				// A package with status 0 asks the same confirmation a second time.
+				// A package with status 0 is asked a second time, for its state.
 				if (itemTeil.status == 0) {
-					result = data.owner.onMain { fragment ->
-						ToastMessages.yesCancelDialog(
-							fragment.handlers.toast,
-							Strings.get(R.string.collection_unloading_additionalDeliveryOfPackage, bcText)
-						)
-					}
+					result = data.owner.onMain(NachlieferungStateDialog(bcText))
 					if (result == DialogButton.Cancel) return
 				}
-				var status = 0
-				var statusText = ""
-				val confirmed = Execute.onMain { signal: Execute.Signal<Boolean> ->
-					data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<DeleteFragment.Data> {
-						override fun newData(plane: Plane) = DeleteFragment.Data(
-							data.navigator, plane,
-							object : DeleteFragment.Data.Callback {
-								override fun closing(childdata: DeleteFragment.Data) {
-									status = childdata.statusId
-									statusText = childdata.statusText
-									signal.done(childdata.confirmed)
-								}
-							}
-						)
-
-						override fun getOwnerUI(data: DeleteFragment.Data): PlaneOwner.UIInterface? =
-							data.navigator.owner.nullableUi
-
-						override fun newFragment(data: DeleteFragment.Data): Fragment = DeleteFragment.create(data)
-
-						override val container: ViewGroup?
-							get() = null
-					}))
-				}
+				val status = Ref.IntRef()
+				val statusText = Ref.ObjectRef<String>().apply { element = "" }
+				val confirmed = Execute.onMain(NachlieferungForward(data, status, statusText))
 				// Nothing is changed unless the status dialog was confirmed; status and statusText
 				// hold its result only after the callback ran.
 				if (!confirmed) return
@@ -992,8 +884,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// Only editable package statuses take the status chosen in the dialog; the
 				// timestamp and edit mark are set regardless.
 				if (teilItem.statusIsEditable) {
-					teilItem.status = status
-					teilItem.statusText = statusText
+					teilItem.status = status.element
+					teilItem.statusText = statusText.element
 				}
 				teilItem.setEdited()
 				App.log.add(

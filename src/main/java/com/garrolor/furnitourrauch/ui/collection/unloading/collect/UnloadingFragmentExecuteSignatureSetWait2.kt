@@ -7,7 +7,7 @@ import com.garrolor.furnitourrauch.common.data.WaitHandler
  */
 internal class UnloadingFragmentExecuteSignatureSetWait2(
 	private val setIt: Boolean,
-	private val owner: UnloadingFragmentExecuteSignature1
+	private val owner: ExecuteSignatureProcess
 ) : Function1<UnloadingFragment, Unit> {
 	override fun invoke(fragment: UnloadingFragment) {
 		fragment.handlers.wait.setIt(

@@ -27,7 +27,7 @@ class UnloadingScanInput(
      * Scans are ignored while the fragment only displays data; otherwise handling moves to the
      * main thread.
      */
-    override suspend fun scanResult(scanAction: ScanAction, result: ScanResult) {
+    override suspend fun scanResult(scanAction: ScanAction?, result: ScanResult?) {
         if (unloadingFragment.data.displayOnly) {
             return
         }
