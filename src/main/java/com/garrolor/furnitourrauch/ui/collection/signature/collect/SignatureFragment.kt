@@ -195,14 +195,14 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     private lateinit var activityRegister: ActivityRegister
 
     private var keyboardChangeBinder = RepositoryObservable.Binder<Boolean>(object : RepositoryObserver<Boolean> {
-        override fun onChanged(value: Boolean) {
-            Log.d(LOG_TAG, "keyboard changed: $value")
+        override fun onNotify(notifyData: Boolean) {
+            Log.d(LOG_TAG, "keyboard changed: $notifyData")
         }
     })
 
     lateinit var inputReceiver: InputField
 
-    private lateinit var signature: CaptureSignatureView
+    lateinit var signature: CaptureSignatureView
 
     private lateinit var viewModel: SignatureViewModel
 
@@ -506,12 +506,11 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     fun initAndReadFields() {
         activityRegister = ActivityRegister.byPlane(data.plane)
 
-        val receiverField = object : InputField(
-            activityRegister, data.owner, data, handlers.toast,
+        val receiverField = SignatureInputField(
+            this, activityRegister, data.owner, data, handlers.toast,
             binding.receiverInput, DisplayText.asLabelName(viewModel.receiverText),
             binding.receiverKeyboard, binding.receiverScan
-        ) {
-        }
+        )
 
         receiverField.initialize()
         inputReceiver = receiverField
@@ -633,20 +632,13 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
             {
                 // The delete dialog must be opened on the main thread; its result is applied only
                 // when the user confirms, so cancelling keeps the previous status.
-                val deleteFragmentData = data.owner.onMain {
-                    DeleteFragment.awaitResult(data.navigator)
-                } as DeleteFragment.Data
+                val deleteFragmentData = data.owner.onMain(DeleteFragmentLauncher(this@SignatureFragment))
                 if (deleteFragmentData.confirmed) {
-                    data.owner.onMain {
-                        it.data.empfaengerStatusId = deleteFragmentData.statusId
-                        it.data.empfaengerStatusText = deleteFragmentData.statusText
-                    }
+                    data.owner.onMain(DeleteResultApplier(deleteFragmentData))
                 }
             },
             { ex ->
-                data.owner.onMain {
-                    ToastMessages.errorDialog(it.handlers.toast, ex)
-                }
+                data.owner.onMain(MoreActionErrorDialog(ex))
             }
         )
     }
@@ -673,12 +665,12 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
                 // The short delay lets the view and the resize finish before the automatic save
                 // starts.
                 delay(500)
-                data.owner.onMain { it.executeSave() }
+                data.owner.onMain(ExecuteSaveAction)
             } catch (ex: Exception) {
-                data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+                data.owner.onMain(AutoUnloadErrorDialogFirst(ex))
             }
         }, exfail@{ ex ->
-            data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+            data.owner.onMain(AutoUnloadErrorDialogSecond(ex))
         })
 
     }

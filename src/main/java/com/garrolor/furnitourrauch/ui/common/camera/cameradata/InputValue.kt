@@ -14,7 +14,7 @@ data class InputValue(
          * intender to transmit the input data to the relevant activity
          */
         val intender = Intender(
-            intentKey = "CameraCustomInputValue", valueClass = InputValue::class.java
+            key = "CameraCustomInputValue", clazz = InputValue::class.java
         )
     }
 }
