@@ -165,37 +165,37 @@ class HandoverActions() {
 
             transferIO.commands.add(
                 TransferCommand.FileSend(
-                    remoteDir = handoverData.dbHandover.tour.file.parentFile!!,
-                    localFileName = handoverData.dbHandover.tour.file.name,
-                    remoteFileName = "Ub-${handoverData.handoverId}-tour.csv",
-                    sendDummy = true
+                    localDirectory = handoverData.dbHandover.tour.file.parentFile!!,
+                    filenameLocal = handoverData.dbHandover.tour.file.name,
+                    filenameRemote = "Ub-${handoverData.handoverId}-tour.csv",
+                    convertToWindows = true
                 )
             )
 
             transferIO.commands.add(
                 TransferCommand.FileSend(
-                    remoteDir = handoverData.dbHandover.entlade.file.parentFile!!,
-                    localFileName = handoverData.dbHandover.entlade.file.name,
-                    remoteFileName = "Ub-${handoverData.handoverId}-ablade.csv",
-                    sendDummy = true
+                    localDirectory = handoverData.dbHandover.entlade.file.parentFile!!,
+                    filenameLocal = handoverData.dbHandover.entlade.file.name,
+                    filenameRemote = "Ub-${handoverData.handoverId}-ablade.csv",
+                    convertToWindows = true
                 )
             )
 
             transferIO.commands.add(
                 TransferCommand.FileSend(
-                    remoteDir = handoverData.dbHandover.ak.file.parentFile!!,
-                    localFileName = handoverData.dbHandover.ak.file.name,
-                    remoteFileName = "Ub-${handoverData.handoverId}-ak.csv",
-                    sendDummy = true
+                    localDirectory = handoverData.dbHandover.ak.file.parentFile!!,
+                    filenameLocal = handoverData.dbHandover.ak.file.name,
+                    filenameRemote = "Ub-${handoverData.handoverId}-ak.csv",
+                    convertToWindows = true
                 )
             )
 
             transferIO.commands.add(
                 TransferCommand.FileSend(
-                    remoteDir = handoverData.dbHandover.ps.file.parentFile!!,
-                    localFileName = handoverData.dbHandover.ps.file.name,
-                    remoteFileName = "Ub-${handoverData.handoverId}-ps.csv",
-                    sendDummy = true
+                    localDirectory = handoverData.dbHandover.ps.file.parentFile!!,
+                    filenameLocal = handoverData.dbHandover.ps.file.name,
+                    filenameRemote = "Ub-${handoverData.handoverId}-ps.csv",
+                    convertToWindows = true
                 )
             )
         }

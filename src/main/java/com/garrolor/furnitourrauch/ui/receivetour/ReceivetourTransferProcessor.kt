@@ -48,13 +48,14 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
      * These file names do not depend on the tour, so the commands are built once with the
      * processor.
      */
-    val rxTourPass = TransferCommand.FileReceive(filename = "TourPass.csv", mustExists = true)
+    val rxTourPass = TransferCommand.FileReceive(filenameLocal = "TourPass.csv", convertToUtf8 = true, mustExists = true)
     val rxStandzeitUrsachen =
-        TransferCommand.FileReceive(filename = "StandzeitUrsachen.csv", mustExists = true)
-    val rxKriterien = TransferCommand.FileReceive(filename = "Kriterien.csv", mustExists = true)
-    val rxMailTemplate = TransferCommand.FileReceive(filename = "MailTemplate.txt", mustExists = true)
+        TransferCommand.FileReceive(filenameLocal = "StandzeitUrsachen.csv", convertToUtf8 = true, mustExists = true)
+    val rxKriterien = TransferCommand.FileReceive(filenameLocal = "Kriterien.csv", convertToUtf8 = true, mustExists = true)
+    val rxMailTemplate = TransferCommand.FileReceive(filenameLocal = "MailTemplate.txt", convertToUtf8 = true, mustExists = true)
     val rxUsermanual = TransferCommand.FileReceive(
-        filename = "Benutzerhandbuch.pdf",
+        filenameLocal = "Benutzerhandbuch.pdf",
+        convertToUtf8 = false,
         mustExists = false,
         executemode = TransferCommand.Executemode.WhenHashDiffers
     )
@@ -67,14 +68,14 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
         // the tour data has been committed.
         TransferUI.execute(
             controller, listOf(
-                TransferItem(::actionStateImport, silent = false),
+                TransferItem(::actionStateImport, false),
                 TransferItem(::actionSandboxBegin),
                 TransferItem(::actionReceiveFiles),
                 TransferItem(::actionCleanupOldTours),
                 TransferItem(::actionMerge),
                 TransferItem(::actionSandboxCommit),
                 TransferItem(::actionUpdateConfig),
-                TransferItem(::actionStateCleanup, silent = false),
+                TransferItem(::actionStateCleanup, false),
             ), ::actionResult
         )
     }
@@ -135,23 +136,25 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
         transferIO.commands.add(TransferCommand.DirSub(remoteDirs.out_.value))
         // The tour files are fetched from the same out directory that was checked above.
         rxImportAK = TransferCommand.FileReceive(
-            filename = "$tourNr.csv",
+            filenameLocal = "$tourNr.csv",
+            convertToUtf8 = true,
             mustExists = true,
-            missedMessage = Strings.get(R.string.transfer_deny_tourMissed, tourNr)
+            messageWhenMissed = Strings.get(R.string.transfer_deny_tourMissed, tourNr)
         )
         transferIO.commands.add(rxImportAK!!)
         rxImportPS = TransferCommand.FileReceive(
-            filename = "$tourNr-PS.csv",
+            filenameLocal = "$tourNr-PS.csv",
+            convertToUtf8 = true,
             mustExists = true,
-            missedMessage = Strings.get(R.string.transfer_deny_tourMissed, tourNr)
+            messageWhenMissed = Strings.get(R.string.transfer_deny_tourMissed, tourNr)
         )
         transferIO.commands.add(rxImportPS!!)
 
         transferIO.commands.add(TransferCommand.DirRoot())
         transferIO.commands.add(TransferCommand.DirSub(remoteDirs.apps.value))
-        rxConfigFromRemote = TransferCommand.FileReceive(filename = "config.json", mustExists = true)
+        rxConfigFromRemote = TransferCommand.FileReceive(filenameLocal = "config.json", convertToUtf8 = true, mustExists = true)
         transferIO.commands.add(rxConfigFromRemote!!)
-        rxVersionFromRemote = TransferCommand.FileReceive(filename = "version.json", mustExists = true)
+        rxVersionFromRemote = TransferCommand.FileReceive(filenameLocal = "version.json", convertToUtf8 = true, mustExists = true)
         transferIO.commands.add(rxVersionFromRemote!!)
 
         // The commands are only queued until here. Open, execute and close then run them in the
@@ -238,19 +241,19 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
         FileTools.copyToDirectory(
             rxUsermanual.filenaming.localFile(),
             receiveData.sandbox.box,
-            forceOverwrite = true,
-            ignoreErrors = false
+            overwrite = true,
+            sourceMustExists = false
         )
         FileTools.copyToDirectory(
             rxUsermanual.filenaming.localFileHashFromRemote(),
             receiveData.sandbox.box,
-            forceOverwrite = true,
-            ignoreErrors = false
+            overwrite = true,
+            sourceMustExists = false
         )
         FileTools.copyToDirectory(
             rxMailTemplate.filenaming.localFile(),
             receiveData.sandbox.box,
-            forceOverwrite = true
+            overwrite = true
         )
     }
 
@@ -283,8 +286,8 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
         )
         // Version and config are copied into the sandbox box. Either copy is skipped when its
         // receive command was never built.
-        rxVersionFromRemote?.let { FileTools.copyToDirectory(it.filenaming.localFile(), receiveData.sandbox.box, forceOverwrite = true) }
-        rxConfigFromRemote?.let { FileTools.copyToDirectory(it.filenaming.localFile(), receiveData.sandbox.box, forceOverwrite = true) }
+        rxVersionFromRemote?.let { FileTools.copyToDirectory(it.filenaming.localFile(), receiveData.sandbox.box, overwrite = true) }
+        rxConfigFromRemote?.let { FileTools.copyToDirectory(it.filenaming.localFile(), receiveData.sandbox.box, overwrite = true) }
         // When checkAndCommitConfig returns false, the reload and the success sound are both
         // skipped.
         if (!receiveData.sandbox.checkAndCommitConfig()) return

@@ -44,8 +44,8 @@ class TakeoverActions {
                     TransferCommand.FileReceive(
                         AppDirectories.transfer.pending.directory.forced,
                         "Ub-handover-${it}.csv",
-                        nameRemote = "Ub-${takeoverData.handoverId}-${it}.csv",
-                        overwrite = true
+                        filenameRemote = "Ub-${takeoverData.handoverId}-${it}.csv",
+                        convertToUtf8 = true
                     )
                 )
             }

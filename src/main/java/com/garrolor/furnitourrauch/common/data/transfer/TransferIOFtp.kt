@@ -5,7 +5,7 @@ import android.util.Log
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 import com.garrolor.furnitourrauch.common.data.FileHash
-import com.garrolor.furnitourrauch.common.data.Utf8FileConverter
+import com.garrolor.furnitourrauch.data.Utf8FileConverter
 import com.garrolor.furnitourrauch.common.data.WindowsCharset
 import com.garrolor.furnitourrauch.common.data.bytes.BytesCv
 import com.garrolor.furnitourrauch.common.data.transfer.TransferCommand.DirRoot

@@ -4,7 +4,7 @@ import android.util.Log
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 import com.garrolor.furnitourrauch.common.data.NullableValue
-import com.garrolor.furnitourrauch.common.data.Utf8FileConverter
+import com.garrolor.furnitourrauch.data.Utf8FileConverter
 import com.garrolor.furnitourrauch.common.data.WindowsCharset
 import com.garrolor.furnitourrauch.common.data.bytes.BytesCv
 import com.garrolor.furnitourrauch.common.extensions.Strings

@@ -4,13 +4,11 @@ import android.util.Log
 
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 
-import kotlin.reflect.KFunction
-
 /**
  * incrementProgress defaults to true, so a step advances progress unless it is turned off
  * explicitly.
  */
-class TransferItem(method: KFunction<Unit>, incrementProgress: Boolean=true) {
+class TransferItem(method: suspend (TransferItem.Controller) -> Unit, incrementProgress: Boolean=true) {
     val method = method
     val incrementProgress = incrementProgress
 

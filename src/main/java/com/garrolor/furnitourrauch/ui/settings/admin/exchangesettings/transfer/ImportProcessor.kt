@@ -78,12 +78,12 @@ class ImportProcessor(val connection: Connection) : Processor {
 		val remoteDirs = App.config.fromRemote.root.remoteDirs
 		transferIO.commands.add(DirRoot())
 		transferIO.commands.add(DirSub(remoteDirs.apps.value))
-		val rxFromRemote = FileReceive(fileNaming = App.config.fromRemote.file.name, required = true)
+		val rxFromRemote = FileReceive(filenameLocal = App.config.fromRemote.file.name, convertToUtf8 = true, mustExists = true)
 		transferIO.commands.add(rxFromRemote)
 		// Kept in a field so actionUpdateConfig can find the downloaded file; while it is still
 		// null, reading and moving that file are skipped.
 		this.rxFromRemote = rxFromRemote
-		val rxDevice = FileReceive(fileNaming = App.config.device.file.name, required = true)
+		val rxDevice = FileReceive(filenameLocal = App.config.device.file.name, convertToUtf8 = true, mustExists = true)
 		transferIO.commands.add(rxDevice)
 		this.rxDevice = rxDevice
 		transferIO.open(item)
@@ -102,7 +102,7 @@ class ImportProcessor(val connection: Connection) : Processor {
 		readTest(rxDevice) {
 			DeviceJson(it).read()
 		}
-		// Copies each received file over its local target with a backup; a null receive command
+		// Copies each received file over its local target; a null receive command
 		// leaves that target untouched.
 		move(rxFromRemote, App.config.fromRemote.file)
 		move(rxDevice, App.config.device.file)
@@ -125,7 +125,7 @@ class ImportProcessor(val connection: Connection) : Processor {
 	private fun move(rx: FileReceive?, toFile: File) {
 		if (rx != null) {
 			FileTools.copyToFile(
-				rx.filenaming.localFile(), toFile, backup = true, replace = true
+				rx.filenaming.localFile(), toFile, overwrite = true
 			)
 		}
 	}
