@@ -174,8 +174,8 @@ class EMail {
             }
 
             // Sending runs on the IO dispatcher because Transport.send blocks on the network.
-            return Execute.onDispatcher(Dispatchers.IO) {
-                done(sendInternal(provider,authenticator,content))
+            return Execute.onDispatcher(Dispatchers.IO) { signal: Execute.Signal<Result> ->
+                signal.done(sendInternal(provider,authenticator,content))
             }
         }
 

@@ -5,7 +5,7 @@ class KnownEMailProvider {
         
     class Kasserver {
         companion object {
-            fun authenticator() = EMail.Authenticator(userName = "YOUR_USER", password = "YOUR_PASSWORD")
+            fun authenticator() = EMail.Authenticator(user = "YOUR_USER", password = "YOUR_PASSWORD")
 
 
             /**

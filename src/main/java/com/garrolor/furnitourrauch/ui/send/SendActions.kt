@@ -212,13 +212,13 @@ class SendActions {
                                 // question asked decides the outcome. An earlier "No" is
                                 // overwritten by a later "Yes".
                                 signatureComplete =
-                                    Execute.onMain { uiController.askSignatureMissed(akRecord) } == DialogButton.Yes
+                                    Execute.onMain(SignatureMissedWarning(uiController, akRecord)) == DialogButton.Yes
                             }
                         } else {
                             tour.signatures += SendData.ExportItem.Signature(
                                 signatureNameColorized = entladestelleRecord.sgnFilenameColorized,
                                 signatureNameOnebit = entladestelleRecord.sgnFilenameOnebit,
-                                entlandeID = entladestelleRecord.id
+                                entladeId = entladestelleRecord.id
                             )
                         }
 

@@ -58,8 +58,8 @@ class LogfileSendProcessor {
                 suspend fun setWait(setIt: Boolean) {
                     sendOwner.dataOwner().onMainGetBase { base ->
                         base.handlers.wait.setIt(
-                            value = setIt,
-                            lockItem = li,
+                            setIt = setIt,
+                            li = li,
                             style = WaitHandler.Style.Visible
                         )
                     }
@@ -75,7 +75,7 @@ class LogfileSendProcessor {
                             it.key.value to it.value.value
                         })
                     val authentication = EMail.Authenticator(
-                        userName = settings.authenticator.user.value,
+                        user = settings.authenticator.user.value,
                         password = settings.authenticator.password.value
                     )
                     val export = LogfileExport(App.log)
@@ -110,7 +110,7 @@ class LogfileSendProcessor {
                     // The send attempt and every recipient list are written to the log before
                     // sending, so a failed transfer still records where it was addressed.
                     App.log.add(module = LogModule.LogfileViewer,
-                                type = LogType.Transfer,
+                                eventType = LogType.Transfer,
                                 Strings.get(R.string.transfer_email_send),
                                 listOf(
                                     Strings.get(R.string.transfer_email_send_from, content.from),
