@@ -179,7 +179,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         inputHost = object : InputField(
             activityRegister, data.owner, data,
             mHandlers.toast, binding.hostInput,
-            defaultConnectionFTP.host.getDefaultValue(),
+            defaultConnectionFTP.host.defaultValue,
             DisplayText.asLabelName(viewModel.hostText),
             true,
             binding.hostKeyboard, binding.hostScan,
@@ -199,7 +199,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         inputPort = object : InputField(
             activityRegister, data.owner, data,
             mHandlers.toast, binding.portInput,
-            defaultConnectionFTP.port.getDefaultValue().toString(),
+            defaultConnectionFTP.port.defaultValue.toString(),
             DisplayText.asLabelName(viewModel.portText),
             true,
             binding.portKeyboard, binding.portScan,
@@ -217,7 +217,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         inputUsername = object : InputField(
             activityRegister, data.owner, data,
             mHandlers.toast, binding.usernameInput,
-            defaultConnectionFTP.user.getDefaultValue(),
+            defaultConnectionFTP.user.defaultValue,
             DisplayText.asLabelName(viewModel.usernameText),
             true,
             binding.usernameKeyboard, binding.usernameScan,
@@ -235,7 +235,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         inputPassword = object : InputField(
             activityRegister, data.owner, data,
             mHandlers.toast, binding.passwordInput,
-            defaultConnectionFTP.password.getDefaultValue(),
+            defaultConnectionFTP.password.defaultValue,
             DisplayText.asLabelName(viewModel.passwordText),
             true,
             binding.passwordKeyboard, binding.passwordScan,
@@ -258,7 +258,7 @@ class FtpFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Back
         inputNtpAddress = object : InputField(
             activityRegister, data.owner, data,
             mHandlers.toast, binding.ntpAddressInput,
-            defaultConnectionNtp.address.getDefaultValue(),
+            defaultConnectionNtp.address.defaultValue,
             DisplayText.asLabelName(viewModel.ntpAddressText),
             false,
             binding.ntpAddressKeyboard, binding.ntpAddressScan,

@@ -75,9 +75,9 @@ class WebserviceDummydataForManual {
             val ziel = StringTools.join(listOf(record.versandzielName1, record.versandzielName2), ", ") {
                 it.ifEmpty { null }
             }
-            // Built as entladeStelle, a dash, then the value of getEntladestellenLadefolge(), so
+            // Built as entladeStelle, a dash, then the value of entladestellenLadefolge, so
             // this record yields "6-" followed by that value.
-            val ladepos = "${record.entladeStelle}-${record.getEntladestellenLadefolge()}"
+            val ladepos = "${record.entladeStelle}-${record.entladestellenLadefolge}"
             val meta = "${record.versandzielPLZ} ${record.versandzielOrt}"
 
             // The token is built from empty strings and zero, so this record carries no usable
