@@ -104,7 +104,7 @@ class TransferIOSftp: TransferIOProtocol {
 							}
 						}
 
-						return Execute.onMain {
+						return Execute.onMain<Boolean> {
 							dialog(it)
 						}
 					}
