@@ -133,7 +133,7 @@ class PhotolistingViewPresenter {
                     record
                 )
                 Log.d("Test", "show $currentPosition")
-                ToastMessages.dialog(toastHandler, SoundPlayer.Sounds.Warning, ToastMessages.DialogStyle.Warning, title = Strings[R.string.photolisting_fragment_delete_button_text], buttons = mutableListOf(DialogButton.Ok, DialogButton.Cancel)) {
+                ToastMessages.dialog(toastHandler, SoundPlayer.Sounds.Warning, ToastMessages.DialogStyle.Warning, text = Strings[R.string.photolisting_fragment_delete_button_text], buttons = mutableListOf(DialogButton.Ok, DialogButton.Cancel)) {
                 when(it){
                     DialogButton.Ok -> {
                         // The index is taken when the dialog opens and used only on Ok, so the
@@ -201,13 +201,13 @@ class PhotolistingViewPresenter {
 
         // With an empty adapter the default no-records text is shown, otherwise the supplied text
         // is used.
-        recycler.updateHasData(onHasNot = { noRecordsText ->
+        recycler.updateHasData(funSetText = { noRecordsText ->
             if (handler.adapter.itemCount < 1) {
                 labelNoRecords.text = Strings[R.string.photolisting_fragment_no_records]
             } else {
                 labelNoRecords.text = noRecordsText
             }
-        }, onHas = { visibility ->
+        }, funShowNoRecords = { visibility ->
             layoutNoRecords.visibility = visibility
         })
     }
@@ -232,7 +232,7 @@ class PhotolistingViewPresenter {
     fun addRecord(photoItem: PhotoItem, currentPipPacking: PipPacking?, funReturn: () -> Unit = {}) {
         val currentRecord = Record(photoItem, isForeign(photoItem, currentPipPacking))
         handler.addTop(AdapterItem(currentRecord))
-        ToastMessages.saved(toastHandler, onHide = {
+        ToastMessages.saved(toastHandler, funReturn = {
             scrollTo(photoItem)
             funReturn()
         })
