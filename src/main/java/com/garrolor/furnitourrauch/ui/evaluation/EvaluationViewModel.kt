@@ -13,5 +13,5 @@ class EvaluationViewModel : ViewModel() {
     /**
      * Starts empty until the fragment stores its data here.
      */
-    val data = Globals.getLiveData<EvaluationFragment.Data>(null)
+    val data = Globals.getLiveData<EvaluationFragment.Data?>(null)
 }

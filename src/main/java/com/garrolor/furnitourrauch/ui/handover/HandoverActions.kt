@@ -113,11 +113,11 @@ class HandoverActions() {
             // A tour is closed only if it is still started-open and every unloading point left in
             // dbNew is processed. Any open one skips that tour.
             checkTour@ for (record in handoverData.sandbox.tour.records) {
-                if (!record.status.isGestartetOffen()) continue@checkTour
+                if (!record.status.isGestartetOffen) continue@checkTour
                 for (entlade in unloadDbNew) {
                     // If dbNew has no unloading points, this loop never runs and every
                     // started-open tour is marked completed.
-                    if (!entlade.completionState.isVerarbeitet()) continue@checkTour
+                    if (!entlade.completionState.isVerarbeitet) continue@checkTour
                 }
                 record.abgeschlossenAm = Instant.now()
                 record.status = Touren.Status.GestartetAbgeschlossen

@@ -52,13 +52,13 @@ class HandoverFragment : androidx.fragment.app.Fragment(), NavigatorNode.TitleIn
 		}
 	})
 	
-	override fun getTitle() : String = Strings[R.string.handover_title]
+	override val title : String get() = Strings[R.string.handover_title]
 	
 	val data : Data
 		get() = mData!!
 	private val binding : HandoverFragmentBinding
 		get() = _binding!!
-	override fun getHandlers() : PlaneDataHandlers = mHandlers
+	override val handlers : PlaneDataHandlers get() = mHandlers
 	//endregion
 	
 	private val records = mutableListOf<HandoverViewAdapter.Record>()
@@ -74,7 +74,7 @@ class HandoverFragment : androidx.fragment.app.Fragment(), NavigatorNode.TitleIn
 private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object : RepositoryObserver<TextView> {
 	override fun onNotify(notifyData: TextView) {
 		ToastMessages.dialog(
-			getHandlers().toast,
+			handlers.toast,
 			SoundPlayer.Sounds.None,
 			ToastMessages.DialogStyle.Info,
 			notifyData.text.toString()
@@ -176,7 +176,7 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 						if (avr.entladeId == abladeId) {
 							// Ids that no longer appear in the refreshed list match no row and are
 							// dropped silently.
-							rvHandler.adapter.markAsSelected(ai, force = true, refresh = false)
+							rvHandler.adapter.markAsSelected(ai, select = true)
 						}
 					}
 				}
@@ -197,7 +197,7 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 		// Only unloadings that are neither sent nor processed and have status 0 are offered for
 		// handover.
 		App.db.entlade.records.forEach { entlade ->
-			if (!entlade.completionState.isGesendet() && !entlade.completionState.isVerarbeitet() && entlade.status == 0
+			if (!entlade.completionState.isGesendet && !entlade.completionState.isVerarbeitet && entlade.status == 0
 			) {
 				val ak = App.db.ak.getAnItemByAbladeID(entlade.id)
 				// Without a matching ak record the row still appears, but with empty target texts.
@@ -223,10 +223,10 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 	//region --------------- validate ---------------------
 	private fun isLocked() : Boolean {
 		// Actions are blocked both by this screen's own lock and by the shared wait lock list.
-		if (data.lockActions.isLocked()) {
+		if (data.lockActions.isLocked) {
 			return true
 		}
-		if (getHandlers().wait.locklist.isLocked()) {
+		if (handlers.wait.locklist.isLocked) {
 			return true
 		}
 		return false
@@ -265,12 +265,12 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 			// An empty selection is refused before the connection warning is shown.
 			if (entladeIds.isEmpty()) {
 				ToastMessages.denyDialog(
-					getHandlers().toast, Strings[R.string.handover_errorNoUnloadingPoint]
+					handlers.toast, Strings[R.string.handover_errorNoUnloadingPoint]
 				)
 				return
 			}
 			ToastMessages.warningDialog(
-				getHandlers().toast, Strings[R.string.handover_dialogCheckConnectionText], listOf(
+				handlers.toast, Strings[R.string.handover_dialogCheckConnectionText], listOf(
 					DialogButton.Yes, DialogButton.No
 				)
 			) { dialogResult ->
@@ -281,7 +281,7 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 				}
 			}
 		} catch(e : ValidateException) {
-			e.showMessage(getHandlers().toast)
+			e.showMessage(handlers.toast)
 		}
 		
 		
@@ -299,9 +299,7 @@ private var valueoversizeClickEventBinder = RepositoryObservable.Binder(object :
 			var pausedRvAbladeIds : List<UUID>? = null
 			var pausedRvScrollPosition : Int = 0
 			
-			private val owner = PlaneDataFragment<HandoverFragment>()
-			
-			override fun getOwner() = owner
+			override val owner = PlaneDataFragment<HandoverFragment>()
 		}
 		//endregion
 		

@@ -27,7 +27,7 @@ class HandoverViewModel : ViewModel() {
     /**
      * Starts empty until the fragment supplies data.
      */
-    val data: MutableLiveData<HandoverFragment.Data>
+    val data: MutableLiveData<HandoverFragment.Data?>
             = Globals.getLiveData(null)
 
 }

@@ -59,7 +59,7 @@ class ReceivetourFragment : Fragment(),
 
     override val handlers: PlaneDataHandlers get() = mHandlers
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getTitle(): String = Strings.get(R.string.receivetour_title)
+    override val title: String get() = Strings.get(R.string.receivetour_title)
     lateinit var viewModel: ReceivetourViewModel
     private var _binding: ReceivetourFragmentBinding? = null
     private var mData: Data? = null
@@ -152,7 +152,7 @@ class ReceivetourFragment : Fragment(),
     private val valueoversizeClickEventBinder = RepositoryObservable.Binder<TextView>(
         object : RepositoryObserver<TextView> {
             override fun onNotify(notifyData: TextView) = ToastMessages.dialog(
-                toast = handlers.toast,
+                handler = handlers.toast,
                 sound = SoundPlayer.Sounds.None,
                 style = ToastMessages.DialogStyle.Info,
                 text = notifyData.text.toString())
@@ -164,10 +164,10 @@ class ReceivetourFragment : Fragment(),
                 val record = notifyData.value ?: return
                 val plane = this@ReceivetourFragment
                 ToastMessages.warningDialog(
-                    toast = plane.handlers.toast,
-                    messageText = Strings.get(R.string.receivetour_dialogDeleteTourText, record.tourNr.toString()),
+                    handler = plane.handlers.toast,
+                    text = Strings.get(R.string.receivetour_dialogDeleteTourText, record.tourNr.toString()),
                     buttons = listOf(DialogButton.Yes, DialogButton.Cancel),
-                    callback = {
+                    funResult = {
                         if (it == DialogButton.Yes) plane.undoTourLoad(record.tourNr)
                     }
                                            )
@@ -186,7 +186,7 @@ class ReceivetourFragment : Fragment(),
         viewModel.rvheaderTour.observe(viewLifecycleOwner) { refillHeader() }
 
         rvHandler.init(requireContext(), binding.rv)
-        rvHandler.adapter.setRecycler(binding.rv)
+        rvHandler.adapter.recycler = binding.rv
         valueoversizeClickEventBinder.register(rvHandler.adapter.valueoversizeClickEvent)
         itemDeleteBinder.register(rvHandler.adapter.itemDeleteObservable)
         refreshRv()
@@ -227,14 +227,14 @@ class ReceivetourFragment : Fragment(),
     fun refreshRv() {
         val tempTour = TempTour()
         App.db.ps.records.map {
-            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.state.isUnveraendert() }
+            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.state.isUnveraendert }
         }.forEach { checkTour(tempTour, it) }
         App.db.ak.records.map {
-            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.state.isUnveraendert() }
+            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.state.isUnveraendert }
         }.forEach { checkTour(tempTour, it) }
         // Entlade records use completionState rather than state to decide the flag.
         App.db.entlade.records.map {
-            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.completionState.isUnveraendert() }
+            TempTour.Record().apply { tourNr = it.dateiTourNr; neu = it.completionState.isUnveraendert }
         }.forEach { checkTour(tempTour, it) }
 
         // The previous records are cleared before refilling, so a tour deleted from the tables
@@ -259,18 +259,18 @@ class ReceivetourFragment : Fragment(),
         activityRegister = ActivityRegister.byPlane(data.plane)
         val input =
             object : InputField(
-                register = activityRegister,
-                owner = data.owner,
-                container = data,
-                toast = handlers.toast,
+                activityRegister = activityRegister,
+                dataOwner = data.owner,
+                planeData = data,
+                toastHandler = handlers.toast,
                 editText = binding.tourInput,
-                text = "",
-                displayText = DisplayText.asLabelName(viewModel.inputTourText),
-                disabled = false,
-                keyboard = binding.tourKeyboard,
-                scan = binding.tourScan,
-                priority = null) {
-                val propLength = KnownInputs.Tournummer.getPropLength()
+                hint = "",
+                displayName = DisplayText.asLabelName(viewModel.inputTourText),
+                isConfidential = false,
+                buttonKeyboard = binding.tourKeyboard,
+                buttonScan = binding.tourScan,
+                buttonPassword = null) {
+                val propLength = KnownInputs.Tournummer.propLength
 
                 // A tour number must have the configured length and contain only digits; otherwise
                 // a ValidateException stops the load.
@@ -313,7 +313,6 @@ class ReceivetourFragment : Fragment(),
             val tourNr = inputTour.field.value
             this.data.navigator.forward(
                 NavigatorNode.create(object : Plane.UiBuilder<TransferFragment.Data> {
-                    override val container: ViewGroup? get() = null
                     override fun newData(plane: Plane): TransferFragment.Data {
                         LogAction.windowLoading(R.string.receivetour_transfer_title)
                         return TransferFragment.Data(
@@ -326,7 +325,7 @@ class ReceivetourFragment : Fragment(),
                             onResultCallback = object : TransferFragment.Data.OnResultCallback {
                                 override fun onResult(
                                     ui: TransferUI,
-                                    result: ResultData<String, String>,
+                                    result: ResultData<String, String?>,
                                                      ): TransferUI.ResultOptions = TransferUI.ResultOptions().apply {
                                     showSuccessMessage = false
                                     // Success closes the transfer view at once; the success
@@ -339,10 +338,11 @@ class ReceivetourFragment : Fragment(),
                                 override fun closing(childdata: TransferFragment.Data) {
                                     LogAction.windowClosing(R.string.receivetour_transfer_title)
                                     PlaneDataExecuter.launch(
-                                        lockHandler = data.owner,
+                                        dataOwner = data.owner,
                                         waitStyle = WaitHandler.Style.Hidden,
-                                        job = { planewip, option ->
-                                            planewip.onMain { fragment ->
+                                        process = { option ->
+                                            val planewip = this
+                                            planewip.onMain { val fragment = this
                                                 try {
                                                     // UI updates run on the main thread and any error is
                                                     // shown as a dialog rather than aborting the job.
@@ -350,8 +350,8 @@ class ReceivetourFragment : Fragment(),
                                                     fragment.refreshRv()
                                                 } catch (e: Exception) {
                                                     ToastMessages.denyDialog(
-                                                        toast = fragment.handlers.toast,
-                                                        messageText = e.getMessage()
+                                                        handler = fragment.handlers.toast,
+                                                        text = e.getMessage()
                                                                             )
                                                 }
                                             }
@@ -361,7 +361,7 @@ class ReceivetourFragment : Fragment(),
                                                 option.closePlane = true
                                             }
                                         },
-                                        onDone = { planeui, option -> if (option.closePlane) planeui.navigateBack() })
+                                        onClose = { option -> if (option.closePlane) navigateBack() })
                                 }
                             })
                     }
@@ -384,9 +384,9 @@ class ReceivetourFragment : Fragment(),
      */
     private fun isLocked(): Boolean {
         // prüft zuerst, ob die Aktionen gesperrt sind
-        if (data.lockActions.isLocked()) return true
+        if (data.lockActions.isLocked) return true
         // dann, ob Wait-Handler gelockt ist
-        if (handlers.wait.locklist.isLocked()) return true
+        if (handlers.wait.locklist.isLocked) return true
         return false
     }
 

@@ -25,7 +25,7 @@ class TakeoverViewModel :ViewModel(){
     /**
      * Starts as null until fragment data is assigned.
      */
-    val data = Globals.getLiveData<TakeoverFragment.Data>(null)
+    val data = Globals.getLiveData<TakeoverFragment.Data?>(null)
 
 
 }

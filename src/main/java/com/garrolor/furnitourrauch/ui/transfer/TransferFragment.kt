@@ -30,7 +30,7 @@ class TransferFragment :
     PlaneDataFragment.Interface {
 
     private var _binding: TransferFragmentBinding? = null
-    override fun getTitle(): String {return Strings.get(R.string.transfer_state_transfer_title)}
+    override val title: String get() {return Strings.get(R.string.transfer_state_transfer_title)}
 
     // region Data
     private var mData: Data? = null
@@ -58,7 +58,7 @@ class TransferFragment :
             fun closing(childdata: Data)
         }
 
-        override fun getOwner(): PlaneDataFragment<TransferFragment> {return mOwner}
+        override val owner: PlaneDataFragment<TransferFragment> get() {return mOwner}
         private val mOwner= PlaneDataFragment<TransferFragment>()
 
         /**
@@ -84,7 +84,7 @@ class TransferFragment :
     }
 
     private lateinit var mHandlers: PlaneDataHandlers
-    override fun getHandlers(): PlaneDataHandlers {return mHandlers}
+    override val handlers: PlaneDataHandlers get() {return mHandlers}
 
     private val binding get() = _binding!!
     private lateinit var viewModel: TransferViewModel
@@ -119,9 +119,9 @@ class TransferFragment :
         // transferUI
         transferUI = TransferUI(
             controller = data.controller,
-            activity = this,
-            owner = data.owner,
-            wait = handlers.wait,
+            owner = this,
+            dataOwner = data.owner,
+            waitHandler = handlers.wait,
             statusText = binding.statusText,
             statusScroller = binding.statusScroller,
             statusScrollerText = binding.statusScrollerText,
@@ -129,16 +129,17 @@ class TransferFragment :
             progressText = binding.progressText,
             imageImport = binding.imageImport,
             imageExport = binding.imageExport,
-            showToast= handlers.toast,
+            toastHandler = handlers.toast,
             actions = object : TransferUI.Actions {
                 override fun createProcessor(): TransferController.Processor {
                     return data.createProcessorCallback.createProcessor(data)
                 }
                 override fun onResult(
                     ui: TransferUI,
-                    result: ResultData<String, String?>
+                    result: ResultData<String, String>
                 ): TransferUI.ResultOptions {
-                    return data.onResultCallback.onResult(ui, result)
+                    @Suppress("UNCHECKED_CAST")
+                    return data.onResultCallback.onResult(ui, result as ResultData<String, String?>)
                 }
                 override fun closeWindow() {
                     // closeWindow skips the back routing of transferUI and leaves straight away.
@@ -174,7 +175,7 @@ class TransferFragment :
      */
     override fun onResume() {
         super.onResume()
-        (data.owner as PlaneDataFragment<*>).resume(this)
+        data.owner.resume(this)
         transferUI.onResume()
     }
 

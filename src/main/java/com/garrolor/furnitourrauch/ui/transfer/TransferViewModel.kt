@@ -12,7 +12,7 @@ class TransferViewModel : ViewModel() {
     /**
      * Starts as null, so observers must handle having no transfer data yet.
      */
-    val data: MutableLiveData<TransferFragment.Data> = Globals.getLiveData(null)
+    val data: MutableLiveData<TransferFragment.Data?> = Globals.getLiveData(null)
     /**
      * Filled once with the value of Actions.connectionText() when the view model is created; later
      * changes show only if this value is set again.
