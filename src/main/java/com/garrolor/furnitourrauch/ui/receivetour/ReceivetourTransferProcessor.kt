@@ -68,14 +68,14 @@ class ReceivetourTransferProcessor(val connection: Connection, val tourNr: Strin
         // the tour data has been committed.
         TransferUI.execute(
             controller, listOf(
-                TransferItem(::actionStateImport, false),
+                TransferItem(::actionStateImport, silent = false),
                 TransferItem(::actionSandboxBegin),
                 TransferItem(::actionReceiveFiles),
                 TransferItem(::actionCleanupOldTours),
                 TransferItem(::actionMerge),
                 TransferItem(::actionSandboxCommit),
                 TransferItem(::actionUpdateConfig),
-                TransferItem(::actionStateCleanup, false),
+                TransferItem(::actionStateCleanup, silent = false),
             ), ::actionResult
         )
     }

@@ -74,7 +74,7 @@ class TransferIOFtp : TransferIOProtocol {
 
 		App.log.add(LogModule.TransferIO, LogType.Transfer, Strings.get(R.string.transfer_state_connection_open))
 		Execute.onDispatcher(Dispatchers.IO) {
-			client.value = FTPClient()
+			client.setValue(FTPClient())
 			try {
 				delay(100)
 				// The default timeout is set before connect, and soTimeout only after connect,
