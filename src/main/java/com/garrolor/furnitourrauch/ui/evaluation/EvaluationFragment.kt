@@ -79,7 +79,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 		// Autofill is offered only in debug mode and never in manual simulation, where saving
 		// posts nothing.
 		binding.autofillButton.visibility =
-			if (App.debugMode.isActive() and !data.simulateForManual) View.VISIBLE else View.GONE
+			if (App.debugMode.isActive and !data.simulateForManual) View.VISIBLE else View.GONE
 		binding.backButton.setOnClickListener {
 			LogAction.buttonClick(Strings[R.string.common_back_button_text])
 			// Taps are ignored while a wait lock is held, so an export in progress cannot be
@@ -114,10 +114,12 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 			activityRegister,
 			data.owner, data, handlers.toast,
 			binding.noteInput,
-			validationMessageFieldName = DisplayText.asLabelName(viewModel.noteText),
-			registerWithActivity = true,
-			keyboardImage = binding.noteKeyboard,
-			scanImage = binding.noteScan,
+			hint = "",
+			displayName = DisplayText.asLabelName(viewModel.noteText),
+			isConfidential = false,
+			buttonKeyboard = binding.noteKeyboard,
+			buttonScan = binding.noteScan,
+			buttonPassword = null,
 		) {
 			// The note may be empty and holds at most 255 characters.
 			val propLength = PropLength(0, 255, true)
@@ -130,7 +132,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 		}.apply {
 			initialize()
 			// The note field is selected again each time the screen resumes.
-			setOnResume {
+			onResume = {
 				inputNote.select()
 			}
 		}
@@ -247,11 +249,11 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 			// A choice that fails isTristateValid stops the whole export: the list scrolls to it
 			// and the thrown error reaches onError, so nothing is posted until every required
 			// choice is answered.
-			data.record.list.groups.forEach { group ->
+			data.record.list.getGroups().forEach { group ->
 				group.choices.forEach { choice ->
 					if (!choice.isTristateValid()) {
 						data.owner.onMain {
-							val adapter = it.binding.rv.adapter.castToAnythingNullable<EvaluationAdapter>()
+							val adapter = binding.rv.adapter.castToAnythingNullable<EvaluationAdapter>()
 							adapter?.scrollToChoice(choice)
 							return@onMain throw IllegalArgumentException(
 								Strings[R.string.evaluation_item_requiresChoice, choice.number]
@@ -265,7 +267,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 					}
 				}
 			}
-			val front = data.owner.onMainGet { ServiceFront(it.requireContext().applicationContext) }
+			val front = data.owner.onMainGet { ServiceFront(requireContext().applicationContext) }
 			// The token and the post run one after the other on the current coroutine; a failure
 			// in either arrives as an exception and is handled by onError with the wait state
 			// cleared.
@@ -281,7 +283,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 			}
 			// The record is marked done and saving disabled before the result message, so a second
 			// save cannot post the same answers again; any other success code shows no message.
-			data.owner.onMain { fragment, signal ->
+			data.owner.onMain { signal: Execute.Signal<Unit> -> val fragment = this
 				fragment.binding.saveButton.isEnabled = false
 				data.record.done = true
 				when (success.code) {
@@ -300,12 +302,12 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 			delay(1000)
 			data.owner.onMain {
 				data.done = true
-				it.backAction()
+				backAction()
 			}
 		}
 
 		suspend fun setWait(setIt: Boolean) =
-			data.owner.onMain { it.handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
+			data.owner.onMain { handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
 	}.let {
 		it.note.actual = inputNote.field.value
 		it.launch()
@@ -336,9 +338,9 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 		}
 
 		suspend fun processing() {
-			if (!App.debugMode.isActive()) return
+			if (!App.debugMode.isActive) return
 			return data.owner.onMain {
-				val adapter = it.binding.rv.adapter as? EvaluationAdapter ?: return@onMain
+				val adapter = binding.rv.adapter as? EvaluationAdapter ?: return@onMain
 				adapter.list.forEach { ki ->
 					val choice = Evaluation.Choice.byKind(ki) ?: return@forEach
 					// Optional tristate choices get a random yes, no or no answer; every other
@@ -350,7 +352,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 							else -> null
 						}
 						else -> {
-							choice.checked = Random.nextBoolean()
+							choice.isChecked = Random.nextBoolean()
 						}
 					}
 				}
@@ -360,7 +362,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 		}
 
 		suspend fun setWait(setIt: Boolean) =
-			data.owner.onMain { it.handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
+			data.owner.onMain { handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
 	}.launch()
 
 	class Data(
@@ -418,7 +420,7 @@ class EvaluationFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
 		// Autofill from the title is ignored unless this screen is current, debug mode is active
 		// and no wait lock is held.
 		if (!data.isCurrentPlane()) return@binder
-		if (!App.debugMode.isActive()) return@binder
+		if (!App.debugMode.isActive) return@binder
 		if (handlers.wait.locklist.isLocked()) return@binder
 
 		executeDebugAutofill()

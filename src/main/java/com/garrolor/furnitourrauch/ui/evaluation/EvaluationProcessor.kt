@@ -36,7 +36,7 @@ class EvaluationProcessor(val appcontext:Context, val callback:Callback) {
 	 * @param entladeId ID der Entladestelle, für die eine Bewertung durchgeführt werden soll
      * @return true, wenn die Erfassung schon vor Abschluss der geschäftlichen Bearbeitung abgeschlossen werden kann
 	 */
-	suspend fun evaluateOnDemand(navigator:Navigator, entladeId:UUID):Boolean=try {
+	suspend fun evaluateOnDemand(navigator:Navigator, entladeId:UUID):Boolean { return try {
 		// onInit runs before any check, and the finally block always calls onFinally, so both
 		// hooks run on every early return and on every exception.
 		callback.onInit(this)
@@ -52,10 +52,10 @@ class EvaluationProcessor(val appcontext:Context, val callback:Callback) {
 		val entladestelle = App.db.entlade.find.recordOrThrow(entladeId)
 
 		// Each early return below yields true: nothing here blocks finishing the capture.
-		if(entladestelle.completionState.isGesendet())
+		if(entladestelle.completionState.isGesendet)
 			return true // auto sending is already done
 
-		if(entladestelle.completionState.isOffen())
+		if(entladestelle.completionState.isOffen)
 			return true // nothing to send yet
 
 		if(Entladestellen.isAuslieferungAnSpediteur(entladestelle.ptvTourId))
@@ -71,7 +71,7 @@ class EvaluationProcessor(val appcontext:Context, val callback:Callback) {
 		// without a trailing separator.
 		val kdname = StringTools.join(listOf(auftrag.versandzielName1, auftrag.versandzielName2),", "){ if (it.isEmpty()) null else it }
 		// Built as unloading point and loading order joined by a dash, e.g. 3 and 2 give "3-2".
-		val entladestelle_ladefolge = auftrag.entladeStelle + "-" + auftrag.entladestellenLadefolge
+		val entladestelle_ladefolge = auftrag.entladeStelle.toString() + "-" + auftrag.entladestellenLadefolge
 		val ziel = auftrag.versandzielPLZ + " " + auftrag.versandzielOrt
 
 		val ratingPossible = EvaluationRequestProcessor.getIsRatingPossible(kdva)
@@ -138,7 +138,7 @@ class EvaluationProcessor(val appcontext:Context, val callback:Callback) {
 		throw e
 	} finally {
 		callback.onFinally(this)
-	}
+	} }
 
 	companion object {
 		val LOG_TAG = "EvaluationProcessor"

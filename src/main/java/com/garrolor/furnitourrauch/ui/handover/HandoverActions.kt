@@ -137,15 +137,15 @@ class HandoverActions() {
             // files.
             val section = handoverData.sandbox.nreport.sectionsAdd()
             val info = PhoneInfo()
-            section.pairsAdd("Pv", info.provider)
-            section.pairsAdd("RO", info.isCellularNetworkAvailable)
-            section.pairsAdd("SS", info.signalStrengthInPercent)
-            section.pairsAdd("IC", info.isCellularNetworkAvailable)
+            section.pairsAdd("Pv", info.getProvider())
+            section.pairsAdd("RO", info.isCellularNetworkAvailable())
+            section.pairsAdd("SS", info.getSignalStrengthInPercent())
+            section.pairsAdd("IC", info.isCellularNetworkAvailable())
             section.pairsAdd("GI", info.calledTimestamp)
             section.pairsAdd("GC", info.calledTimestamp)
             section.pairsAdd("FI", info.calledTimestamp)
             section.pairsAdd("FC", info.calledTimestamp)
-            section.pairsAdd("OPN", info.ownerPhoneNumber)
+            section.pairsAdd("OPN", info.getOwnerPhoneNumber())
             handoverData.sandbox.nreport.append()
 
         }

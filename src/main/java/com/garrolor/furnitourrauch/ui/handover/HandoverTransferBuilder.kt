@@ -36,16 +36,17 @@ class HandoverTransferBuilder(
 					LogAction.windowClosing(R.string.handover_transfer_title)
 					// refresh the list; a successful transfer also closes the handover screen
 					PlaneDataExecuter.launch(parentData.owner,
-											 onResume = { pdf : PlaneDataFragment<HandoverFragment>, option
+											 process = { option
 						                             ->
+						                             val pdf : PlaneDataFragment<HandoverFragment> = this
 						                             pdf.onMain {
 							                             // A refresh failure is reported as a dialog instead
 							                             // of being thrown from the resume callback.
 							                             try {
-								                             it.refreshRv()
+								                             refreshRv()
 							                             } catch(e : Exception) {
 								                             ToastMessages.denyDialog(
-									                             it.getHandlers().toast,
+									                             handlers.toast,
 									                             e.getMessage()
 								                             )
 							                             }
@@ -58,8 +59,8 @@ class HandoverTransferBuilder(
 														  option.closePlane = true
 													  }
 					},
-											 onCancel = {
-												 fragment, option ->
+											 onClose = {
+												 option -> val fragment = this
 												 if (option.closePlane) {
 													 // navigateBack runs only when closePlane was set by
 													 // a successful transfer.

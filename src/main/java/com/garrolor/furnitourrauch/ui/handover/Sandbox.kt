@@ -14,13 +14,13 @@ import com.garrolor.furnitourrauch.data.database.internal.Touren
  * commit or dropped.
  */
 class Sandbox {
-    val box = AppDirectories.getSandbox()
+    val box = AppDirectories.sandbox
 
     var tour = Touren(box.getFile("tour.csv"));
     var entlade = Entladestellen(box.getFile("ablade.csv"));
     var ak = Auftraege(box.getFile("ak.csv"));
     var ps = Teile(box.getFile("ps.csv"));
-    var nreport = NReport(box.getFile(NReport.getDefaultName()));
+    var nreport = NReport(box.getFile(NReport.defaultName));
 
 
     fun begin()
@@ -51,7 +51,7 @@ class Sandbox {
 
     fun commit()
     {
-        var client = AppDirectories.getClients().currentForced;
+        var client = AppDirectories.clients.currentForced;
         FileTools.copyToDirectory(tour.file, client, true);
         FileTools.copyToDirectory(entlade.file, client, true);
         FileTools.copyToDirectory(ak.file, client, true);

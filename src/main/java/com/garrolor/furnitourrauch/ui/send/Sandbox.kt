@@ -54,7 +54,7 @@ class Sandbox {
         this.nreport.createOnDemand()
 
         // Keeps currentNReportSandbox pointing at this sandbox report until commit clears it.
-        App.db.currentNReportSandbox = nreport
+        App.db.setCurrentNReportSandbox(nreport)
     }
 
     /**
@@ -69,7 +69,7 @@ class Sandbox {
         FileTools.copyToDirectory(ps.file, clientbox, true)
 
         // Cleared before readAll so the reload does not keep using the sandbox report.
-        App.db.currentNReportSandbox = null
+        App.db.setCurrentNReportSandbox(null)
 
         App.db.readAll()
     }

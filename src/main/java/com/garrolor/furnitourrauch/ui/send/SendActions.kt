@@ -151,14 +151,14 @@ class SendActions {
             var orderStateSet = true
             var signatureComplete = true
 
-            val photos = Actions.photos
+            val photos = Actions.getPhotos()
             for (tour in sendData.exportItems) {
                 tour.tsAbladen = sendData.tsAbladen
 
                 val tourRecord = ExportTour.Record()
                 tourRecord.tourNr = tour.tourNr
                 tourRecord.terminalID = App.terminalID
-                tourRecord.serienNr = LicenseInfo.getDeviceID()
+                tourRecord.serienNr = LicenseInfo.deviceID
                 tourRecord.prodDatum = tour.prodDatum
                 tourRecord.zeitstempel = tour.tourGeladenAm
                 tourRecord.fahrer = tour.fahrer
@@ -514,15 +514,15 @@ class SendActions {
                 // the receiving side, so their names and order must stay as they are.
                 val section = sendData.sandbox.nreport.sectionsAdd()
                 PhoneInfo().apply {
-                    section.pairsAdd("Pv", provider)
-                    section.pairsAdd("RO", isCellularNetworkAvailable)
-                    section.pairsAdd("SS", signalStrengthInPercent)
-                    section.pairsAdd("IC", isCellularNetworkAvailable)
+                    section.pairsAdd("Pv", getProvider())
+                    section.pairsAdd("RO", isCellularNetworkAvailable())
+                    section.pairsAdd("SS", getSignalStrengthInPercent())
+                    section.pairsAdd("IC", isCellularNetworkAvailable())
                     section.pairsAdd("GI", calledTimestamp)
                     section.pairsAdd("GC", calledTimestamp)
                     section.pairsAdd("FI", calledTimestamp)
                     section.pairsAdd("FC", calledTimestamp)
-                    section.pairsAdd("OPN", ownerPhoneNumber)
+                    section.pairsAdd("OPN", getOwnerPhoneNumber())
                 }
             }
 
@@ -580,7 +580,7 @@ class SendActions {
                     section.pairsAdd("F1", App.config.device.root.driver.value)
                     section.pairsAdd("F2", "")
                     section.pairsAdd("Gel", tour.geladenAm)
-                    section.pairsAdd("SN", LicenseInfo.getDeviceID())
+                    section.pairsAdd("SN", LicenseInfo.deviceID)
                     section.pairsAdd("Tour", tour.tourNr)
                     section.pairsAdd(
                         "VQ",

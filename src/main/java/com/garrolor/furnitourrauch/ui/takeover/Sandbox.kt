@@ -49,7 +49,7 @@ class Sandbox {
         nreport.createOnDemand()
 
         // From here on report entries go to the sandbox report until commit clears this reference.
-        App.db.currentNReportSandbox = nreport
+        App.db.setCurrentNReportSandbox(nreport)
     }
 
     /**
@@ -65,7 +65,7 @@ class Sandbox {
         FileTools.copyToDirectory(ps.file, folder, true)
         FileTools.copyToDirectory(nreport.file, folder, true)
 
-        App.db.currentNReportSandbox = null
+        App.db.setCurrentNReportSandbox(null)
         App.db.readAll()
     }
 }

@@ -54,15 +54,15 @@ class TakeoverActions {
             // one.
             val section = takeoverData.sandbox.nreport.sectionsAdd()
             PhoneInfo().let {
-                section.pairsAdd("Pv", it.provider)
-                section.pairsAdd("RO", it.isCellularNetworkAvailable)
-                section.pairsAdd("SS", it.signalStrengthInPercent)
-                section.pairsAdd("IC", it.isCellularNetworkAvailable)
+                section.pairsAdd("Pv", it.getProvider())
+                section.pairsAdd("RO", it.isCellularNetworkAvailable())
+                section.pairsAdd("SS", it.getSignalStrengthInPercent())
+                section.pairsAdd("IC", it.isCellularNetworkAvailable())
                 section.pairsAdd("GI", it.calledTimestamp)
                 section.pairsAdd("GC", it.calledTimestamp)
                 section.pairsAdd("FI", it.calledTimestamp)
                 section.pairsAdd("FC", it.calledTimestamp)
-                section.pairsAdd("OPN", it.ownerPhoneNumber)
+                section.pairsAdd("OPN", it.getOwnerPhoneNumber())
             }
             takeoverData.sandbox.nreport.append()
         }

@@ -122,7 +122,7 @@ class TakeoverFragment : Fragment(),
 
         // Keyboard visibility toggles the back button and connection text; the binder is cleared
         // in onDestroyView so no callbacks reach a released binding.
-        keyboardChangeBinder.register(App.currentKeyboard?.getSmoothChangeObservable())
+        keyboardChangeBinder.register(App.currentKeyboard?.smoothChangeObservable)
         initFields()
 
         return binding.root
@@ -150,7 +150,7 @@ class TakeoverFragment : Fragment(),
 
     override fun onResume() {
         super.onResume()
-        (  data.owner as PlaneDataFragment<*>).resume(this)
+        data.owner.resume(this)
         inputHandoverId.scan.resume(true)
     }
 
@@ -250,9 +250,6 @@ class TakeoverFragment : Fragment(),
             override fun getOwnerUI(data: TransferFragment.Data): PlaneOwner.UIInterface?
                     = data.navigator.owner.nullableUi
 
-            override val container: ViewGroup?
-                get() = null
-
             override fun newData(plane: Plane): TransferFragment.Data {
                 LogAction.windowLoading(R.string.takeover_transfer_title)
                 return TransferFragment.Data(data.navigator,
@@ -265,7 +262,7 @@ class TakeoverFragment : Fragment(),
                     object : TransferFragment.Data.OnResultCallback {
                         override fun onResult(
                             ui: TransferUI,
-                            result: ResultData<String, String>
+                            result: ResultData<String, String?>
                         ) : TransferUI.ResultOptions {
                             // Success is reported by this screen instead, so the transfer closes
                             // itself without its own message.
@@ -285,15 +282,14 @@ class TakeoverFragment : Fragment(),
                             PlaneDataExecuter.launch(parentData.owner,
                                 WaitHandler.Style.Hidden,
                                 {
-                                        mt: PlaneDataFragment<TakeoverFragment>,
-                                        mto: PlaneDataExecuter.Option ->
+                                        mto: PlaneDataExecuter.Option -> val mt: PlaneDataFragment<TakeoverFragment> = this
                                     if (childdata.transferSuccess) {
                                         DoneMessage.show(mt)
                                         mto.closePlane = true
                                     }
                                 }, null, null,
-                                { mt, mto ->
-                                    if (mto.closePlane) mt.navigateBack()
+                                { mto ->
+                                    if (mto.closePlane) navigateBack()
                                 })
                         }
                     })

@@ -48,10 +48,10 @@ class TransferFragment :
         val onResultCallback: OnResultCallback,
         val closeCallback: CloseCallback,
     ) : PlaneDataNavigatable(navigator, plane) {
-        interface CreateProcessorCallback {
+        fun interface CreateProcessorCallback {
             fun createProcessor(data: Data): TransferController.Processor
         }
-        interface OnResultCallback {
+        fun interface OnResultCallback {
             fun onResult(ui: TransferUI, result: ResultData<String, String?>): TransferUI.ResultOptions
         }
         interface CloseCallback{

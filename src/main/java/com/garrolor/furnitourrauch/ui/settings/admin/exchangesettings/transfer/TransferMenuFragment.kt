@@ -154,7 +154,7 @@ class TransferMenuFragment : Fragment(),
 		// Scan results may arrive off the main thread, so handling is moved to the main thread
 		// before touching views.
 		val _inputScan: InputScan = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.scanFtpButton) {
-			override suspend fun scanResult(action: ScanAction, result: ScanResult?) {
+			override suspend fun scanResult(action: ScanAction?, result: ScanResult?) {
 				Execute.onMain {
 					if (result != null) scanNotify(result)
 				}
@@ -250,7 +250,7 @@ class TransferMenuFragment : Fragment(),
 							}
 						},
 						object : TransferFragment.Data.OnResultCallback {
-							override fun onResult(ui: TransferUI, result: ResultData<String?, String?>): TransferUI.ResultOptions {
+							override fun onResult(ui: TransferUI, result: ResultData<String, String?>): TransferUI.ResultOptions {
 								val options = TransferUI.ResultOptions()
 								options.showSuccessMessage = false
 								options.autocloseOnSuccess = true
@@ -264,15 +264,15 @@ class TransferMenuFragment : Fragment(),
 								// fragment instance, which may have had its view destroyed while
 								// the transfer screen was on top.
 								PlaneDataExecuter.launch(data.owner,
-									compl = { fragment, _ ->
+									process = { _ -> val fragment = this
 										if (childdata.transferSuccess) {
 											// show done-message
 											DoneMessage.show(fragment, DoneMessage.Duration.Short)
 										}
 									},
-									doneFinally = { fragment, option ->
+									onClose = { option ->
 										if (option.closePlane)
-											fragment.navigateBack()
+											navigateBack()
 									}
 								)
 							}
@@ -298,7 +298,7 @@ class TransferMenuFragment : Fragment(),
 		ToastMessages.warningDialog(handlers.toast,
 			Strings.get(R.string.settings_exchangesettings_ftpmenu_export_confirm),
 			listOf(DialogButton.Ok, DialogButton.Cancel),
-			callback = { result: DialogButton ->
+			funResult = { result: DialogButton ->
 				if (result == DialogButton.Ok) {
 					try {
 						data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<TransferFragment.Data> {
@@ -312,7 +312,7 @@ class TransferMenuFragment : Fragment(),
 										}
 									},
 									object : TransferFragment.Data.OnResultCallback {
-										override fun onResult(ui: TransferUI, result: ResultData<String?, String?>): TransferUI.ResultOptions {
+										override fun onResult(ui: TransferUI, result: ResultData<String, String?>): TransferUI.ResultOptions {
 											val options = TransferUI.ResultOptions()
 											options.showSuccessMessage = false
 											options.autocloseOnSuccess = true
@@ -323,15 +323,15 @@ class TransferMenuFragment : Fragment(),
 										override fun closing(childdata: TransferFragment.Data) {
 											LogAction.windowClosing(R.string.transfer_export_title)
 											PlaneDataExecuter.launch(data.owner,
-												compl = { fragment, _ ->
+												process = { _ -> val fragment = this
 													if (childdata.transferSuccess) {
 														// show done-message
 														DoneMessage.show(fragment, DoneMessage.Duration.Short)
 													}
 												},
-												doneFinally = { fragment, option ->
+												onClose = { option ->
 													if (option.closePlane)
-														fragment.navigateBack()
+														navigateBack()
 												}
 											)
 										}
