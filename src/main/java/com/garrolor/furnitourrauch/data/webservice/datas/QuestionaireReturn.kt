@@ -24,7 +24,7 @@ class QuestionaireReturn(
 
     class Answer(val questionId: Int, val answer: Boolean)
 
-    var answers: List<Answer> = mutableListOf()
+    var answers: MutableList<Answer> = mutableListOf()
     fun toJson(): JSONObject {
         val json = JSONObject()
         json.put("MDE", terminalID)
