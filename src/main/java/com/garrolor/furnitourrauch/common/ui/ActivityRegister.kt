@@ -156,6 +156,6 @@ class ActivityRegister() {
      * throws.
      */
     fun byPlane(plane: Plane): ActivityRegister =
-      ((plane.ui!!.fragment.requireActivity()) as Interface).activityRegister
+      ((plane.getUi()!!.fragment.requireActivity()) as Interface).activityRegister
   }
 }

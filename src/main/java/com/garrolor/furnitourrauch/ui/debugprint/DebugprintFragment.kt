@@ -148,7 +148,7 @@ class DebugprintFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNo
                     sb.appendLine()
                     sb.appendLine()
                 }
-                sb.append(plane.name + "=" + plane.state)
+                sb.append(plane.getName() + "=" + plane.getState())
                 isFirst = false
             }
 

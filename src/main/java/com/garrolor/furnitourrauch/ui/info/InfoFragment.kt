@@ -174,8 +174,8 @@ class InfoFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 			// lower is ten minutes ago and upper is lower plus ten minutes, so upper lands on
 			// about the first now(); the log prints true only because the second now() is read
 			// later.
-			val lower = Instant.now() - 600.seconds
-			val upper = lower + 10.minutes
+			val lower = Instant.now().minus(600.seconds)
+			val upper = lower.plus(10.minutes)
 			Log.d("textCompany", (upper < Instant.now()).toString())
 		}
 

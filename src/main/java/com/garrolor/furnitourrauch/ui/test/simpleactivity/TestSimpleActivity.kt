@@ -158,7 +158,7 @@ class TestSimpleActivity :
 
     val titleClickObserver = object : RepositoryObserver<Unit> {
         override fun onNotify(notifyData: Unit) {
-            val running = Execute.running
+            val running = Execute.getRunning()
 
             // Shows the names of running executions joined by ", ", or "-" when none run; e.g. two
             // jobs A and B give "A, B".
@@ -255,8 +255,8 @@ class TestSimpleActivity :
 
         // A fragment that implements BackInterface handles back itself, for example to confirm or
         // close its own dialog, instead of the navigator popping it.
-        if (node?.plane?.ui?.fragment is NavigatorNode.BackInterface) {
-            (node.plane?.ui?.fragment as NavigatorNode.BackInterface).backAction()
+        if (node?.plane?.getUi()?.fragment is NavigatorNode.BackInterface) {
+            (node.plane?.getUi()?.fragment as NavigatorNode.BackInterface).backAction()
         } else {
             // When the navigator has nothing left to pop, back closes the activity.
             if (!data.navigator.back()) {

@@ -236,7 +236,7 @@ class EmailFragment :
         // entries are [0] and [1] and the count becomes 2.
         var propertyIndex = -1
         for (plane in providerController.owner.planes) {
-            plane.ui?.castFragment<EmailProviderItemFragment>()?.apply {
+            plane.getUi()?.castFragment<EmailProviderItemFragment>()?.apply {
                 if (!isEmpty()) {
                     propertyIndex++
                     this@EmailFragment.data.bundle.putString("onPause.called.parameter[$propertyIndex].key", currentKey)
@@ -431,7 +431,7 @@ class EmailFragment :
             // deleted and blank rows are left out of the saved configuration.
             data.smtp.provider.parameters.items.clear()
             for (plane in providerController.owner.planes) {
-                plane.ui?.castFragment<EmailProviderItemFragment>()?.takeIf { !it.isEmpty }?.let {
+                plane.getUi()?.castFragment<EmailProviderItemFragment>()?.takeIf { !it.isEmpty() }?.let {
                     data.smtp.provider.parameters.items.add(it.data.parameter)
                 }
             }
@@ -461,7 +461,7 @@ class EmailFragment :
         // The loop runs over a copy of the planes because setKnownParameterInternal can change the
         // items while the loop is still running.
         for (plane in providerController.owner.planes.copyOf()) {
-            val fragment = plane.ui?.castFragment<EmailProviderItemFragment>()
+            val fragment = plane.getUi()?.castFragment<EmailProviderItemFragment>()
             // The loop stops at the first plane that has a fragment and a matching key. If the
             // value already matches, nothing is done, so a switch change coming back from
             // setKnownOption cannot trigger another update.
@@ -489,7 +489,7 @@ class EmailFragment :
      * from outside, and mirrors the value into the matching field or switch.
      */
     private fun setKnownParameterInternal(plane : Plane, known : SmtpParameter.Known, value: String) {
-        plane.ui?.castFragment<EmailProviderItemFragment>()?.apply {
+        plane.getUi()?.castFragment<EmailProviderItemFragment>()?.apply {
             data.parameter.key.value = known.key
             data.parameter.value.value = value
             enterByExternal()
@@ -554,7 +554,7 @@ class EmailFragment :
         providerController.removeAll()
         provider.properties.forEach { property ->
             val item = addProviderItem(property.first, property.second)
-            item.ui?.castFragment<EmailProviderItemFragment>()?.apply {
+            item.getUi()?.castFragment<EmailProviderItemFragment>()?.apply {
                 SmtpParameter.Known.entries.forEach {
                     if (data.parameter.isKey(it.key))
                         setKnownOption(it, data.parameter.value.value)

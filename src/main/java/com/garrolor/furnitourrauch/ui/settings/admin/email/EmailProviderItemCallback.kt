@@ -31,7 +31,7 @@ class EmailProviderItemCallback(
     override fun isAddItem(fragment: EmailProviderItemFragment): Boolean {
         return emailFragment.providerController.owner.planes
             .lastOrNull()
-            ?.ui?.fragment == fragment
+            ?.getUi()?.fragment == fragment
     }
 
     /**
@@ -50,7 +50,7 @@ class EmailProviderItemCallback(
      */
     override fun selectNext(fragment: EmailProviderItemFragment) {
         emailFragment.providerController.findNext(fragment)?.let { plane ->
-            plane.ui
+            plane.getUi()
                 ?.castFragment<EmailProviderItemFragment>()
                 ?.selectByExternal()
         }

@@ -13,7 +13,7 @@ import com.garrolor.furnitourrauch.common.extensions.neighborItemOf
 		fun find(fragment:EmailProviderItemFragment):Plane?
 		{
 			// Matches by fragment identity; a plane with no ui is never found.
-			return owner.planes.find { it.ui?.fragment==fragment }
+			return owner.planes.find { it.getUi()?.fragment==fragment }
 		}
 		fun findNext(fragment:EmailProviderItemFragment):Plane?
 		{
@@ -27,7 +27,7 @@ import com.garrolor.furnitourrauch.common.extensions.neighborItemOf
 		{
 			// Picks the last plane whose item fragment reports empty, which is the slot used for
 			// adding.
-			return owner.planes.findLast { (it.ui?.castFragment<EmailProviderItemFragment>())?.isEmpty() == true }
+			return owner.planes.findLast { (it.getUi()?.castFragment<EmailProviderItemFragment>())?.isEmpty() == true }
 		}
 		fun add(plane:Plane):Plane
 		{
@@ -45,6 +45,6 @@ import com.garrolor.furnitourrauch.common.extensions.neighborItemOf
 		fun updateStates()
 		{
 			// Planes whose fragment is not an EmailProviderItemFragment are skipped.
-			owner.planes.forEach { (it.ui?.castFragment<EmailProviderItemFragment>())?.updateState() }
+			owner.planes.forEach { (it.getUi()?.castFragment<EmailProviderItemFragment>())?.updateState() }
 		}
 	}

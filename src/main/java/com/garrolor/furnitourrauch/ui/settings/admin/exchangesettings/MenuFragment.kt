@@ -193,7 +193,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     fun scanNotify(scanResult: ScanResult?) {
         scanResult ?: return
         val node = data.navigator.current()
-        if (node?.plane?.ui?.fragment == this && handlers.toast.layoutForMessages.isEmpty()) {
+        if (node?.plane?.getUi()?.fragment == this && handlers.toast.layoutForMessages.isEmpty()) {
             ExchangeTools.processScanimportContent(this, handlers.toast, scanResult.content)
         }
     }

@@ -321,7 +321,7 @@ class LogfileViewAdapter :
     }
 
     fun switchViewmode() {
-        val all = Enumerations.values<Viewmode>()
+        val all = enumValues<Viewmode>()
         // Cycles through all modes in declaration order and wraps around: Full goes to
         // PrimaryOnly, PrimaryOnly back to Full.
         this.setViewmode(all[(viewmode.ordinal + 1).rem(all.size)], true)
