@@ -58,8 +58,8 @@ class LogfileSendProcessor {
                 suspend fun setWait(setIt: Boolean) {
                     sendOwner.dataOwner().onMainGetBase { base ->
                         base.handlers.wait.setIt(
-                            value = setIt,
-                            lockItem = li,
+                            setIt = setIt,
+                            li = li,
                             style = WaitHandler.Style.Visible
                         )
                     }
