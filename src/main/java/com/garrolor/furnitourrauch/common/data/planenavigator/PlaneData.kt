@@ -73,13 +73,8 @@ open class PlaneData {
     companion object {
         inline fun <Data: PlaneData> setupOnCreate(
             planeData:Data?,
-<<<<<<< HEAD
-            liveData:MutableLiveData<Data?>,
-            whenLiveDataNotSet:(()->Data)? = null
-=======
             liveData:MutableLiveData<Data>,
             noinline whenLiveDataNotSet:(()->Data)? = null
->>>>>>> main
         ): Data {
             Encounter.global.next()
             // Priority: explicit planeData, then existing live data, then the factory; throws only
