@@ -23,6 +23,7 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.data.validation.ValidateException
 import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
 import com.garrolor.furnitourrauch.common.extensions.ifset
 import com.garrolor.furnitourrauch.common.extensions.labelName
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
@@ -174,7 +175,7 @@ class HoldingtimeFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
         // With a holding time the list starts with a null entry, so the empty value is shown until
         // a reason is picked and saving then fails validation.
         if (hasHoldingtime) {
-            result.add(AdapterItem(null))
+            result.add(AdapterItem(castToAnythingNullable(null)))
             for (reason in App.db.standzeitUrsachen.records) {
                 result.add(AdapterItem(Reason.Record(reason)))
             }

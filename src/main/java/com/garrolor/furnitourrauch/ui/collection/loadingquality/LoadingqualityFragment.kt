@@ -22,6 +22,7 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatab
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.validation.ValidateException
 import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
 import com.garrolor.furnitourrauch.common.extensions.labelName
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
 import com.garrolor.furnitourrauch.data.App
@@ -185,7 +186,7 @@ class LoadingqualityFragment : Fragment(), NavigatorNode.TitleInterface, Navigat
 
     fun initAndReadtimeSpinner(){
         val dataList = ArrayList<AdapterItem<Pair<Int, String>>>().also { list ->
-            list.add(AdapterItem(null))
+            list.add(AdapterItem(castToAnythingNullable(null)))
             // Grades 1 to 6 are stored by their first element. selectData and executeSave rely on
             // these numbers matching data.quality.
             list.add(AdapterItem(Pair(1, Strings.get(R.string.collection_loadingquality_quality_grade_1))))
@@ -200,14 +201,14 @@ class LoadingqualityFragment : Fragment(), NavigatorNode.TitleInterface, Navigat
                 requireContext(),
                 binding.qualitySpinner,
                 SpinnerStyle.fromStyle(binding.qualitySpinner, R.style.SpinnerStyle_ExistingItem),
-                emptyItemLabelProvider = { Strings.get(R.string.common_item_emptyvalue) },
-                itemLabelProvider = { it.second },
-                items = dataList
+                displayTextMethodNoSelection = { Strings.get(R.string.common_item_emptyvalue) },
+                displayTextMethod = { it.second },
+                values = dataList
             ),
-            itemClicked = { _, _ ->
+            funOpenTouch = { _, _ ->
                 App.currentKeyboard?.hide()
             },
-            itemSelected = { _, _, _ -> },
+            funSelected = { _, _, _ -> },
 
             )
         // If data.quality matches none of 1 to 6, no item matches and the spinner stays on its

@@ -200,7 +200,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         if (data == null) return
         // Scans are ignored unless this fragment is the navigator's current plane, so a scan while
         // a child screen is shown is not handled twice.
-        if (this.data.navigator.current()?.plane?.ui?.fragment != this) return
+        if (this.data.navigator.current()?.plane?.getUi()?.fragment != this) return
         // A visible message blocks scanning until it is dismissed.
         if (handlers.toast.layoutForMessages.isNotEmpty()) return
         if (!PackageBarcode.isCorrectBarcodetyp(data.typ)) {
@@ -212,7 +212,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     }
 
     fun scan(pkBc: PackageBarcode, bcText: String) {
-        if (pkBc.isEmpty()) {
+        if (pkBc.isEmpty) {
             ToastMessages.denyDialog(handlers.toast,
                 Strings.get(R.string.collection_packing_invalid_barcode, bcText))
             return
@@ -238,7 +238,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         // scan opened even if the row was hidden.
         for (it in rvHandler.adapter.all) {
             if (it.value?.tour?.tourNr == entladung.dateiTourNr) {
-                it.visible = true
+                it.setVisible(true)
                 rvHandler.adapter.updateVisibles()
                 rvHandler.adapter.selectItem(it, true)
                 break
@@ -282,7 +282,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      * Entry point for all four row buttons and for scans. Returns silently when tourNr no longer
      * matches a tour record, so a stale row click does nothing.
      */
-    suspend fun suspendedExecute(buttonMode: ButtonMode, tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
+    suspend fun suspendedExecute(buttonMode: ButtonMode, tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
         val clickedTour: Touren.Record = App.db.tour.find.record(tourNr) ?: return
 
         when (buttonMode) {
@@ -290,14 +290,14 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                 suspendedExecuteDisplay(tourNr = tourNr, pkBc = pkBc)
             }
             ButtonMode.Start -> {
-                if (!clickedTour.status.isNeu()) {
+                if (!clickedTour.status.isNeu) {
                     denyMessage(TourFragmentDenyWrongMode)
                     return
                 }
                 // Only one tour may be started at a time: any other tour in a started state blocks
                 // starting this one, whichever of the two started states it is in.
                 for (tour in App.db.tour.records) {
-                    if (tour.tourNr != tourNr && tour.status.isGestartet()) {
+                    if (tour.tourNr != tourNr && tour.status.isGestartet) {
                         denyMessage(TourFragmentDenyOtherStarted)
                         return
                     }
@@ -320,7 +320,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                 data.owner.waitFor().setAndRefreshRv(tourNr)
             }
             ButtonMode.Edit -> {
-                if (!clickedTour.status.isGestartet()) {
+                if (!clickedTour.status.isGestartet) {
                     denyMessage(EditDenyWrongMode)
                     return
                 }
@@ -328,7 +328,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                 data.owner.waitFor().setAndRefreshRv(tourNr)
             }
             ButtonMode.Finish -> {
-                if (!clickedTour.status.isGestartetAbgeschlossen()) {
+                if (!clickedTour.status.isGestartetAbgeschlossen) {
                     denyMessage(FinishDenyWrongMode)
                     return
                 }
@@ -344,13 +344,13 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         }
     }
 
-    suspend fun suspendedExecuteUnloading(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
+    suspend fun suspendedExecuteUnloading(tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
         // The signal is passed into the child UI so this suspend call completes only when that
         // child signals it.
         Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(UnloadingUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 
-    suspend fun suspendedExecuteDisplay(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
+    suspend fun suspendedExecuteDisplay(tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
         Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(DisplayUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 

@@ -17,8 +17,8 @@ class TourFragmentExecuteButton(
     val li: LockItem = LockItem("executeButton")
 
     suspend fun setWait(setIt: Boolean) {
-        fragment.data.owner.onMain { tourFragment ->
-            tourFragment.handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible)
+        fragment.data.owner.onMain {
+            handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible)
         }
     }
 

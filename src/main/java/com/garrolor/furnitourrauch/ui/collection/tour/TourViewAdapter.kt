@@ -241,9 +241,9 @@ class TourViewAdapter : BaseViewAdapter<AdapterItem<TourViewAdapter.Record>, Tou
 
 
 		//Buttons Aktivieren
-		val isNeu = adapterItem.value?.tour?.status?.isNeu() ?: true
-		val isGestartet = adapterItem.value?.tour?.status?.isGestartet() ?: false
-		val isBeendet = adapterItem.value?.tour?.status?.isGestartetAbgeschlossen() ?: false
+		val isNeu = adapterItem.value?.tour?.status?.isNeu ?: true
+		val isGestartet = adapterItem.value?.tour?.status?.isGestartet ?: false
+		val isBeendet = adapterItem.value?.tour?.status?.isGestartetAbgeschlossen ?: false
 		// Starting is allowed only when the tour is new and no tour is running yet. For example, a
 		// new tour while another is already started shows the start button, but disabled and
 		// dimmed to 0.5.

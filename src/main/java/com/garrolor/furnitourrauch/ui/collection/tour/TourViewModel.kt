@@ -10,7 +10,7 @@ class TourViewModel: ViewModel() {
      * Stays null until fragment data is assigned.
      */
     val data: MutableLiveData<TourFragment.Data?> = Globals.getLiveData(null)
-    val records: MutableLiveData<List<TourViewAdapter.Record>> = Globals.getLiveData(ArrayList())
+    val records: MutableLiveData<MutableList<TourViewAdapter.Record>> = Globals.getLiveData(ArrayList())
     /**
      * Holds the string "0" until a tour number is set.
      */

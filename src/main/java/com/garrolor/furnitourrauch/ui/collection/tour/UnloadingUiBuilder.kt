@@ -33,5 +33,5 @@ internal class UnloadingUiBuilder(
     /**
      * No container is given, so placement is left to the plane navigator.
      */
-    override val container: ViewGroup? = null
+    override fun getContainer(): ViewGroup? = null
 }

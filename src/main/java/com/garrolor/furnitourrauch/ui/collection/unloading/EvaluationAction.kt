@@ -47,9 +47,9 @@ class EvaluationAction
             // With tryAgain false no dialog is shown and the result is taken as Yes, so evaluation
             // runs directly.
             val result: DialogButton = if (!tryAgain) DialogButton.Yes
-            else data.owner.onMain { fragment, signal: Execute.Signal<DialogButton> ->
+            else data.owner.onMain { signal: Execute.Signal<DialogButton> ->
                 ToastMessages.warningDialog(
-                    fragment.handlers.toast,
+                    handlers.toast,
                     Strings.get(R.string.collection_packing_dialogLastEvaluationFailed),
                     listOf(DialogButton.Yes, DialogButton.No)
                 ) { signal.done(it) }
@@ -99,8 +99,8 @@ class EvaluationAction
                         {
                             // The wait entry is keyed by processor.lockItem. onFinally must remove
                             // the same key, or the visible wait indicator stays on the fragment.
-                            data.owner.onMain { fragment ->
-                                fragment.handlers.wait.add(
+                            data.owner.onMain {
+                                handlers.wait.add(
                                     processor.lockItem, WaitHandler.Style.Visible
                                 )
                             }
@@ -108,8 +108,8 @@ class EvaluationAction
 
                         override suspend fun onFinally(processor: EvaluationProcessor)
                         {
-                            data.owner.onMain { fragment ->
-                                fragment.handlers.wait.remove(processor.lockItem)
+                            data.owner.onMain {
+                                handlers.wait.remove(processor.lockItem)
                             }
                         }
                     })

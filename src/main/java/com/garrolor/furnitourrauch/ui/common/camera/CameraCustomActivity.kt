@@ -389,7 +389,7 @@ class CameraCustomActivity : AppCompatActivity(), WindowHandlerInterface {
                 // Reverse the camera
                 if (data.cameras.isNotEmpty() ) {
                     val camera = data.currentCamera.require.info
-                    neighborItemOf(data.cameras, camera, 1)?.let {
+                    data.cameras.neighborItemOf(camera, 1)?.let {
                         data.currentCamera.value = CurrentCamera(
                             data,
                             it

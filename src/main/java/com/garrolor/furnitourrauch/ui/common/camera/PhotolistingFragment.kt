@@ -217,7 +217,7 @@ class PhotolistingFragment: Fragment(),
 				}
 				// Runs against the fragment currently owned by the plane, not this instance,
 				// because the view may have been recreated while the picker was in front.
-				data.owner.onMain { fragment, signal ->
+				data.owner.onMain<Unit> { signal ->
 					printActivityHashCode("executeAdd")
 					when(val returnState = pickerData.returnState) {
 						PhotopickerFragment.Data.State.Taken ->
@@ -243,7 +243,7 @@ class PhotolistingFragment: Fragment(),
 									FileTools.moveToFile(returnFile, file, true, true)
 									FileTools.copyToFile(file, file2, true, true)
 									ImageTools.reduceSize(Uri.fromFile(file2))
-									signal.done(fragment.photolistingViewPresener.addRecord(item, data.pipPacking))
+									signal.done(photolistingViewPresener.addRecord(item, data.pipPacking))
 									// Returns early because signal.done was already called with
 									// the added record; falling through would call it a second
 									// time.
@@ -278,14 +278,14 @@ class PhotolistingFragment: Fragment(),
 								
 								// Refills the full list because the picked files may have been
 								// moved from other records, not just added.
-								fragment.photolistingViewPresener.fill(data.pipPacking)
+								photolistingViewPresener.fill(data.pipPacking)
 							}}
 						}
 						else -> {}
 					}
 					// Reached for every state other than a camera shot, including a missing or
 					// deleted return file, so the suspended caller is always released.
-					signal.done()
+					signal.done(Unit)
 				}
 			}}, handlers.toast) }
 	}

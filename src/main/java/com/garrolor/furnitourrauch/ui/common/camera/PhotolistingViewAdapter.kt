@@ -121,11 +121,11 @@ class PhotolistingViewAdapter : BaseViewAdapter<AdapterItem<PhotolistingViewAdap
 
     //region On Bind View Holder
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val adapterItem = getMVisibles().get(position)
+        val adapterItem = mVisibles.get(position)
         val atLife = adapterItem
         // The item is given its holder before any early return, so observers notified for an empty
         // item can still reach its views.
-        atLife.setHolder(holder)
+        atLife.holder = holder
 
         Log.d("Test", "onBindViewHolder " + position)
 

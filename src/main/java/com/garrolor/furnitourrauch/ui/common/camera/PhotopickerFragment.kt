@@ -291,9 +291,8 @@ class PhotopickerFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
         data.navigator.back()
     }
 
-    override fun getTitle(): String {
-        return Strings.get(R.string.photopicker_title)
-    }
+    override val title: String
+        get() = Strings.get(R.string.photopicker_title)
 
     companion object {
         /**

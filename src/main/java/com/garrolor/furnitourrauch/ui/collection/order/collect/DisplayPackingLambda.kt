@@ -36,7 +36,7 @@ internal class DisplayPackingLambda(
 					return PackingFragment.Data(
 						data.navigator, plane, true, unloadMethod, data.entlade,
 						data.entladeAuftrag, auftrag, packageBarcode, true,
-						PackageBarcode.empty, data.debugmodeAutoUnload,
+						PackageBarcode.Empty, data.debugmodeAutoUnload,
 						object : PackingFragment.Data.Callback {
 							// Completing the signal here is the only way the caller learns the
 							// packing plane has finished.

@@ -294,10 +294,10 @@ class OrderFragment : Fragment(),
 	{
 		presenter.setup(
 			context = requireContext(),
-			rv = binding.rv,
-			adapter = OrderPresenter.DataAdapter(presenter),
+			dataRecycler = binding.rv,
+			dataAdapter = OrderPresenter.DataAdapter(presenter),
 			scroller = VerticalScrollerForRecycler(binding.rv, null, null, null, false),
-			novisibleRecordsLayout = binding.novisiblerecordsLayout
+			noRecordsView = binding.novisiblerecordsLayout
 		)
 	}
 	
@@ -317,7 +317,7 @@ class OrderFragment : Fragment(),
 					if(data.displayOnly) return@launch
 					
 					// A barcode handed over on creation is processed right away
-					if(!loadedData.done && !data.pkBc.isEmpty()) {
+					if(!loadedData.done && !data.pkBc.isEmpty) {
 						Suspended.scan(loadedData, option, data.pkBc)
 						data.pkBc = PackageBarcode()
 						// Once every record is done after the scan, the plane closes itself
@@ -383,7 +383,7 @@ class OrderFragment : Fragment(),
 		val data = data
 		// Scans are ignored unless this fragment is the navigator's current plane, so a hidden
 		// order list never reacts to a scan meant for a child screen.
-		if(data.navigator.current()?.plane?.ui?.fragment != this) return
+		if(data.navigator.current()?.plane?.getUi()?.fragment != this) return
 		// While a message is shown, scans are dropped so the user has to deal with it first.
 		if(handlers.toast.layoutForMessages.isNotEmpty()) return
 		
@@ -400,7 +400,7 @@ class OrderFragment : Fragment(),
 		{
 			suspend fun refreshRv(data: Data, selectedAuftragID: UUID)
 			{
-				data.owner.onMainGet { it.refreshRv(selectedAuftragID) }
+				data.owner.onMainGet { refreshRv(selectedAuftragID) }
 			}
 			
 			// The close flag is only ever raised here, never cleared, so an earlier close request
@@ -453,7 +453,7 @@ class OrderFragment : Fragment(),
 					
 					// A barcode of another unloading point picked up inside the packing screen is
 					// passed back and scanned here.
-					if(!packingData.chaoticBarcode.isEmpty()) scan(data, option, packingData.chaoticBarcode)
+					if(!packingData.chaoticBarcode.isEmpty) scan(data, option, packingData.chaoticBarcode)
 					
 					// The child may ask its parent to stay open; otherwise this plane closes once
 					// all orders are done.
@@ -558,7 +558,7 @@ class OrderFragment : Fragment(),
 				// When the deleted order leaves its order finished, the single-order lock is
 				// released.
 				if(Actions.isAkAbgearbeitet(akID))
-					App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+					App.db.auftragsreinOffAkID = UUIDTools.empty
 				
 				// Deleting the last open order completes the unloading point the same way the
 				// finish button does.
@@ -577,7 +577,7 @@ class OrderFragment : Fragment(),
 		val entladeAuftrag: Auftraege.Record,
 		var pkBc: PackageBarcode = PackageBarcode(),
 		val canCancel: Boolean = true,
-		var chaoticBarcode: PackageBarcode = PackageBarcode.empty,
+		var chaoticBarcode: PackageBarcode = PackageBarcode.Empty,
 		val debugmodeAutoUnload: Boolean = false,
 		val callback: Callback,
 	)

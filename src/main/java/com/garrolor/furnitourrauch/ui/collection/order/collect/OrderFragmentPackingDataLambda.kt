@@ -14,7 +14,7 @@ import com.garrolor.furnitourrauch.ui.collection.packing.collect.PackingFragment
 internal class OrderFragmentPackingDataLambda(private val data: OrderFragment.Data,
 											  private val unloadMethod: UnloadMethod,
 											  private val auftrag: Auftraege.Record,
-											  private val packageBarcode: PackageBarcode) : (signal: Execute.Signal<PackingFragment.Data>) -> Unit
+											  private val packageBarcode: PackageBarcode) : (Execute.Signal<PackingFragment.Data>) -> Unit
 {
 	override fun invoke(signal: Execute.Signal<PackingFragment.Data>)
 	{

@@ -371,7 +371,7 @@ class OrderPresenter {
                 updateStyle(holder, adapterItem, adapterItem == mSelectedItem)
             }
 
-            holder.binder.adapterId.setIdentifier(adapterItem.id)
+            holder.binder.adapterId.identifier = adapterItem.id
 
             // remember the bound holder
             holders.addOnDemand(holder)

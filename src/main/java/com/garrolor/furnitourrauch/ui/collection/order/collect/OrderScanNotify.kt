@@ -21,7 +21,7 @@ internal class OrderScanNotify(
       OrderFragment.Suspended.scan(oData, option, barcode)
     } catch (e: Exception) {
       // Any failure is shown as an error dialog on the main thread instead of propagating.
-      fragment.onMain { ToastMessages.errorDialog(it.handlers.toast, e) }
+      fragment.onMain { ToastMessages.errorDialog(handlers.toast, e) }
     }
   }
 }

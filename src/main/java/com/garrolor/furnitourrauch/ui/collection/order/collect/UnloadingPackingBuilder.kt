@@ -26,7 +26,7 @@ class UnloadingPackingBuilder(private val data: OrderFragment.Data, private val 
 		return PackingFragment.Data(
 			data.navigator, plane, false, unloadMethod, data.entlade,
 			data.entladeAuftrag, auftrag, packageBarcode, true,
-			PackageBarcode.empty, data.debugmodeAutoUnload,
+			PackageBarcode.Empty, data.debugmodeAutoUnload,
 			object : PackingFragment.Data.Callback {
 				// The signal gets the child data back, with any changes the packing plane made to
 				// it.

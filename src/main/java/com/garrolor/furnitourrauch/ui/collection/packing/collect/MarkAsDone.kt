@@ -17,7 +17,7 @@ import org.threeten.bp.Instant
 class MarkAsDone(private val psItem: Ref.ObjectRef<Teile.Record>,private val statusScann:Teile.StatusScanns):()->Unit {
     override fun invoke() {
         App.log.add(LogModule.UnloadingPackages,LogType.RecordChange, Strings.get(R.string.actions_packaging_mark_as_done,psItem.element.idForLog()))
-        psItem.element.state.isGesendet=false
+        psItem.element.state.setGesendet(false)
         psItem.element.state.setToKomplettErfasst()
         psItem.element.ausgewaehltAm= Instant.now()
         psItem.element.resetStatus()
@@ -30,7 +30,7 @@ class MarkAsDone(private val psItem: Ref.ObjectRef<Teile.Record>,private val sta
         // Clears the parent's sent flag and writes it only when the flag was set, so an unchanged
         // parent causes no extra write.
         if (ak.state.isGesendet){
-            ak.state.isGesendet=false
+            ak.state.setGesendet(false)
             App.db.ak.write()
         }
         Actions.updateEntladeState(App.db,ak.entladeID,MarkEntladestelleUnsent)

@@ -8,7 +8,7 @@ internal object MarkEntladestelleUnsent : (Entladestellen.Record) -> Unit {
         // The flag is written only when it is set, so a record that is already unsent is left
         // untouched.
         if (entlade.contentState.isGesendet) {
-            entlade.contentState.isGesendet = false
+            entlade.contentState.setGesendet(false)
         }
     }
 }

@@ -376,7 +376,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 when (true) {
                     // Nothing is scanned when the plane is already done or no barcode was handed
                     // over. The plane is closed only in the done case.
-                    d.done, data.pkBc.isEmpty() -> {
+                    d.done, data.pkBc.isEmpty -> {
                         option.closePlane = option.closePlane or d.done
                     }
 
@@ -522,7 +522,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
         // Wenn der aktuelle Fragment nicht ganz oben liegt, wird abgebrochen.
         val ownNavigatore = data.navigator.current()
-        val owner = ownNavigatore?.plane?.ui?.fragment
+        val owner = ownNavigatore?.plane?.getUi()?.fragment
         if (owner != this) return
         if (handlers.toast.layoutForMessages.isNotEmpty()) return
 
@@ -546,7 +546,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         }
 
         val subject = PipPacking(
-            dateiTourNr = selectedValue.entlade.dateiTourNr,
+            tourNr = selectedValue.entlade.dateiTourNr,
             haengerMaschinenwagen = selectedValue.ak.haengerMaschinenwagen,
             ladefolge2 = selectedValue.ak.ladefolge2,
             buchstabenkuerzel = selectedValue.ak.buchstabenkuerzel,
@@ -558,8 +558,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             NavigatorNode.create(
                 object :
                     Plane.UiBuilder<PhotolistingFragment.Data> {
-                    override val container: ViewGroup? = null
-                    override fun getOwnerUI(ownerData: PhotolistingFragment.Data): PlaneOwner.UIInterface {
+                    override fun getContainer(): ViewGroup? = null
+                    override fun getOwnerUI(ownerData: PhotolistingFragment.Data): PlaneOwner.UIInterface? {
                         return ownerData.navigator.owner.nullableUi
                     }
 
@@ -661,7 +661,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 // any dialog, so the user sees which package the following questions are about.
                 data.owner.onMain {
                     data.selectedPackageId = pkBc.teil.id
-                    it.refreshRv(data.selectedPackageId)
+                    refreshRv(data.selectedPackageId)
                 }
 
                 if (!validateScan(data, pkBc.teil.id)) return
@@ -699,12 +699,12 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 } catch (ex: IdMissedException) {
                     data.owner.onMain {
                         ToastMessages.errorDialog(
-                            it.handlers.toast,
+                            handlers.toast,
                             ex
                         )
                     }
                 } catch (ex: IllegalArgumentException) {
-                    data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+                    data.owner.onMain { ToastMessages.errorDialog(handlers.toast, ex) }
                 }
 
                 return true
@@ -769,7 +769,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     // it. The scan status is then set on the fresh instance.
                     ps = App.db.ps.find.recordOrThrow(psId)
                     val markAsDone = {
-                        ps.statusScanns = statusScanns
+                        ps.statusScann = statusScanns
                     }
                     // With setAllChilds off only this package is marked. With it on, Yes and No
                     // both mark the package and pass true or false to setAllKinder, and a
@@ -797,9 +797,9 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     // id, and an unfinished one keeps the lock on its own akID.
                     Actions.updateAkAbgearbeitet(ps.akID)
                     if (Actions.isAkAbgearbeitet(ps.akID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     } else {
-                        App.db.setAuftragsreinOffAkID(ps.akID)
+                        App.db.auftragsreinOffAkID = ps.akID
                     }
                     if (selectedState) {
                         Execute.onCurrent { App.db.writeChanges() }
@@ -815,11 +815,11 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     closeWithOrderPickingDone(data, option, ak)
 
                 } catch (ex: IdMissedException) {
-                    data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+                    data.owner.onMain { ToastMessages.errorDialog(handlers.toast, ex) }
                 } catch (ex: IllegalArgumentException) {
                     data.owner.onMain {
                         ToastMessages.errorDialog(
-                            it.handlers.toast,
+                            handlers.toast,
                             ex
                         )
                     }
@@ -851,7 +851,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
                 if (result.changed) {
                     if (Actions.isAkAbgearbeitetByPsID(psID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     }
 
                     closeWithOrderPickingDone(data, option, ak)
@@ -877,7 +877,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 )
                 if (result.changed) {
                     if (Actions.isAkAbgearbeitetByPsID(psID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     }
                     // The records are looked up after the deletion has been confirmed as a change.
                     // If the id is no longer found, recordOrThrow throws.
@@ -922,7 +922,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 if (isOrderPickingDone) {
                     Actions.showOrderPickingDoneInfo(auftrag, data.owner.waitFor().handlers.toast)
                 }
-                data.owner.onMain { it.refreshRv(data.selectedPackageId) }
+                data.owner.onMain { refreshRv(data.selectedPackageId) }
 
                 if (!isOrderPickingDone) return
 

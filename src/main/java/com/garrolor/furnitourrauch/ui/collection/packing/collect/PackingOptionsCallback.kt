@@ -25,8 +25,8 @@ class PackingOptionsCallback(val packingFragment: PackingFragment, val lockItem:
                 val fragment = this
                 val data = fragment.waitFor().data
                 fragment.onMain {
-                    it.refreshRv(data.selectedPackageId)
-                    it.updateDone()
+                    refreshRv(data.selectedPackageId)
+                    updateDone()
                 }
                 packingFragment.data.lockActions.remove(lockItem)
             },

@@ -289,7 +289,7 @@ class PackingPresenter {
                 //Selector Background Swichter
                 updateStyle(holder, item, item == mSelectedItem)
             }
-            holder.binder.adapterId.setIdentifier(item.id)
+            holder.binder.adapterId.identifier = item.id
             holders.addOnDemand(holder)
         }
 

@@ -21,7 +21,7 @@ internal suspend fun runScanNotify(
         // Errors from conversion or scanning appear as an error dialog on the main thread instead
         // of propagating.
         planeFragment.onMain {
-            ToastMessages.errorDialog(it.handlers.toast, ex)
+            ToastMessages.errorDialog(handlers.toast, ex)
         }
     }
 }

@@ -10,6 +10,6 @@ internal object UnloadingSoundThenSignal : (Execute.Signal<Unit>) -> Unit {
      * has finished.
      */
     override fun invoke(signal: Execute.Signal<Unit>) {
-        SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Full, done = UnloadingSoundDone(signal))
+        SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Full, funDone = UnloadingSoundDone(signal))
     }
 }

@@ -170,7 +170,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
      */
     private val titleClickEventBinder = RepositoryObservable.binder<Unit> {
         if (!data.isCurrentPlane()) return@binder
-        if (!App.debugMode.isActive()) return@binder
+        if (!App.debugMode.isActive) return@binder
 
         val firstname = DebugMode.getRandomItem(DebugData.firstnames)
         val lastname = DebugMode.getRandomItem(DebugData.lastnames)
@@ -324,7 +324,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
         super.onViewCreated(view, savedInstanceState)
         // Auto unload runs only on a fresh instance, so re-creating the view after a configuration
         // change does not save a second time.
-        if (data.instanceIsPristine && data.debugmodeAutoUnload and App.debugMode.isActive()) {
+        if (data.instanceIsPristine && data.debugmodeAutoUnload and App.debugMode.isActive) {
             executeAutoUnload()
         }
     }
@@ -354,7 +354,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
         data.bundle.putBoolean("onSaveInstanceState.called", true)
         // The strokes are stored as bytes rather than as a bitmap, so onResume can rebuild the
         // signature through setSignature.
-        data.bundle.putByteArray("signature.signature", signature.signature.toBytes())
+        data.bundle.putByteArray("signature.signature", signature.getSignature().toBytes())
 
         inputReceiver.saveBundle(data.bundle)
     }
@@ -411,7 +411,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
                     )
                 )
 
-                signatureItem.value = item
+                signatureItem.setValue(item)
 
                 // The panel starts invisible and is shown by the resizer once its size is known,
                 // so the first, wrongly sized frame is not seen.
@@ -560,7 +560,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     fun signatureSaveAndValidate() {
         // The signer is read from the information panel record, not from the input field; an empty
         // or missing record rejects the save even when a signature is drawn.
-        val sigItem = ((signature.getInformation()?.item)) as? Item
+        val sigItem = ((signature.information?.item)) as? Item
         if (sigItem == null || sigItem.record.unterzeichner.isBlank()) {
             throw ValidateException(
                 null, Strings.get(
@@ -575,7 +575,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
         // Only the bitmap is stored here; the colored and one-bit files are written later through
         // the export methods of Data.
-        data.savedBitmap = signature.bitmap
+        data.savedBitmap = signature.getBitmap()
     }
 
     /**
@@ -590,7 +590,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     }
 
     fun withSignatureItem(action: (Item) -> Unit) {
-        (signature.getInformation()?.item as? Item)?.let {
+        (signature.information?.item as? Item)?.let {
             action(it)
         }
     }
@@ -606,8 +606,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     fun detailsAction() {
         data.navigator.forward(
             NavigatorNode.create(object : Plane.UiBuilder<DetailsFragment.Data> {
-                override val container: ViewGroup?
-                    get() = null
+                override fun getContainer(): ViewGroup? = null
 
                 override fun newData(plane: Plane): DetailsFragment.Data {
                     LogAction.windowLoading(R.string.collection_details_signature_title)
@@ -644,7 +643,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
     }
 
     fun getSignatureAsHex(): String {
-        return BytesCv.toHexString(signature.signature.toBytes())
+        return BytesCv.toHexString(signature.getSignature().toBytes())
     }
 
     fun setSignatureFromHex(hex: String) {
@@ -658,7 +657,7 @@ class SignatureFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
     fun executeAutoUnload() {
         // Debug only; without an active debug mode nothing is saved automatically.
-        if (!App.debugMode.isActive()) return
+        if (!App.debugMode.isActive) return
 
         Execute.launch({
             try {

@@ -170,7 +170,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 												   null, null, false))
 			nodeEntlade.adding(TreeNode(TreeImage.ID.Edit,
 										Strings[R.string.collection_details_signature_nodeState],
-										entladeRec.getStatusText(), null, null, false))
+										entladeRec.statusText, null, null, false))
 			nodeEntlade.adding(TreeNode(TreeImage.ID.Package,
 										Strings[R.string.collection_details_signature_nodeOrders],
 										Strings[R.string.collection_details_signature_nodeOrders2,
@@ -245,7 +245,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 										   null, null, false))
 					nodeAk.adding(TreeNode(TreeImage.ID.Edit,
 										   Strings[R.string.collection_details_signature_nodeState],
-										   item.akRecord.getStatusText(),
+										   item.akRecord.statusText,
 										   null, null, false))
 					nodeAk.adding(TreeNode(TreeImage.ID.Parts,
 										   Strings[R.string.collection_details_signature_nodeParts],
@@ -281,7 +281,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 												   null, null, false))
 							nodePs.adding(TreeNode(TreeImage.ID.Edit,
 												   Strings[R.string.collection_details_signature_nodeState],
-												   item2.psRecord.getStatusText(),
+												   item2.psRecord.statusText,
 												   null, null, false))
 							nodePs.adding(TreeNode(TreeImage.ID.Dot, null,
 												   item2.psRecord.masze,
@@ -289,15 +289,15 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 							
 							// Every node is added collapsed, so the tree opens showing only the
 							// top-level entries.
-							nodePs.isExpanded = false
+							nodePs.expanded = false
 						}
 					}
 					
-					nodeAk.isExpanded = false
+					nodeAk.expanded = false
 				}
 			}
 			
-			nodeEntlade.isExpanded = false
+			nodeEntlade.expanded = false
 			
 		}
 		
@@ -342,7 +342,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 												 null, null, false))
 						nodePart.adding(TreeNode(TreeImage.ID.Edit,
 												 Strings[R.string.collection_details_signature_nodeState],
-												 item2.psRecord.getStatusText(),
+												 item2.psRecord.statusText,
 												 null, null, false))
 						nodePart.adding(TreeNode(TreeImage.ID.Dot, null, item2.psRecord.masze, null, null, false))
 						
@@ -387,7 +387,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 		if (ndBadParts != null) {
 			// Marked collapsed first so the Expand request below always starts from the collapsed
 			// state, even if the user had already opened this node.
-			ndBadParts!!.isExpanded = false
+			ndBadParts!!.expanded = false
 			(binding.rv.adapter as TreeAdapter).expandAction(ndBadParts!!,
 															 TreeAdapter.ExpandMode.Expand,
 															 TreeAdapter.ScrollMode.Center)

@@ -24,7 +24,7 @@ internal class DetailsUiBuilder(
         return DetailsFragment.Data(
             navigator = fragment.data.navigator,
             plane = plane,
-            entladeId = value.entlade.id,
+            entladeID = value.entlade.id,
             callback = DetailsCloseCallback()
         )
     }

@@ -10,7 +10,6 @@ import com.garrolor.furnitourrauch.data.defaultErrorHandler
 import com.garrolor.furnitourrauch.data.database.common.Actions
 import com.garrolor.furnitourrauch.data.logfile.LogModule
 import com.garrolor.furnitourrauch.data.logfile.LogType
-import com.garrolor.furnitourrauch.data.logfile.Logfile
 import com.garrolor.furnitourrauch.ui.collection.unloading.EvaluationAction
 import com.garrolor.furnitourrauch.ui.common.DialogButton
 import java.util.UUID
@@ -62,8 +61,7 @@ class ExecuteSignatureProcess(val fragment: UnloadingFragment, val entladeId: UU
                     return
                 }
 
-                Logfile.add(
-                    App.log,
+                App.log.add(
                     LogModule.UnloadingPoint,
                     LogType.RecordChange,
                     Strings.get(R.string.logSignatureWasReEntered)

@@ -46,5 +46,5 @@ class NachlieferungUiBuilder(
 	/**
 	 * A null container leaves the choice of where the fragment goes to the plane navigator.
 	 */
-	override val container: ViewGroup? = null
+	override fun getContainer(): ViewGroup? = null
 }

@@ -2,16 +2,14 @@ package com.garrolor.furnitourrauch.ui.collection.unloading.collect
 
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataExecuter
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Second bound reference to the same companion onClose, with the same signature and the same cast
  * on each call.
  */
 private class ScanOnClose2(
-	receiver: Any?,
-) : FunctionReferenceImpl(2, receiver, UnloadingFragment.Companion::class.java, "onClose", "onClose(Lcom/garrolor/furnitourrauch/ui/collection/unloading/collect/UnloadingFragment;Lcom/garrolor/furnitourrauch/common/data/planenavigator/PlaneDataExecuter\$Option;)V", 0),
-	Function2<UnloadingFragment, PlaneDataExecuter.Option, Unit> {
+	private val receiver: Any?,
+) : Function2<UnloadingFragment, PlaneDataExecuter.Option, Unit> {
 
 	/**
 	 * The receiver must be the UnloadingFragment companion, otherwise this cast throws.

@@ -18,7 +18,7 @@ internal class UnloadRefreshAction(
     override fun invoke(fragment: UnloadingFragment) {
         fragment.refreshRv(entladeID)
         // An empty chaotic barcode means none was scanned during packing, and no scan is fed back.
-        if (packingData.chaoticBarcode.isNotEmpty()) {
+        if (!packingData.chaoticBarcode.isEmpty) {
             // The raw barcode text and its parsed form are both passed, and both come from the
             // same value.
             fragment.scan(

@@ -164,7 +164,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		// Only a fresh instance starts the preset barcode scan, so recreation after a
 		// configuration change does not unload twice.
 		if (data.instanceIsPristine) {
-			if (!data.pkBc.isEmpty()) {
+			if (!data.pkBc.isEmpty) {
 				Execute.launch(
 					{
 						try {
@@ -176,7 +176,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 						}
 					},
 					{ e ->
-						data.owner.onMain { fragment -> ToastMessages.errorDialog(fragment.handlers.toast, e) }
+						data.owner.onMain { ToastMessages.errorDialog(handlers.toast, e) }
 					}
 				)
 			} else if (data.debugmodeAutoUnload && App.debugMode.isActive) {
@@ -283,8 +283,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 						override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
 
-						override val container: ViewGroup?
-							get() = null
+						override fun getContainer(): ViewGroup? = null
 					})
 				)
 			}
@@ -309,8 +308,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 					override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
 
-					override val container: ViewGroup?
-						get() = null
+					override fun getContainer(): ViewGroup? = null
 				}))
 			}
 		}
@@ -386,7 +384,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		}
 		// A cancelled delete only refreshes the list so the point stays selected.
 		if (!deleteResult.confirmed) {
-			data.owner.onMain { it.refreshRv(entlade.id) }
+			data.owner.onMain { refreshRv(entlade.id) }
 			return
 		}
 		val akItem = App.db.ak.find.recordOrThrow(entlade.actualAkID)
@@ -429,7 +427,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		App.db.ak.write()
 		App.db.ps.write()
 		Execute.onCurrent { SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy) }
-		data.owner.onMain { it.refreshRv(entlade.id) }
+		data.owner.onMain { refreshRv(entlade.id) }
 		App.log.add(
 			LogModule.UnloadingPoint,
 			LogType.RecordChange,
@@ -485,7 +483,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// The forced id bypasses only the hide-processed filter; the tour filter still
 				// applies. With tourNr "0" every tour is shown, otherwise only points of that
 				// tour.
-				val isForced = forceDisplayAbladeID.isNotEmpty() and (forceDisplayAbladeID == entladeItem.id)
+				val isForced = forceDisplayAbladeID.isNotEmpty and (forceDisplayAbladeID == entladeItem.id)
 				// Operator precedence groups this as (not forced and not showAll and processed) or
 				// (tour mismatch), so a forced record of another tour is still skipped.
 				if (!isForced && !App.config.fromRemote.root.unloadingPoint.showAllUnloadingpoints.value
@@ -524,11 +522,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					data.displayOnly,
 					selectedEntladeId,
 					App.config.fromRemote.root.unloadingPoint,
-					object : UnloadingOptionsFragment.Data.Callback {
-						override fun closing(childdata: UnloadingOptionsFragment.Data) {
-							refreshRv(UUIDTools.empty)
-						}
-					}
+					UnloadingFragmentExecuteOptionsNewData(this@UnloadingFragment)
 				)
 			}
 
@@ -538,8 +532,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 			override fun newFragment(data: UnloadingOptionsFragment.Data): Fragment =
 				UnloadingOptionsFragment.create(data)
 
-			override val container: ViewGroup?
-				get() = null
+			override fun getContainer(): ViewGroup? = null
 		}))
 	}
 
@@ -575,7 +568,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		if (scanResult == null) return
 		// Scans are ignored unless this fragment is the navigator's current plane, so a scan while
 		// a child screen is open does not start a second unload.
-		if (data.navigator.current()?.plane?.ui?.fragment != this) return
+		if (data.navigator.current()?.plane?.getUi()?.fragment != this) return
 		// A scan is also ignored while a message is on screen, so it cannot stack dialogs.
 		if (handlers.toast.layoutForMessages.isNotEmpty()) return
 		if (!PackageBarcode.isCorrectBarcodetyp(scanResult.typ)) {
@@ -590,7 +583,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	fun scan(pkBc: PackageBarcode, bcText: String) {
 		if (data.displayOnly) return
-		if (pkBc.isEmpty()) {
+		if (pkBc.isEmpty) {
 			ToastMessages.denyDialog(
 				handlers.toast,
 				Strings.get(R.string.collection_packing_invalid_barcode, bcText)
@@ -637,7 +630,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		// filtered out of the list, the loop finds nothing and the scan still proceeds.
 		for (item in presenter.adapter.all) {
 			if (item.value?.entlade?.id != entladeId) continue
-			item.visible = true
+			item.setVisible(true)
 			presenter.adapter.updateVisibles()
 			presenter.adapter.selectItem(item, true)
 			// The adapter's copy of the record is also consulted, so either source reporting
@@ -675,7 +668,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					Suspended.unload(oData, UnloadMethod.Scan, record.entlade.id, PackageBarcode(), true, true)
 					// stop as soon as an unloading point stays open
 					if (record.entlade.completionState.isOffen) {
-						data.owner.onMain { it.refreshRv(UUIDTools.empty) }
+						data.owner.onMain { refreshRv(UUIDTools.empty) }
 						break
 					}
 				}
@@ -762,9 +755,9 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					// Undo is refused when the tour's completion cannot be undone; the check runs
 					// before anything is logged or changed.
 					if (!Actions.canUndoTourAbgeschlossen(tourItem)) {
-						data.owner.onMain { fragment ->
+						data.owner.onMain {
 							ToastMessages.denyDialog(
-								fragment.handlers.toast,
+								handlers.toast,
 								Strings.get(R.string.collection_unloading_undoNotAllowed, akItem.versandzielName1)
 							)
 						}
@@ -799,7 +792,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 							// The nested unload may show the holding time dialog again if the
 							// reset cleared that value.
 							unload(data, unloadMethod, entladeId, PackageBarcode(), false)
-							data.owner.onMain { it.refreshRv(entladeId) }
+							data.owner.onMain { refreshRv(entladeId) }
 							App.log.add(
 								LogModule.UnloadingPoint,
 								LogType.RecordChange,
@@ -821,7 +814,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 							}
 							App.db.writeChanges()
 							SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
-							data.owner.onMain { it.refreshRv(entladeId) }
+							data.owner.onMain { refreshRv(entladeId) }
 							App.log.add(
 								LogModule.UnloadingPoint,
 								LogType.RecordChange,
@@ -836,7 +829,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 						)
 					}
 				} catch (e: Exception) {
-					data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, e) }
+					data.owner.onMain { ToastMessages.errorDialog(handlers.toast, e) }
 				}
 			}
 
@@ -898,7 +891,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				)
 				App.db.writeChanges()
 				data.owner.onMain { SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy) }
-				data.owner.onMain { it.refreshRv(entladeItemNl.id) }
+				data.owner.onMain { refreshRv(entladeItemNl.id) }
 			}
 		}
 	}

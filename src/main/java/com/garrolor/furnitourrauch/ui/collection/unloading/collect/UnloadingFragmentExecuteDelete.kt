@@ -19,7 +19,7 @@ internal suspend fun UnloadingFragment.executeDelete(entladeId: UUID) {
 	val entlade = App.db.entlade.find.recordOrThrow(entladeId)
 
 	//- eine gesendete Entladestelle wird nicht gelöscht
-	if (entlade.completionState.isGesendet()) return
+	if (entlade.completionState.isGesendet) return
 
 	//- nur Entladestellen mit Status 0 werden gelöscht
 	if (entlade.status != 0) return

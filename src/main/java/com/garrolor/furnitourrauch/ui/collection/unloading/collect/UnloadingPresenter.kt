@@ -113,7 +113,7 @@ class UnloadingPresenter {
             }
 
             //add to AdapterIdentifier
-            holder.binder.adapterId.setIdentifier(item.id)
+            holder.binder.adapterId.identifier = item.id
             //add viewholder
             holders.addOnDemand(holder)
         }
@@ -291,28 +291,28 @@ class UnloadingPresenter {
         }
 
         //Observables
-        private val mSelectRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mSelectRepository", listCapacity = 10)
+        private val mSelectRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mSelectRepository", criticalObserverCount = 10)
         val selectObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mSelectRepository)
         //Observables
-        private val mButtonUnloadRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonUnloadRepository", listCapacity = 10)
+        private val mButtonUnloadRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonUnloadRepository", criticalObserverCount = 10)
         val buttonUnloadObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonUnloadRepository)
         //Observables
-        private val mButtonUndoRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonUndoRepository", listCapacity = 10)
+        private val mButtonUndoRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonUndoRepository", criticalObserverCount = 10)
         val buttonUndoObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonUndoRepository)
         //Observables
-        private val mButtonEditRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonEditRepository", listCapacity = 10)
+        private val mButtonEditRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonEditRepository", criticalObserverCount = 10)
         val buttonEditObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonEditRepository)
         //Observables
-        private val mButtonDetailsRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonDetailsRepository", listCapacity = 10)
+        private val mButtonDetailsRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonDetailsRepository", criticalObserverCount = 10)
         val buttonDetailsObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonDetailsRepository)
         //Observables
-        private val mButtonDisplayRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonDisplayRepository", listCapacity = 10)
+        private val mButtonDisplayRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonDisplayRepository", criticalObserverCount = 10)
         val buttonDisplayObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonDisplayRepository)
         //Observables
-        private val mButtonDeleteRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonDeleteRepository", listCapacity = 10)
+        private val mButtonDeleteRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonDeleteRepository", criticalObserverCount = 10)
         val buttonDeleteObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonDeleteRepository)
         //Observables
-        private val mButtonSignatureRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(utag = "mButtonSignatureRepository", listCapacity = 10)
+        private val mButtonSignatureRepository = Repository<AdapterItem<UnloadingPresenter.Record>>(name = "mButtonSignatureRepository", criticalObserverCount = 10)
         val buttonSignatureObservable = RepositoryObservable<AdapterItem<UnloadingPresenter.Record>>(mButtonSignatureRepository)
     }
 

@@ -308,7 +308,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 					TreeImage.ID.Dot,
 					Strings[R.string.collection_details_unloading_nodeSignatureImage],
 					if( bitmap != null ) null else "",
-					bmp = bitmap
+					customImage = bitmap
 				)
 			)
 

@@ -41,7 +41,7 @@ class UnloadingOptionsFragment() : Fragment(), NavigatorNode.TitleInterface, Nav
     private lateinit var viewModel: UnloadingOptionsViewModel
     override val handlers get() = mHandlers
 
-    override fun getTitle() = Strings.get(R.string.collection_unloading_options_fragment_title)
+    override val title get() = Strings.get(R.string.collection_unloading_options_fragment_title)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +77,7 @@ class UnloadingOptionsFragment() : Fragment(), NavigatorNode.TitleInterface, Nav
             try {
                 // Throws through checkNotNull if Data was never set; the catch below turns that
                 // into an error dialog.
-                val record = App.db.entlade.find.record(data.entladeId)
+                val record = data.entladeId?.let { App.db.entlade.find.record(it) }
                 // A missing record, including a null entladeId, means there is nothing to attach a
                 // holding time to, so the user is refused.
                 if (record == null) {

@@ -24,6 +24,7 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataHandlers
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.extensions.UUIDTools
 import com.garrolor.furnitourrauch.common.extensions.ifSet
 import com.garrolor.furnitourrauch.common.extensions.iIf
 import com.garrolor.furnitourrauch.common.extensions.toLabelName
@@ -62,7 +63,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (li.isLocked) return@Binder
         var vater: Teile.Record? = null
         try {
-            vater = App.db.ps.find.recordOrThrow(notifyData.node.actionButton?.tag as? UUID)
+            vater = App.db.ps.find.recordOrThrow(notifyData.node.actionButton?.tag as? UUID ?: UUIDTools.empty)
         } catch (e: IdMissedException) {
             ToastMessages.errorDialog(handlers.toast, e)
         }
@@ -488,7 +489,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         // A new adapter is created on each reload instead of updating the old one, which keeps its
         // event source in step with the tree just built.
         val tv = TreeAdapter(binding.rv, requireContext(), tree)
-        actionButtonEvent.register(tv.actionButtonEvent)
+        actionButtonEvent.register(tv.getActionButtonEvent())
         binding.rv.adapter = tv
     }
 
@@ -505,7 +506,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             val li = LockItem("buttonAbbruch")
 
             suspend fun setWait(setIt: Boolean) {
-                data.owner.onMain { it.handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
+                data.owner.onMain { handlers.wait.setIt(setIt, li, WaitHandler.Style.Visible) }
             }
 
             override suspend fun onProcess() {
@@ -532,9 +533,9 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     navigator, handlers.toast, akID, fragData.entladeID, Kriterien.Typen.Auftragsebene
                 )
                 if (result.changed) {
-                    data.owner.onMain { fragment ->
+                    data.owner.onMain {
                         fragData.mustLoadList = true
-                        fragment.reloadTreeview()
+                        reloadTreeview()
                     }
                 }
             }

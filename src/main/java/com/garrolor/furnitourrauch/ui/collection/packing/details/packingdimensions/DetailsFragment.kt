@@ -164,7 +164,7 @@ class DetailsFragment() : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
                 null,
                 title,
                 text,
-                isDecision = false
+                expanded = false
         ))
     }
 
