@@ -30,5 +30,5 @@ class LoadingqualityViewModel : ViewModel() {
     /**
      * Starts as null and stays so until the fragment's data is set.
      */
-    val data: MutableLiveData<LoadingqualityFragment.Data> = Globals.getLiveData<LoadingqualityFragment.Data>(null)
+    val data: MutableLiveData<LoadingqualityFragment.Data?> = Globals.getLiveData<LoadingqualityFragment.Data?>(null)
 }

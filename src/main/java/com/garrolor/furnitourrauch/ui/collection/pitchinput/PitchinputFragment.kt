@@ -99,7 +99,7 @@ class PitchinputFragment : Fragment(), PlaneDataFragment.Interface,
 
         // Restores the data from the view model when the fragment is recreated without going
         // through create(); if neither source holds it, data access fails at checkNotNull.
-        mData = PlaneData.setupOnCreate<Data?>(mData, viewModel.data)
+        mData = PlaneData.setupOnCreate(mData, viewModel.data)
 
         mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
 

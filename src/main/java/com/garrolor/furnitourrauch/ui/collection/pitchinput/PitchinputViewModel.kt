@@ -20,6 +20,6 @@ class PitchinputViewModel : ViewModel() {
      * Starts as null; PlaneData.setupOnCreate decides between this and the data passed to
      * create().
      */
-    val data: MutableLiveData<PitchinputFragment.Data?> = Globals.getLiveData<PitchinputFragment.Data>(null)
+    val data: MutableLiveData<PitchinputFragment.Data?> = Globals.getLiveData<PitchinputFragment.Data?>(null)
 
 }

@@ -210,7 +210,7 @@ class PhotolistingViewAdapter : BaseViewAdapter<AdapterItem<PhotolistingViewAdap
         holder.data_value_package.setText(packageSb.merge())
 
         // The list shows the resized image file, not the full photo.
-        val uri = Uri.fromFile(value.photoItem.getResized().getFile())
+        val uri = Uri.fromFile(value.photoItem.resized.file)
         holder.image_image.setImageURI(uri)
 
         // A new listener replaces the one from the previous bind of this recycled holder, so it

@@ -201,13 +201,13 @@ class PhotolistingViewPresenter {
 
         // With an empty adapter the default no-records text is shown, otherwise the supplied text
         // is used.
-        recycler.updateHasData(funSetText = { noRecordsText ->
+        recycler.updateHasData(onHasNot = { noRecordsText ->
             if (handler.adapter.itemCount < 1) {
                 labelNoRecords.text = Strings[R.string.photolisting_fragment_no_records]
             } else {
                 labelNoRecords.text = noRecordsText
             }
-        }, funShowNoRecords = { visibility ->
+        }, onHas = { visibility ->
             layoutNoRecords.visibility = visibility
         })
     }

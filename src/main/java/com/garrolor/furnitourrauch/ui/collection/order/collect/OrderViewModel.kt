@@ -9,6 +9,6 @@ import com.garrolor.furnitourrauch.common.extensions.Globals
  * Keeps the order data across configuration changes; it starts as null until it is set.
  */
 class OrderViewModel : ViewModel() {
-  val data: MutableLiveData<OrderFragment.Data>
+  val data: MutableLiveData<OrderFragment.Data?>
     = Globals.getLiveData(null)
 }

@@ -9,5 +9,5 @@ class OrderOptionsViewModel : ViewModel()
     /**
      * Starts out null; it holds the Data so that it outlives recreation of the fragment.
      */
-    val data: MutableLiveData<OrderOptionsFragment.Data> = Globals.getLiveData(null)
+    val data: MutableLiveData<OrderOptionsFragment.Data?> = Globals.getLiveData(null)
 }

@@ -60,7 +60,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         val canCancel: Boolean = true,
 
 
-        var chaoticBarcode: PackageBarcode = PackageBarcode.empty,
+        var chaoticBarcode: PackageBarcode = PackageBarcode.Empty,
         val debugmodeAutoUnload: Boolean = false,
         val callback: Callback,
     ) : PlaneDataNavigatable(navigator, plane), EvaluationAction.ResultInterface {

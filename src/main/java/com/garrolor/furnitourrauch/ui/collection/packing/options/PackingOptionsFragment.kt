@@ -170,8 +170,7 @@ class PackingOptionsFragment : Fragment(), NavigatorNode.TitleInterface, Navigat
                         return HoldingtimeFragment.create(data)
                     }
 
-                    override val container: ViewGroup?
-                        get() = null
+                    override fun getContainer(): ViewGroup? = null
                 }))
 
             } catch (e:Exception){

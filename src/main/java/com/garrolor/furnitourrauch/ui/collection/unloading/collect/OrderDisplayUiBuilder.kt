@@ -36,7 +36,7 @@ internal class OrderDisplayUiBuilder(
             entladeAuftrag = auftrag,
             pkBc = PackageBarcode(),
             canCancel = true,
-            chaoticBarcode = PackageBarcode.empty,
+            chaoticBarcode = PackageBarcode.Empty,
             debugmodeAutoUnload = false,
             callback = OrderCloseCallback()
         )

@@ -43,7 +43,7 @@ internal class PackingOrderUiBuilder(
             entladeAuftrag = abak,
             pkBc = pkBc,
             canCancel = canCancel,
-            chaoticBarcode = PackageBarcode.empty,
+            chaoticBarcode = PackageBarcode.Empty,
             debugmodeAutoUnload = debugmodeAutoUnload,
             callback = PackingOrderDataCallback(signal)
         )

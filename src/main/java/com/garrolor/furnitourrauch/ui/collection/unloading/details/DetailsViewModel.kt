@@ -9,5 +9,5 @@ class DetailsViewModel : ViewModel() {
     /**
      * Starts empty; the fragment's Data is stored here so it survives recreation of the view.
      */
-    val data: MutableLiveData<DetailsFragment.Data> = Globals.getLiveData(null)
+    val data: MutableLiveData<DetailsFragment.Data?> = Globals.getLiveData(null)
 }

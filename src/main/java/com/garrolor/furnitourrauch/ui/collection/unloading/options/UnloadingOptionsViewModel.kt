@@ -10,5 +10,5 @@ class UnloadingOptionsViewModel : ViewModel() {
      * Starts empty; holds the fragment's Data so a recreated view can find it again after the
      * fragment's own field is lost.
      */
-    val data: MutableLiveData<UnloadingOptionsFragment.Data> = Globals.getLiveData(null)
+    val data: MutableLiveData<UnloadingOptionsFragment.Data?> = Globals.getLiveData(null)
 }
