@@ -1,0 +1,81 @@
+package com.garrolor.furnitourrauch.transfer
+
+import com.garrolor.furnitourrauch.R
+import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.lic.LicenseInfo
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Receiving a tour (the processor the receive screen starts in its transfer screen) from real FTP
+ * and SFTP servers on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReceiveTourTest {
+    private val root = TestServers.remoteRoot()
+
+    @Before
+    fun start() = TransferSetup.deviceId()
+
+    private fun unloadingPoints(tour: String = TestTour.TOUR) =
+        App.db.entlade.records.filter { it.dateiTourNr == tour }
+
+    @Test
+    fun aTourOnTheFtpServerIsReceivedAndItsUnloadingPointsListed() = TestServers.Ftp(root).use { ftp ->
+        TestTour.place(root)
+        TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+
+        val result = TransferSetup.run(ReceivetourTransferProcessor(TransferSetup.connection, TestTour.TOUR))
+
+        assertTrue(result.getNullableFailure(), result.isSuccess)
+        App.db.readAll()
+        assertEquals(2, unloadingPoints().size)
+        assertEquals(setOf("A1001", "A1002"), App.db.ak.records.filter { it.dateiTourNr == TestTour.TOUR }.map { it.auftragNr }.toSet())
+        // the Windows charset of the office's files arrives as UTF-8 text
+        assertTrue(App.db.ak.records.any { it.versandzielName1 == "Möbel Müller" })
+    }
+
+    @Test
+    fun theSameTourIsReceivedOverSftp() = TestServers.Sftp(root).use { sftp ->
+        TestTour.place(root)
+        TransferSetup.configure(TransferSetup.Options(type = Connection.Type.SFTP, port = sftp.port))
+
+        val result = TransferSetup.run(ReceivetourTransferProcessor(TransferSetup.connection, TestTour.TOUR))
+
+        assertTrue(result.getNullableFailure(), result.isSuccess)
+        App.db.readAll()
+        assertEquals(2, unloadingPoints().size)
+    }
+
+    @Test
+    fun aTourTheServerLacksAWrongPasswordAndAnUnlistedDeviceEndInTheCodesMessageWithTheTablesUnchanged() =
+        TestServers.Ftp(root).use { ftp ->
+            TestTour.place(root)
+            TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+            App.db.readAll()
+            val before = App.db.entlade.records.size
+
+            val missing = TransferSetup.run(ReceivetourTransferProcessor(TransferSetup.connection, "9999"))
+            assertEquals(Strings.get(R.string.transfer_deny_tourMissed, "9999"), missing.getNullableFailure())
+
+            TransferSetup.configure(TransferSetup.Options(port = ftp.port, password = "falsch"))
+            val refused = TransferSetup.run(ReceivetourTransferProcessor(TransferSetup.connection, TestTour.TOUR))
+            assertEquals(Strings.get(R.string.transfer_deny_connectionfailed_ftp), refused.getNullableFailure())
+
+            TestTour.place(root, deviceInTourPass = false)
+            TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+            val unlisted = TransferSetup.run(ReceivetourTransferProcessor(TransferSetup.connection, TestTour.TOUR))
+            assertEquals(Strings.get(R.string.transfer_deny_MissedIntourPass, LicenseInfo.deviceID), unlisted.getNullableFailure())
+
+            App.db.readAll()
+            assertEquals(before, App.db.entlade.records.size)
+            assertEquals(0, unloadingPoints().size)
+        }
+}

@@ -1,0 +1,91 @@
+package com.garrolor.furnitourrauch.transfer
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.garrolor.furnitourrauch.common.data.ResultData
+import com.garrolor.furnitourrauch.common.data.transfer.TransferController
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Points the app at the test servers the way a run does: a hand-written config.json (plain values
+ * are read as they are) with one client and one connection, and a device.json that selects both.
+ */
+object TransferSetup {
+    const val CLIENT_ID = "6c1f3a52-0b7e-4d1c-9a6e-000000000007"
+    const val CONNECTION_ID = "6c1f3a52-0b7e-4d1c-9a6e-000000000008"
+    const val SECRET_KEY = "device-secret-7"
+    const val TERMINAL_ID = "MDE-07"
+
+    fun deviceId(id: String = "5a1b2c3d4e5f6071") = Settings.Secure.putString(
+        ApplicationProvider.getApplicationContext<App>().contentResolver, Settings.Secure.ANDROID_ID, id)
+
+    class Options(
+        val type: Connection.Type = Connection.Type.FTP,
+        val port: Int = 21,
+        val password: String = TestServers.PASSWORD,
+        val smtpPort: Int? = null,
+        val mailTo: String = "disponent@example.com",
+        val webservice: String? = null,
+        val secretKey: String = SECRET_KEY,
+        val clientFolder: String = "rauch",
+    )
+
+    fun configure(o: Options) {
+        val server = JSONObject().put("host", "127.0.0.1").put("port", o.port.toString())
+            .put("user", TestServers.USER).put("password", o.password)
+        val connection = JSONObject().put("id", CONNECTION_ID).put("name", "Zentrale").put("enabled", true)
+            .put("type", o.type.name)
+            .put(if (o.type == Connection.Type.SFTP) "sftp" else "ftp",
+                if (o.type == Connection.Type.SFTP) server else server.put("mode", "PASSIVE"))
+            .put("webservice", JSONObject().put("enabled", o.webservice != null)
+                .put("urlToken", o.webservice ?: "").put("urlPortal", o.webservice ?: ""))
+        val config = JSONObject()
+            .put("clients", JSONObject().put("list", JSONArray().put(JSONObject()
+                .put("id", CLIENT_ID).put("name", "Rauch").put("foldername", o.clientFolder)
+                .put("connections", JSONObject().put("list", JSONArray().put(connection))))))
+        if (o.smtpPort != null) config.put("smtp", JSONObject()
+            .put("enabled", true)
+            .put("from", "tour@example.com")
+            .put("testmode", JSONObject().put("enabled", true).put("to", o.mailTo))
+            .put("authenticator", JSONObject().put("user", "tour").put("password", "mail-geheim"))
+            .put("provider", JSONObject().put("parameters", JSONArray()
+                .put(JSONObject().put("key", "mail.transport.protocol").put("value", "smtp"))
+                .put(JSONObject().put("key", "mail.smtp.host").put("value", "127.0.0.1"))
+                .put(JSONObject().put("key", "mail.smtp.port").put("value", o.smtpPort.toString())))))
+        App.config.fromRemote.file.writeText(config.toString(2))
+        App.config.fromRemote.read()
+
+        App.config.device.file.writeText(JSONObject()
+            .put("selectedClientId", CLIENT_ID)
+            .put("clients", JSONObject().put("list", JSONArray().put(
+                JSONObject().put("id", CLIENT_ID).put("selectedConnectionId", CONNECTION_ID))))
+            .put("driver", "Meier").put("terminalId", TERMINAL_ID).put("secretKey", o.secretKey)
+            .toString(2))
+        App.config.device.read()
+    }
+
+    val connection: Connection get() = App.config.combined.connectionFilter.selectedOrThrow()
+
+    /** Runs the main looper until done() holds, giving the transfer up to about 30 s. */
+    fun settle(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs a transfer processor as TransferFragment starts it, and returns its result. */
+    fun run(processor: TransferController.Processor): ResultData<String, String> {
+        val controller = TransferController()
+        processor.execute(controller)
+        settle { controller.result.value != null }
+        return controller.result.value ?: error("the transfer did not finish")
+    }
+}
