@@ -44,9 +44,9 @@ import org.threeten.bp.Instant
 class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.BackInterface,
     PlaneDataFragment.Interface {
     override val title: String get() = Strings.get(R.string.collection_tour_title)
-    private lateinit var viewModel: TourViewModel
+    lateinit var viewModel: TourViewModel
     private var mData: Data? = null
-    private val data: Data get() = mData!!
+    val data: Data get() = mData!!
     private var _binding: CollectionTourFragmentBinding? = null
     private val binding get() = _binding!!
     private lateinit var mHandlers: PlaneDataHandlers
@@ -87,7 +87,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
             }
         })
     private var selectBinder: RepositoryObservable.Binder<AdapterItem<TourViewAdapter.Record>> =
-        RepositoryObservable.Binder(selectObserver())
+        RepositoryObservable.Binder(TourFragmentSelectBinder())
     private lateinit var inputScan: InputScan
     private var valueoversizeClickEventBinder: RepositoryObservable.Binder<TextView> =
         RepositoryObservable.Binder(object : RepositoryObserver<TextView> {
@@ -138,11 +138,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     private fun initializeScanButton() {
         activityRegister = ActivityRegister.byPlane(data.plane)
         // Scans from the scan button are handed to this fragment
-        val scanButton = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.unloadingScan) {
-            override fun scanNotify(data: ScanResult?) {
-                this@TourFragment.scanNotify(data)
-            }
-        }
+        val scanButton = TourFragmentScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.unloadingScan)
         scanButton.initialize()
         scanButton.focused(true)
         inputScan = scanButton
@@ -204,7 +200,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         if (data == null) return
         // Scans are ignored unless this fragment is the navigator's current plane, so a scan while
         // a child screen is shown is not handled twice.
-        if (this.data.navigator.current()?.plane?.ui?.fragment != this) return
+        if (this.data.navigator.current()?.plane?.getUi()?.fragment != this) return
         // A visible message blocks scanning until it is dismissed.
         if (handlers.toast.layoutForMessages.isNotEmpty()) return
         if (!PackageBarcode.isCorrectBarcodetyp(data.typ)) {
@@ -216,7 +212,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
     }
 
     fun scan(pkBc: PackageBarcode, bcText: String) {
-        if (pkBc.isEmpty()) {
+        if (pkBc.isEmpty) {
             ToastMessages.denyDialog(handlers.toast,
                 Strings.get(R.string.collection_packing_invalid_barcode, bcText))
             return
@@ -242,7 +238,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         // scan opened even if the row was hidden.
         for (it in rvHandler.adapter.all) {
             if (it.value?.tour?.tourNr == entladung.dateiTourNr) {
-                it.visible = true
+                it.setVisible(true)
                 rvHandler.adapter.updateVisibles()
                 rvHandler.adapter.selectItem(it, true)
                 break
@@ -261,7 +257,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         // that is current when it executes rather than this possibly stale one.
         Execute.launch({
             data.owner.waitFor().suspendedExecute(mode, tour.tourNr, pkBc = pkBc)
-        }, onError = { e ->
+        }, errorHandler = { e ->
             data.owner.onMain {
                 ToastMessages.errorDialog(handlers.toast, e)
             }
@@ -271,7 +267,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
 
     fun executeButton(buttonMode: ButtonMode, tourNr: String) {
         // The job is built and launched at once; results and errors are handled inside it.
-        executeButtonJob(buttonMode, tourNr).launch()
+        TourFragmentExecuteButton(this, buttonMode, tourNr).launch()
     }
 
     /**
@@ -286,7 +282,7 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      * Entry point for all four row buttons and for scans. Returns silently when tourNr no longer
      * matches a tour record, so a stale row click does nothing.
      */
-    suspend fun suspendedExecute(buttonMode: ButtonMode, tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
+    suspend fun suspendedExecute(buttonMode: ButtonMode, tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
         val clickedTour: Touren.Record = App.db.tour.find.record(tourNr) ?: return
 
         when (buttonMode) {
@@ -294,19 +290,19 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                 suspendedExecuteDisplay(tourNr = tourNr, pkBc = pkBc)
             }
             ButtonMode.Start -> {
-                if (!clickedTour.status.isNeu()) {
-                    denyMessage(::suspendedExecuteMessage2)
+                if (!clickedTour.status.isNeu) {
+                    denyMessage(TourFragmentDenyWrongMode)
                     return
                 }
                 // Only one tour may be started at a time: any other tour in a started state blocks
                 // starting this one, whichever of the two started states it is in.
                 for (tour in App.db.tour.records) {
-                    if (tour.tourNr != tourNr && tour.status.isGestartet()) {
-                        denyMessage(::suspendedExecuteMessage3)
+                    if (tour.tourNr != tourNr && tour.status.isGestartet) {
+                        denyMessage(TourFragmentDenyOtherStarted)
                         return
                     }
                 }
-                val startQuestion: DialogButton = data.owner.onMain { suspendedExecuteDialog4(tourNr) }
+                val startQuestion: DialogButton = data.owner.onMain(AskStartDialog(tourNr))
                 if (startQuestion != DialogButton.Ok) return
                 // Timestamp, status and edited flag are set before writeChanges, so the written
                 // record already carries the new state.
@@ -324,19 +320,19 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
                 data.owner.waitFor().setAndRefreshRv(tourNr)
             }
             ButtonMode.Edit -> {
-                if (!clickedTour.status.isGestartet()) {
-                    denyMessage(::suspendedExecuteMessage5)
+                if (!clickedTour.status.isGestartet) {
+                    denyMessage(EditDenyWrongMode)
                     return
                 }
                 suspendedExecuteUnloading(tourNr, pkBc)
                 data.owner.waitFor().setAndRefreshRv(tourNr)
             }
             ButtonMode.Finish -> {
-                if (!clickedTour.status.isGestartetAbgeschlossen()) {
-                    denyMessage(::suspendedExecuteMessage6)
+                if (!clickedTour.status.isGestartetAbgeschlossen) {
+                    denyMessage(FinishDenyWrongMode)
                     return
                 }
-                val finishQuestion: DialogButton = data.owner.onMain { suspendedExecuteDialog7(tourNr) }
+                val finishQuestion: DialogButton = data.owner.onMain(AskFinishDialog(tourNr))
                 if (finishQuestion != DialogButton.Ok) return
                 clickedTour.beendetAm = Instant.now()
                 clickedTour.status = Touren.Status.Beendet
@@ -348,14 +344,14 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
         }
     }
 
-    suspend fun suspendedExecuteUnloading(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
+    suspend fun suspendedExecuteUnloading(tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
         // The signal is passed into the child UI so this suspend call completes only when that
         // child signals it.
-        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(unloadingUiBuilder(tourNr = tourNr, pkBc = pkBc, signal = signal))) }
+        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(UnloadingUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 
-    suspend fun suspendedExecuteDisplay(tourNr: String, pkBc: PackageBarcode = PackageBarcode.empty) {
-        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(displayUiBuilder(tourNr = tourNr, pkBc = pkBc, signal = signal))) }
+    suspend fun suspendedExecuteDisplay(tourNr: String, pkBc: PackageBarcode = PackageBarcode.Empty) {
+        Execute.onMain { signal -> data.navigator.forward(NavigatorNode.create(DisplayUiBuilder(this, tourNr = tourNr, pkBc = pkBc, signal = signal))) }
     }
 
     /**
@@ -363,12 +359,12 @@ class TourFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      * owner's current fragment.
      */
     suspend fun setAndRefreshRv(tourNr: String) {
-        data.owner.onMain { setAndRefreshRvAction(tourNr) }
+        data.owner.onMain(TourFragmentSetTourNr(tourNr))
         data.owner.waitFor().suspendableRefreshRv(tourNr)
     }
 
     suspend fun suspendableRefreshRv(forceDisplayTourNr: String) {
-        data.owner.onMain { suspendableRefreshRvAction(forceDisplayTourNr) }
+        data.owner.onMain(TourFragmentRefreshRv(forceDisplayTourNr))
     }
 
 

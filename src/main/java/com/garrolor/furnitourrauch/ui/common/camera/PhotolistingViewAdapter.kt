@@ -121,11 +121,11 @@ class PhotolistingViewAdapter : BaseViewAdapter<AdapterItem<PhotolistingViewAdap
 
     //region On Bind View Holder
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val adapterItem = getMVisibles().get(position)
+        val adapterItem = mVisibles.get(position)
         val atLife = adapterItem
         // The item is given its holder before any early return, so observers notified for an empty
         // item can still reach its views.
-        atLife.setHolder(holder)
+        atLife.holder = holder
 
         Log.d("Test", "onBindViewHolder " + position)
 
@@ -210,7 +210,7 @@ class PhotolistingViewAdapter : BaseViewAdapter<AdapterItem<PhotolistingViewAdap
         holder.data_value_package.setText(packageSb.merge())
 
         // The list shows the resized image file, not the full photo.
-        val uri = Uri.fromFile(value.photoItem.getResized().getFile())
+        val uri = Uri.fromFile(value.photoItem.resized.file)
         holder.image_image.setImageURI(uri)
 
         // A new listener replaces the one from the previous bind of this recycled holder, so it

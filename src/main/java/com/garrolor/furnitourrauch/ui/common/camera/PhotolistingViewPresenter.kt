@@ -133,7 +133,7 @@ class PhotolistingViewPresenter {
                     record
                 )
                 Log.d("Test", "show $currentPosition")
-                ToastMessages.dialog(toastHandler, SoundPlayer.Sounds.Warning, ToastMessages.DialogStyle.Warning, title = Strings[R.string.photolisting_fragment_delete_button_text], buttons = mutableListOf(DialogButton.Ok, DialogButton.Cancel)) {
+                ToastMessages.dialog(toastHandler, SoundPlayer.Sounds.Warning, ToastMessages.DialogStyle.Warning, text = Strings[R.string.photolisting_fragment_delete_button_text], buttons = mutableListOf(DialogButton.Ok, DialogButton.Cancel)) {
                 when(it){
                     DialogButton.Ok -> {
                         // The index is taken when the dialog opens and used only on Ok, so the
@@ -232,7 +232,7 @@ class PhotolistingViewPresenter {
     fun addRecord(photoItem: PhotoItem, currentPipPacking: PipPacking?, funReturn: () -> Unit = {}) {
         val currentRecord = Record(photoItem, isForeign(photoItem, currentPipPacking))
         handler.addTop(AdapterItem(currentRecord))
-        ToastMessages.saved(toastHandler, onHide = {
+        ToastMessages.saved(toastHandler, funReturn = {
             scrollTo(photoItem)
             funReturn()
         })

@@ -87,7 +87,7 @@ class TestSimpleActivity :
     //======================================================================================
     private var mActivityRegister: ActivityRegister? = null
 
-    override fun getActivityRegister(): ActivityRegister {
+    override val activityRegister: ActivityRegister get() {
         return mActivityRegister!!
     }  
     
@@ -96,7 +96,7 @@ class TestSimpleActivity :
     //======================================================================================
     private var mPermissionHandles: PermissionHandles? = null
 
-    override fun getPermissionHandles(): PermissionHandles {
+    override val permissionHandles: PermissionHandles get() {
         return mPermissionHandles!!
     }
 
@@ -115,13 +115,13 @@ class TestSimpleActivity :
     
     // Navigator
     //======================================================================================
-    override fun getNavigator(): Navigator  { return data.navigator }
+    override val navigator: Navigator get() { return data.navigator }
 
 
     // ScannerBroadcast
     //======================================================================================
     private lateinit var mScannerBroadcast : ScannerBroadcast
-    override fun getScannerBroadcast(): ScannerBroadcast { return mScannerBroadcast }
+    override val scannerBroadcast: ScannerBroadcast get() { return mScannerBroadcast }
 
 
     // User interface
@@ -158,7 +158,7 @@ class TestSimpleActivity :
 
     val titleClickObserver = object : RepositoryObserver<Unit> {
         override fun onNotify(notifyData: Unit) {
-            val running = Execute.running
+            val running = Execute.getRunning()
 
             // Shows the names of running executions joined by ", ", or "-" when none run; e.g. two
             // jobs A and B give "A, B".
@@ -221,7 +221,7 @@ class TestSimpleActivity :
 
         // Needs both the activity register and the toast handler, so it must come after both are
         // created.
-        mPermissionHandles = PermissionHandles.create(this, getActivityRegister(), toastHandler)
+        mPermissionHandles = PermissionHandles.create(this, activityRegister, toastHandler)
 
 
         mScannerBroadcast = ScannerBroadcast()
@@ -255,8 +255,8 @@ class TestSimpleActivity :
 
         // A fragment that implements BackInterface handles back itself, for example to confirm or
         // close its own dialog, instead of the navigator popping it.
-        if (node?.plane?.ui?.fragment is NavigatorNode.BackInterface) {
-            (node.plane?.ui?.fragment as NavigatorNode.BackInterface).backAction()
+        if (node?.plane?.getUi()?.fragment is NavigatorNode.BackInterface) {
+            (node.plane?.getUi()?.fragment as NavigatorNode.BackInterface).backAction()
         } else {
             // When the navigator has nothing left to pop, back closes the activity.
             if (!data.navigator.back()) {

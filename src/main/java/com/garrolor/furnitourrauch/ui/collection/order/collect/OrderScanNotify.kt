@@ -9,7 +9,7 @@ import com.garrolor.furnitourrauch.ui.common.ToastMessages
 /**
  * Suspended action that turns one scan into a package barcode and applies it to the order.
  */
-private class OrderScanNotify(
+internal class OrderScanNotify(
   private val scanResult: ScanResult,
   private val oData: OrderFragment.Data,
 ) : suspend (PlaneDataFragment<OrderFragment>, PlaneDataExecuter.Option) -> Unit {
@@ -21,7 +21,7 @@ private class OrderScanNotify(
       OrderFragment.Suspended.scan(oData, option, barcode)
     } catch (e: Exception) {
       // Any failure is shown as an error dialog on the main thread instead of propagating.
-      fragment.onMain { ToastMessages.errorDialog(it.handlers.toast, e) }
+      fragment.onMain { ToastMessages.errorDialog(handlers.toast, e) }
     }
   }
 }

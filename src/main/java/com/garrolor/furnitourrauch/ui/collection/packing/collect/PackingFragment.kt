@@ -60,7 +60,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         val canCancel: Boolean = true,
 
 
-        var chaoticBarcode: PackageBarcode = PackageBarcode.empty,
+        var chaoticBarcode: PackageBarcode = PackageBarcode.Empty,
         val debugmodeAutoUnload: Boolean = false,
         val callback: Callback,
     ) : PlaneDataNavigatable(navigator, plane), EvaluationAction.ResultInterface {
@@ -341,7 +341,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
     private fun initializeScanButton() {
         activityRegister = ActivityRegister.byPlane(data.plane)
-        inputScan = PackingFragmentScanInput(
+        inputScan = ScanButtonInput(
             this,
             activityRegister,
             data.owner,
@@ -368,15 +368,15 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         // instance only restores the selection, the done state and the scroll position.
         if (data.instanceIsPristine) {
             refreshRv(UUIDTools.empty)
-            PlaneDataExecuter.launch(data.owner, null, { ls, option ->
-                val d = ls.waitFor().data
-                ls.onMain { it.data }
+            PlaneDataExecuter.launch(data.owner, process = { option ->
+                val d = waitFor().data
+                onMain { data }
 
                 if (data.displayOnly) return@launch
                 when (true) {
                     // Nothing is scanned when the plane is already done or no barcode was handed
                     // over. The plane is closed only in the done case.
-                    d.done, data.pkBc.isEmpty() -> {
+                    d.done, data.pkBc.isEmpty -> {
                         option.closePlane = option.closePlane or d.done
                     }
 
@@ -386,7 +386,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                         option.closePlane = option.closePlane or d.done
                     }
                 }
-            }, null, null, Companion::onClose)
+            }, onClose = Companion::onClose)
         } else {
             refreshRv(data.selectedPackageId)
             updateDone()
@@ -438,7 +438,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         data.buttonClick(Strings.get(R.string.common_options_button_text)) {
             data.navigator.forward(it,
                 NavigatorNode.create(
-                    PackingFragmentOptionsUi(this@PackingFragment)
+                    PackingOptionsUiBuilder(this@PackingFragment)
                 )
             )
         }
@@ -449,7 +449,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (data.displayOnly) return
 
         data.buttonClick(Actions.actionNameOf(krittyp)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.buttonPsLoeschen(data, option, psID, krittyp)
             })
         }
@@ -459,7 +459,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun buttonAkLoeschen(akID: UUID, psID: UUID, krittyp: Kriterien.Typen) {
         if (data.displayOnly) return
         data.buttonClick(Actions.actionNameOf(krittyp)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.buttonAkLoeschen(data, option, akID, psID, krittyp)
             })
         }
@@ -471,7 +471,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         if (data.displayOnly) return
 
         data.buttonClick(Strings.get(R.string.collection_packing_rv_value_button_unload_text)) {
-            PlaneDataExecuter.launch(data.owner, null, { _, option ->
+            PlaneDataExecuter.launch(data.owner, process = { option ->
                 Suspended.unloading(data, psId, unloadMethod, option)
             })
         }
@@ -484,12 +484,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun executeAllDone() {
         if (data.displayOnly) return
         PlaneDataExecuter.launch(data.owner,
-            null,
-            { _, option -> Suspended.executeAllDone(data, option) }
-            ,
-            null
-            , null
-            , Companion::onClose)
+            process = { option -> Suspended.executeAllDone(data, option) }
+            , onClose = Companion::onClose)
     }
 
     /**
@@ -498,8 +494,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     fun executeAutoUnload() {
         if (data.displayOnly) return
         if (!App.debugMode.isActive) return
-        PlaneDataExecuter.launch(data.owner, null, { ls, option ->
-            val d = ls.waitFor().data
+        PlaneDataExecuter.launch(data.owner, process = { option ->
+            val d = waitFor().data
             // Debug helper only. It unloads every record of the list manually in order, with the
             // same checks and dialogs as a click.
             for (i in 0..d.records.lastIndex) {
@@ -526,23 +522,13 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
         // Wenn der aktuelle Fragment nicht ganz oben liegt, wird abgebrochen.
         val ownNavigatore = data.navigator.current()
-        val owner = ownNavigatore?.plane?.ui?.fragment
+        val owner = ownNavigatore?.plane?.getUi()?.fragment
         if (owner != this) return
         if (handlers.toast.layoutForMessages.isNotEmpty()) return
 
-        PlaneDataExecuter.launch(data.owner, null, { _, _ ->
-            val actionResult = EvaluationObserver().prepare(data.navigator)
-                .evaluate(scanResult)
-
-            // The follow-up method runs only when the evaluation did not succeed and its result
-            // handler returns true.
-            if (!actionResult.result) {
-                if (actionResult.resultHandler()) {
-                    actionResult.method()
-                }
-
-            }
-        }, null, null, Companion::onClose)
+        PlaneDataExecuter.launch(data.owner, process = { option ->
+            runScanNotify(this, option, scanResult, data)
+        }, onClose = Companion::onClose)
     }
     /**
      * Click Callback Button TakePhoto*/
@@ -560,7 +546,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         }
 
         val subject = PipPacking(
-            dateiTourNr = selectedValue.entlade.dateiTourNr,
+            tourNr = selectedValue.entlade.dateiTourNr,
             haengerMaschinenwagen = selectedValue.ak.haengerMaschinenwagen,
             ladefolge2 = selectedValue.ak.ladefolge2,
             buchstabenkuerzel = selectedValue.ak.buchstabenkuerzel,
@@ -572,8 +558,8 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             NavigatorNode.create(
                 object :
                     Plane.UiBuilder<PhotolistingFragment.Data> {
-                    override val container: ViewGroup? = null
-                    override fun getOwnerUI(ownerData: PhotolistingFragment.Data): PlaneOwner.UIInterface {
+                    override fun getContainer(): ViewGroup? = null
+                    override fun getOwnerUI(ownerData: PhotolistingFragment.Data): PlaneOwner.UIInterface? {
                         return ownerData.navigator.owner.nullableUi
                     }
 
@@ -584,7 +570,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                             , plane=plane
                             , subjecttyp= subject.subjecttyp
                             , subject= subject
-                            , callback= PackingFragmentTakePhotoCallback()
+                            , callback= TakePhotoCallback()
                         )
 
                     }
@@ -600,7 +586,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
     /**Click Callback Button details*/
     fun buttonDetails(entladeID: UUID, psID: UUID) {
 
-        data.navigator.forward(NavigatorNode.create(PackingFragmentDetailsUi(data, entladeID, psID)))
+        data.navigator.forward(NavigatorNode.create(DetailsUiBuilder(data, entladeID, psID)))
 
     }
 
@@ -643,7 +629,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                             option.closePlane = true
                         }
                     } else {
-                        data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                        data.owner.onMain(ScanWrongUnloadingPackage)
                     }
                     return
                 }
@@ -667,7 +653,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                         }
                         return
                     }
-                    data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                    data.owner.onMain(ScanWrongOrderPackage)
                     return
                 }
 
@@ -675,7 +661,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 // any dialog, so the user sees which package the following questions are about.
                 data.owner.onMain {
                     data.selectedPackageId = pkBc.teil.id
-                    it.refreshRv(data.selectedPackageId)
+                    refreshRv(data.selectedPackageId)
                 }
 
                 if (!validateScan(data, pkBc.teil.id)) return
@@ -683,7 +669,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 // Wenn bereits alles entladen ist, wird nachgefragt
                 val doContinue = if (Actions.allDone(data.entlade.id, pkBc.teil.id)) {
                     val continueScanner =
-                        data.owner.onMain { PackingFragmentUnloadAllDoneDialog.show(it) }
+                        data.owner.onMain(ScanLastPackage)
                     continueScanner
                 } else {
                     DialogButton.Yes
@@ -707,22 +693,18 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     )
                     if (!resultOverwritePackageDialog) return false
                     if (ps.statusIsReadonly) {
-                        data.owner.onMain {
-                            ToastMessages.abortDialog(
-                                it.handlers.toast
-                            )
-                        }
+                        data.owner.onMain(DenyNotEditable)
                         return false
                     }
                 } catch (ex: IdMissedException) {
                     data.owner.onMain {
                         ToastMessages.errorDialog(
-                            it.handlers.toast,
+                            handlers.toast,
                             ex
                         )
                     }
                 } catch (ex: IllegalArgumentException) {
-                    data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+                    data.owner.onMain { ToastMessages.errorDialog(handlers.toast, ex) }
                 }
 
                 return true
@@ -743,7 +725,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     with(data) { selectedPackageId = psId }
 
                     if (ps.statusIsReadonly) {
-                        data.owner.onMain { ToastMessages.abortDialog(it.handlers.toast) }
+                        data.owner.onMain(UnloadingNotEditable)
                         return
                     }
                     // The processed state is read before any change. Only a package that was
@@ -787,7 +769,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     // it. The scan status is then set on the fresh instance.
                     ps = App.db.ps.find.recordOrThrow(psId)
                     val markAsDone = {
-                        ps.statusScanns = statusScanns
+                        ps.statusScann = statusScanns
                     }
                     // With setAllChilds off only this package is marked. With it on, Yes and No
                     // both mark the package and pass true or false to setAllKinder, and a
@@ -815,9 +797,9 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     // id, and an unfinished one keeps the lock on its own akID.
                     Actions.updateAkAbgearbeitet(ps.akID)
                     if (Actions.isAkAbgearbeitet(ps.akID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     } else {
-                        App.db.setAuftragsreinOffAkID(ps.akID)
+                        App.db.auftragsreinOffAkID = ps.akID
                     }
                     if (selectedState) {
                         Execute.onCurrent { App.db.writeChanges() }
@@ -833,11 +815,11 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     closeWithOrderPickingDone(data, option, ak)
 
                 } catch (ex: IdMissedException) {
-                    data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, ex) }
+                    data.owner.onMain { ToastMessages.errorDialog(handlers.toast, ex) }
                 } catch (ex: IllegalArgumentException) {
                     data.owner.onMain {
                         ToastMessages.errorDialog(
-                            it.handlers.toast,
+                            handlers.toast,
                             ex
                         )
                     }
@@ -869,7 +851,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 
                 if (result.changed) {
                     if (Actions.isAkAbgearbeitetByPsID(psID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     }
 
                     closeWithOrderPickingDone(data, option, ak)
@@ -895,7 +877,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 )
                 if (result.changed) {
                     if (Actions.isAkAbgearbeitetByPsID(psID)) {
-                        App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+                        App.db.auftragsreinOffAkID = UUIDTools.empty
                     }
                     // The records are looked up after the deletion has been confirmed as a change.
                     // If the id is no longer found, recordOrThrow throws.
@@ -940,7 +922,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                 if (isOrderPickingDone) {
                     Actions.showOrderPickingDoneInfo(auftrag, data.owner.waitFor().handlers.toast)
                 }
-                data.owner.onMain { it.refreshRv(data.selectedPackageId) }
+                data.owner.onMain { refreshRv(data.selectedPackageId) }
 
                 if (!isOrderPickingDone) return
 

@@ -30,13 +30,13 @@ internal class OrderDisplayUiBuilder(
         return OrderFragment.Data(
             navigator = fragment.data.navigator,
             plane = plane,
-            isDisplayMode = true,
+            displayOnly = true,
             unloadMethod = UnloadMethod.Manual,
             entlade = value.entlade,
-            auftrag = auftrag,
-            packageBarcode = PackageBarcode(),
-            isCancellable = true,
-            chaoticBarcode = PackageBarcode.empty,
+            entladeAuftrag = auftrag,
+            pkBc = PackageBarcode(),
+            canCancel = true,
+            chaoticBarcode = PackageBarcode.Empty,
             debugmodeAutoUnload = false,
             callback = OrderCloseCallback()
         )

@@ -54,6 +54,8 @@ import com.garrolor.furnitourrauch.ui.common.ToastMessages
 
 import java.util.UUID
 
+import kotlin.jvm.internal.Ref
+
 import org.threeten.bp.Instant
 
 class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.BackInterface,
@@ -162,7 +164,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		// Only a fresh instance starts the preset barcode scan, so recreation after a
 		// configuration change does not unload twice.
 		if (data.instanceIsPristine) {
-			if (!data.pkBc.isEmpty()) {
+			if (!data.pkBc.isEmpty) {
 				Execute.launch(
 					{
 						try {
@@ -174,7 +176,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 						}
 					},
 					{ e ->
-						data.owner.onMain { fragment -> ToastMessages.errorDialog(fragment.handlers.toast, e) }
+						data.owner.onMain { ToastMessages.errorDialog(handlers.toast, e) }
 					}
 				)
 			} else if (data.debugmodeAutoUnload && App.debugMode.isActive) {
@@ -268,8 +270,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
 						override fun newData(plane: Plane) = OrderFragment.Data(
 							data.navigator, plane, true, UnloadMethod.Manual, record.entlade, akItem,
-							PackageBarcode(), true, false,
-							object : OrderFragment.Data.Callback {
+							PackageBarcode(), true, debugmodeAutoUnload = false,
+							callback = object : OrderFragment.Data.Callback {
 								override fun closing(childdata: OrderFragment.Data) {
 									refreshRv(record.entlade.id)
 								}
@@ -281,8 +283,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 						override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
 
-						override val container: ViewGroup?
-							get() = null
+						override fun getContainer(): ViewGroup? = null
 					})
 				)
 			}
@@ -294,8 +295,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
 					override fun newData(plane: Plane) = OrderFragment.Data(
 						data.navigator, plane, true, UnloadMethod.Manual, record.entlade, record.ak,
-						PackageBarcode(), true, false,
-						object : OrderFragment.Data.Callback {
+						PackageBarcode(), true, debugmodeAutoUnload = false,
+						callback = object : OrderFragment.Data.Callback {
 							override fun closing(childdata: OrderFragment.Data) {
 								refreshRv(record.entlade.id)
 							}
@@ -307,8 +308,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 					override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
 
-					override val container: ViewGroup?
-						get() = null
+					override fun getContainer(): ViewGroup? = null
 				}))
 			}
 		}
@@ -359,7 +359,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 	) {
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				Suspended.unload(data, unloadMethod, entladeID, pkBc, canCancel, debugmodeAutoUnload)
 			},
 			onClose = Companion::onClose
@@ -370,7 +370,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		if (data.displayOnly) return
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				showDeleteFragment(App.db.entlade.find.recordOrThrow(entladeId))
 			},
 			onClose = Companion::onClose
@@ -380,28 +380,11 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 	suspend fun showDeleteFragment(entlade: Entladestellen.Record) {
 		if (data.displayOnly) return
 		val deleteResult = Execute.onMain { signal: Execute.Signal<DeleteFragment.Data> ->
-			data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<DeleteFragment.Data> {
-				override fun newData(plane: Plane) = DeleteFragment.Data(
-					data.navigator, plane,
-					object : DeleteFragment.Data.Callback {
-						override fun closing(childdata: DeleteFragment.Data) {
-							signal.done(childdata)
-						}
-					}
-				)
-
-				override fun getOwnerUI(data: DeleteFragment.Data): PlaneOwner.UIInterface? =
-					data.navigator.owner.nullableUi
-
-				override fun newFragment(data: DeleteFragment.Data): Fragment = DeleteFragment.create(data)
-
-				override val container: ViewGroup?
-					get() = null
-			}))
+			data.navigator.forward(NavigatorNode.create(ShowDeleteUiBuilder(this, entlade, signal)))
 		}
 		// A cancelled delete only refreshes the list so the point stays selected.
 		if (!deleteResult.confirmed) {
-			data.owner.onMain { it.refreshRv(entlade.id) }
+			data.owner.onMain { refreshRv(entlade.id) }
 			return
 		}
 		val akItem = App.db.ak.find.recordOrThrow(entlade.actualAkID)
@@ -444,7 +427,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		App.db.ak.write()
 		App.db.ps.write()
 		Execute.onCurrent { SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy) }
-		data.owner.onMain { it.refreshRv(entlade.id) }
+		data.owner.onMain { refreshRv(entlade.id) }
 		App.log.add(
 			LogModule.UnloadingPoint,
 			LogType.RecordChange,
@@ -463,11 +446,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	private fun initializeScanButton() {
 		activityRegister = ActivityRegister.byPlane(data.plane)
-		val scan = object : InputScan(activityRegister, data.owner, data, handlers.toast, binding.unloadingScan) {
-			override fun onScan(result: ScanResult?) {
-				scanNotify(result)
-			}
-		}
+		val scan = UnloadingScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.unloadingScan)
 		scan.initialize()
 		scan.focused(true)
 		inputScan = scan
@@ -504,7 +483,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// The forced id bypasses only the hide-processed filter; the tour filter still
 				// applies. With tourNr "0" every tour is shown, otherwise only points of that
 				// tour.
-				val isForced = forceDisplayAbladeID.isNotEmpty() and (forceDisplayAbladeID == entladeItem.id)
+				val isForced = forceDisplayAbladeID.isNotEmpty and (forceDisplayAbladeID == entladeItem.id)
 				// Operator precedence groups this as (not forced and not showAll and processed) or
 				// (tour mismatch), so a forced record of another tour is still skipped.
 				if (!isForced && !App.config.fromRemote.root.unloadingPoint.showAllUnloadingpoints.value
@@ -543,11 +522,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					data.displayOnly,
 					selectedEntladeId,
 					App.config.fromRemote.root.unloadingPoint,
-					object : UnloadingOptionsFragment.Data.Callback {
-						override fun closing(childdata: UnloadingOptionsFragment.Data) {
-							refreshRv(UUIDTools.empty)
-						}
-					}
+					UnloadingFragmentExecuteOptionsNewData(this@UnloadingFragment)
 				)
 			}
 
@@ -557,8 +532,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 			override fun newFragment(data: UnloadingOptionsFragment.Data): Fragment =
 				UnloadingOptionsFragment.create(data)
 
-			override val container: ViewGroup?
-				get() = null
+			override fun getContainer(): ViewGroup? = null
 		}))
 	}
 
@@ -567,7 +541,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ -> Suspended.undo(oData, unloadMethod, entladeId) },
+			process = { _ -> Suspended.undo(oData, unloadMethod, entladeId) },
 			onClose = Companion::onClose
 		)
 	}
@@ -577,9 +551,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ ->
-				Suspended.unload(oData, unloadMethod, entladeId, PackageBarcode(), true)
-				oData.owner.onMain { it.refreshRv(entladeId) }
+			process = { option ->
+				UnloadingFragment.executeUndoGesendet(this, option, entladeId, oData, unloadMethod, this@UnloadingFragment)
 			},
 			onClose = Companion::onClose
 		)
@@ -587,16 +560,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	fun executeSignature(entladeId: UUID) {
 		if (data.displayOnly) return
-		object {
-			fun launch() {
-				val context = requireContext().applicationContext
-				PlaneDataExecuter.launch(
-					data.owner,
-					execute = { _, _ -> EvaluationAction.execute(context, data, entladeId) },
-					onClose = Companion::onClose
-				)
-			}
-		}.launch()
+		ExecuteSignatureProcess(this, entladeId).launch()
 	}
 
 	fun scanNotify(scanResult: ScanResult?) {
@@ -604,7 +568,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		if (scanResult == null) return
 		// Scans are ignored unless this fragment is the navigator's current plane, so a scan while
 		// a child screen is open does not start a second unload.
-		if (data.navigator.current()?.plane?.ui?.fragment != this) return
+		if (data.navigator.current()?.plane?.getUi()?.fragment != this) return
 		// A scan is also ignored while a message is on screen, so it cannot stack dialogs.
 		if (handlers.toast.layoutForMessages.isNotEmpty()) return
 		if (!PackageBarcode.isCorrectBarcodetyp(scanResult.typ)) {
@@ -619,7 +583,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 
 	fun scan(pkBc: PackageBarcode, bcText: String) {
 		if (data.displayOnly) return
-		if (pkBc.isEmpty()) {
+		if (pkBc.isEmpty) {
 			ToastMessages.denyDialog(
 				handlers.toast,
 				Strings.get(R.string.collection_packing_invalid_barcode, bcText)
@@ -666,7 +630,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		// filtered out of the list, the loop finds nothing and the scan still proceeds.
 		for (item in presenter.adapter.all) {
 			if (item.value?.entlade?.id != entladeId) continue
-			item.visible = true
+			item.setVisible(true)
 			presenter.adapter.updateVisibles()
 			presenter.adapter.selectItem(item, true)
 			// The adapter's copy of the record is also consulted, so either source reporting
@@ -679,13 +643,13 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 			// an already sent unloading point turns the scan into an additional delivery
 			PlaneDataExecuter.launch(
 				oData.owner,
-				execute = { _, _ -> Suspended.setNachlieferung(oData, bcText, psId) },
+				process = { _ -> Suspended.setNachlieferung(oData, bcText, psId) },
 				onClose = Companion::onClose
 			)
 		} else {
 			PlaneDataExecuter.launch(
 				oData.owner,
-				execute = { _, _ -> Suspended.unload(oData, UnloadMethod.Scan, entladeItem.id, pkBc, true) },
+				process = { _ -> Suspended.unload(oData, UnloadMethod.Scan, entladeItem.id, pkBc, true) },
 				onClose = Companion::onClose
 			)
 		}
@@ -698,13 +662,13 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		val oData = data
 		PlaneDataExecuter.launch(
 			oData.owner,
-			execute = { _, _ ->
+			process = { _ ->
 				for (record in data.records.toList()) {
 					if (!record.entlade.completionState.isOffen) continue
 					Suspended.unload(oData, UnloadMethod.Scan, record.entlade.id, PackageBarcode(), true, true)
 					// stop as soon as an unloading point stays open
 					if (record.entlade.completionState.isOffen) {
-						data.owner.onMain { it.refreshRv(UUIDTools.empty) }
+						data.owner.onMain { refreshRv(UUIDTools.empty) }
 						break
 					}
 				}
@@ -754,27 +718,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// confirmation the minutes are stored and written, so later unloads skip it.
 				if (!entladeItem.standzeitIsSet) {
 					// inform about overstay
-					val holdingtimeRecord = Execute.onMain { signal: Execute.Signal<HoldingtimeFragment.Data> ->
-						data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<HoldingtimeFragment.Data> {
-							override fun newData(plane: Plane) = HoldingtimeFragment.Data(
-								data.navigator, plane, entladeItem,
-								object : HoldingtimeFragment.Data.Callback {
-									override fun closing(childdata: HoldingtimeFragment.Data) {
-										signal.done(childdata)
-									}
-								}
-							)
-
-							override fun getOwnerUI(data: HoldingtimeFragment.Data): PlaneOwner.UIInterface? =
-								data.navigator.owner.nullableUi
-
-							override fun newFragment(data: HoldingtimeFragment.Data): Fragment =
-								HoldingtimeFragment.create(data)
-
-							override val container: ViewGroup?
-								get() = null
-						}))
-					}
+					val holdingtimeRecord = Execute.onMain(HoldingtimeNavigationAction(data, entladeItem))
 					// Cancelling the holding time dialog aborts the whole unload before the
 					// packing screen is shown.
 					if (!holdingtimeRecord.confirmed) return
@@ -789,36 +733,12 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					App.db.entlade.write()
 				}
 				// show packing
-				Execute.onMain { signal: Execute.Signal<OrderFragment.Data> ->
-					data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<OrderFragment.Data> {
-						override fun newData(plane: Plane) = OrderFragment.Data(
-							data.navigator,
-							plane,
-							data.displayOnly,
-							packingUnloadMethod,
-							entladeItem,
-							akItem,
-							packingPkBc,
-							canCancel,
-							debugmodeAutoUnload,
-							object : OrderFragment.Data.Callback {
-								override fun closing(childdata: OrderFragment.Data) {
-									signal.done(childdata)
-								}
-							}
-						)
+				val packingData = Execute.onMain(
+					PackingOrderNavigationAction(data, packingUnloadMethod, entladeItem, akItem, packingPkBc, canCancel, debugmodeAutoUnload)
+				)
 
-						override fun getOwnerUI(data: OrderFragment.Data): PlaneOwner.UIInterface? =
-							data.navigator.owner.nullableUi
-
-						override fun newFragment(data: OrderFragment.Data): Fragment = OrderFragment.create(data)
-
-						override val container: ViewGroup?
-							get() = null
-					}))
-				}
-
-				data.owner.onMain { it.refreshRv(entladeID) }
+				// the list is refreshed and a barcode of another point scanned in the order screen is taken over
+				data.owner.onMain(UnloadRefreshAction(entladeID, packingData))
 			}
 
 			suspend fun undo(
@@ -835,9 +755,9 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					// Undo is refused when the tour's completion cannot be undone; the check runs
 					// before anything is logged or changed.
 					if (!Actions.canUndoTourAbgeschlossen(tourItem)) {
-						data.owner.onMain { fragment ->
+						data.owner.onMain {
 							ToastMessages.denyDialog(
-								fragment.handlers.toast,
+								handlers.toast,
 								Strings.get(R.string.collection_unloading_undoNotAllowed, akItem.versandzielName1)
 							)
 						}
@@ -854,12 +774,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 					// state; otherwise only Yes and Cancel exist, so the keep-data path is
 					// unreachable.
 					val result: DialogButton =
-						if (paketeAreReady) data.owner.onMain { fragment ->
-							ToastMessages.yesNoCancelDialog(fragment.handlers.toast, message)
-						}
-						else data.owner.onMain { fragment ->
-							ToastMessages.yesCancelDialog(fragment.handlers.toast, message)
-						}
+						if (paketeAreReady) data.owner.onMain(UndoConfirmAction(message))
+						else data.owner.onMain(UndoConfirmDialog(message))
 					// No keeps the package data, reopens the point and immediately starts the
 					// unload again without cancel; Yes resets the point, its orders and their
 					// packages; any other button only logs the abort.
@@ -876,7 +792,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 							// The nested unload may show the holding time dialog again if the
 							// reset cleared that value.
 							unload(data, unloadMethod, entladeId, PackageBarcode(), false)
-							data.owner.onMain { it.refreshRv(entladeId) }
+							data.owner.onMain { refreshRv(entladeId) }
 							App.log.add(
 								LogModule.UnloadingPoint,
 								LogType.RecordChange,
@@ -898,7 +814,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 							}
 							App.db.writeChanges()
 							SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
-							data.owner.onMain { it.refreshRv(entladeId) }
+							data.owner.onMain { refreshRv(entladeId) }
 							App.log.add(
 								LogModule.UnloadingPoint,
 								LogType.RecordChange,
@@ -913,7 +829,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 						)
 					}
 				} catch (e: Exception) {
-					data.owner.onMain { ToastMessages.errorDialog(it.handlers.toast, e) }
+					data.owner.onMain { ToastMessages.errorDialog(handlers.toast, e) }
 				}
 			}
 
@@ -923,48 +839,17 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				psId: UUID
 			) {
 				if (data.displayOnly) return
-				var result: DialogButton = data.owner.onMain { fragment ->
-					ToastMessages.yesCancelDialog(
-						fragment.handlers.toast,
-						Strings.get(R.string.collection_unloading_additionalDeliveryOfPackage, bcText)
-					)
-				}
+				var result: DialogButton = data.owner.onMain(NachlieferungDeliveryDialog(bcText))
 				if (result == DialogButton.Cancel) return
 				val itemTeil = App.db.ps.find.recordOrThrow(psId)
-				// A package with status 0 asks the same confirmation a second time.
+				// A package with status 0 is asked a second time, for its state.
 				if (itemTeil.status == 0) {
-					result = data.owner.onMain { fragment ->
-						ToastMessages.yesCancelDialog(
-							fragment.handlers.toast,
-							Strings.get(R.string.collection_unloading_additionalDeliveryOfPackage, bcText)
-						)
-					}
+					result = data.owner.onMain(NachlieferungStateDialog(bcText))
 					if (result == DialogButton.Cancel) return
 				}
-				var status = 0
-				var statusText = ""
-				val confirmed = Execute.onMain { signal: Execute.Signal<Boolean> ->
-					data.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<DeleteFragment.Data> {
-						override fun newData(plane: Plane) = DeleteFragment.Data(
-							data.navigator, plane,
-							object : DeleteFragment.Data.Callback {
-								override fun closing(childdata: DeleteFragment.Data) {
-									status = childdata.statusId
-									statusText = childdata.statusText
-									signal.done(childdata.confirmed)
-								}
-							}
-						)
-
-						override fun getOwnerUI(data: DeleteFragment.Data): PlaneOwner.UIInterface? =
-							data.navigator.owner.nullableUi
-
-						override fun newFragment(data: DeleteFragment.Data): Fragment = DeleteFragment.create(data)
-
-						override val container: ViewGroup?
-							get() = null
-					}))
-				}
+				val status = Ref.IntRef()
+				val statusText = Ref.ObjectRef<String>().apply { element = "" }
+				val confirmed = Execute.onMain(NachlieferungForward(data, status, statusText))
 				// Nothing is changed unless the status dialog was confirmed; status and statusText
 				// hold its result only after the callback ran.
 				if (!confirmed) return
@@ -992,8 +877,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				// Only editable package statuses take the status chosen in the dialog; the
 				// timestamp and edit mark are set regardless.
 				if (teilItem.statusIsEditable) {
-					teilItem.status = status
-					teilItem.statusText = statusText
+					teilItem.status = status.element
+					teilItem.statusText = statusText.element
 				}
 				teilItem.setEdited()
 				App.log.add(
@@ -1006,7 +891,7 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 				)
 				App.db.writeChanges()
 				data.owner.onMain { SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy) }
-				data.owner.onMain { it.refreshRv(entladeItemNl.id) }
+				data.owner.onMain { refreshRv(entladeItemNl.id) }
 			}
 		}
 	}
