@@ -58,6 +58,14 @@ class ToastMessages
 		 */
 		public val hash : UUID = UUIDTools.create()
 
+		/**
+		 * Shows the message as a silent info for its own duration.
+		 */
+		fun show(message : ToastMessage)
+		{
+			info(this, InfoStyle.Info, SoundPlayer.Sounds.None, message.duration, message.text, {})
+		}
+
 		companion object
 		{
 			// Uses the fragment's activity for UI-thread posting. That activity must be attached,
@@ -532,6 +540,18 @@ class ToastMessages
 		// One shared lock item marks that a dialog is open. Several open dialogs add the same item
 		// more than once.
 		val liLayouterDialog : LockItem = LockItem("ToastMessages.dialog")
+	}
+
+	/**
+	 * A text shown as an info toast for the given time in milliseconds.
+	 */
+	class ToastMessage(val text : String, val duration : Long)
+	{
+		companion object
+		{
+			/** As long as Android's long toast. */
+			const val Long : Long = 3500
+		}
 	}
 
 	class ButtonParameter(
