@@ -219,7 +219,7 @@ class FrontActivity : AppCompatActivity(),
 
         if (ti != null)
         {
-            val title = ti.getTitle()
+            val title = ti.title
             if (title != null)
             {
                 s = title

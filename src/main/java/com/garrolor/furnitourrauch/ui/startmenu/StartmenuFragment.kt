@@ -74,7 +74,7 @@ class StartmenuFragment:
 	
 	private lateinit var viewModel: StartmenuViewModel
 	
-	override fun getTitle(): String = Strings.get(R.string.startmenu_title)
+	override val title: String get() = Strings.get(R.string.startmenu_title)
 	override val handlers: PlaneDataHandlers get() = mHandlers
 	
 	
