@@ -2,14 +2,27 @@ package com.garrolor.furnitourrauch.transfer
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.common.data.ResultData
+import com.garrolor.furnitourrauch.common.data.planenavigator.NavigatorNode
+import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
+import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
+import com.garrolor.furnitourrauch.common.data.transfer.TransferUI
 import com.garrolor.furnitourrauch.common.data.transfer.TransferController
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import com.garrolor.furnitourrauch.ui.common.DialogButton
+import com.garrolor.furnitourrauch.ui.front.FrontActivity
+import com.garrolor.furnitourrauch.ui.transfer.TransferFragment
 import org.json.JSONArray
 import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Points the app at the test servers the way a run does: a hand-written config.json (plain values
@@ -87,5 +100,53 @@ object TransferSetup {
         processor.execute(controller)
         settle { controller.result.value != null }
         return controller.result.value ?: error("the transfer did not finish")
+    }
+}
+
+/**
+ * The transfer screen (TransferFragment) opened on the front activity's navigator with a job's
+ * processor, as the job screens open it; dialogs the job shows are answered on the screen.
+ */
+class TransferScreen(val front: FrontActivity) {
+    companion object {
+        fun start(): TransferScreen {
+            val front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
+            TransferSetup.settle { front.navigator.current() != null }
+            return TransferScreen(front)
+        }
+    }
+
+    /** Opens the transfer screen with the processor [create] gives, and waits for its result. */
+    fun run(create: (TransferFragment.Data) -> TransferController.Processor): TransferFragment.Data {
+        var opened: TransferFragment.Data? = null
+        front.navigator.forward(NavigatorNode.create(object : Plane.UiBuilder<TransferFragment.Data> {
+            override fun newData(plane: Plane) = TransferFragment.Data(
+                front.navigator, plane, TransferSetup.connection,
+                { create(it) },
+                { _, _ -> TransferUI.ResultOptions() },
+                object : TransferFragment.Data.CloseCallback {
+                    override fun closing(childdata: TransferFragment.Data) {}
+                }).also { opened = it }
+
+            override fun newFragment(data: TransferFragment.Data): Fragment = TransferFragment.create(data)
+            override fun getOwnerUI(data: TransferFragment.Data): PlaneOwner.UIInterface? = data.navigator.owner.nullableUi
+        }))
+        TransferSetup.settle { opened?.controller?.result?.value != null || answerDialog() }
+        TransferSetup.settle { opened?.controller?.result?.value != null }
+        return opened ?: error("the transfer screen did not open")
+    }
+
+    /** Presses OK or Yes on a dialog the screen shows; true when there was one. */
+    private fun answerDialog(): Boolean {
+        val dialog = ShadowDialog.getLatestDialog() ?: return false
+        if (!dialog.isShowing) return false
+        val wanted = setOf(DialogButton.Ok.text, DialogButton.Yes.text)
+        fun press(view: View): Boolean = when {
+            view is Button && view.isShown && view.text.toString() in wanted -> view.performClick().let { true }
+            view is ViewGroup -> (0 until view.childCount).any { press(view.getChildAt(it)) }
+            else -> false
+        }
+        press(dialog.window!!.decorView)
+        return false
     }
 }

@@ -1,0 +1,97 @@
+package com.garrolor.furnitourrauch.transfer
+
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
+import com.garrolor.furnitourrauch.data.database.internal.Teile
+import com.garrolor.furnitourrauch.ui.collection.packing.collect.MarkAsDone
+import com.garrolor.furnitourrauch.ui.handover.HandoverTransferProcessor
+import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
+import com.garrolor.furnitourrauch.ui.send.SendProcessor
+import com.garrolor.furnitourrauch.ui.takeover.TakeoverTransferProcessor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.charset.Charset
+import kotlin.jvm.internal.Ref
+
+/**
+ * Sending results, handing over and taking over, each in the transfer screen against real FTP and
+ * SMTP servers on 127.0.0.1, after the tour was received the same way.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SendAndHandoverTest {
+    private val root = TestServers.remoteRoot()
+
+    @Before
+    fun start() = TransferSetup.deviceId()
+
+    private fun receive(screen: TransferScreen) {
+        val received = screen.run { ReceivetourTransferProcessor(it.connection, TestTour.TOUR) }
+        assertTrue(received.controller.result.value?.getNullableFailure(), received.controller.result.value!!.isSuccess)
+        App.db.readAll()
+    }
+
+    @Test
+    fun afterOnePackageIsUnloadedSendUploadsTheExportWithItAndTheMailArrives() = TestServers.Ftp(root).use { ftp ->
+        TestServers.Smtp().use { smtp ->
+            TestTour.place(root)
+            TransferSetup.configure(TransferSetup.Options(port = ftp.port, smtpPort = smtp.port))
+            val screen = TransferScreen.start()
+            receive(screen)
+
+            // the packing screen's mark-as-done for the package of order A1001
+            val ps = App.db.ps.records.single { it.auftragNr == "A1001" }
+            MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, Teile.StatusScanns.Gescannt).invoke()
+
+            val sent = screen.run { SendProcessor(it.connection, it.owner, "Meier") }
+            assertTrue(sent.controller.result.value?.getNullableFailure(), sent.controller.result.value!!.isSuccess)
+
+            val export = File(root, "IN").listFiles()!!.single { it.name.startsWith("ABLADUNG_${TestTour.TOUR}_${TransferSetup.TERMINAL_ID}_") }
+            val lines = export.readLines(Charset.forName("windows-1252"))
+            assertTrue(lines.joinToString("\n"), lines.any { "A1001" in it })
+            assertTrue(lines.none { "A1002" in it })
+
+            val mails = smtp.mail.receivedMessages
+            assertEquals(1, mails.size)
+            assertEquals("Ihre Lieferung", mails[0].subject)
+            assertEquals("disponent@example.com", mails[0].allRecipients.single().toString())
+
+            App.db.readAll()
+            val point = App.db.entlade.records.single { it.id == ps.let { p -> App.db.ak.records.single { it.id == p.akID }.entladeID } }
+            assertTrue(point.completionState.isGesendet)
+        }
+    }
+
+    @Test
+    fun aHandoversFilesReachAustauschAndATakeoverOnASecondClientFolderBringsThePointsBack() = TestServers.Ftp(root).use { ftp ->
+        TestTour.place(root)
+        TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+        AppDirectories.clients.setCurrent("rauch")
+        val screen = TransferScreen.start()
+        receive(screen)
+        val points = App.db.entlade.records.filter { it.dateiTourNr == TestTour.TOUR }.map { it.id }
+        assertEquals(2, points.size)
+
+        var handover: HandoverTransferProcessor? = null
+        val handed = screen.run { HandoverTransferProcessor(it.connection, points).also { p -> handover = p } }
+        assertTrue(handed.controller.result.value?.getNullableFailure(), handed.controller.result.value!!.isSuccess)
+        val id = handover!!.handoverId
+        assertTrue(id.isNotEmpty())
+        assertEquals(listOf("ablade", "ak", "ps", "tour").map { "Ub-$id-$it.csv" },
+            File(root, "Austausch").list()!!.sorted())
+        App.db.readAll()
+        assertEquals(0, App.db.entlade.records.count { it.id in points })
+
+        AppDirectories.clients.setCurrent("zweitgeraet")
+        App.db.readAll()
+        assertEquals(0, App.db.entlade.records.size)
+        val taken = screen.run { TakeoverTransferProcessor(it.connection, id) }
+        assertTrue(taken.controller.result.value?.getNullableFailure(), taken.controller.result.value!!.isSuccess)
+        App.db.readAll()
+        assertEquals(points.toSet(), App.db.entlade.records.map { it.id }.toSet())
+    }
+}
