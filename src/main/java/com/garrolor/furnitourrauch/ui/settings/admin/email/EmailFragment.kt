@@ -74,7 +74,7 @@ class EmailFragment :
      *                                                                                                         Fields
      **************************************************************************************************************** */
 
-    private var _binding: SettingsAdminSmtpFragmentBinding? = null
+    internal var _binding: SettingsAdminSmtpFragmentBinding? = null
     private var mData: Data? = null
     private lateinit var mHandlers: PlaneDataHandlers
     private lateinit var viewModel: EmailViewModel

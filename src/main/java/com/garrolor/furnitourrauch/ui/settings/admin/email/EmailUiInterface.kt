@@ -12,8 +12,7 @@ import com.garrolor.furnitourrauch.common.extensions.be
  */
 class EmailUiInterface(private val emailFragment: EmailFragment) : PlaneOwner.UIInterface {
 
-    override val isBindingReady: Boolean
-        get() = emailFragment._binding.be
+    override fun isBindingReady(): Boolean = emailFragment._binding.be
 
     /**
      * Reads the non-null binding, so only call this while isBindingReady is true.

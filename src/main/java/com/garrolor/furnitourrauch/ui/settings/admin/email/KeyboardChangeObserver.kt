@@ -7,16 +7,10 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 /**
  * Reacts to keyboard visibility changes on the email screen.
  */
-class KeyboardChangeObserver(private val emailFragment: EmailFragment) : RepositoryObserver {
-
-    /**
-     * Casts the payload to Boolean; a null or non-Boolean value throws here.
-     */
-    override fun onNotify(data: Any?) =
-        onNotify(data as Boolean)
+class KeyboardChangeObserver(private val emailFragment: EmailFragment) : RepositoryObserver<Boolean> {
 
     // Hides the button bar while the keyboard is shown
-    fun onNotify(data: Boolean) {
+    override fun onNotify(data: Boolean) {
         // Safe calls make this a no-op once the binding is gone.
         emailFragment._binding?.buttons?.visibility = if (data) View.GONE else View.VISIBLE
     }

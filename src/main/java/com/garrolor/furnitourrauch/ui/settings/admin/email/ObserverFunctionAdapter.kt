@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionAdapter(
     private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -21,10 +21,10 @@ internal class ObserverFunctionAdapter(
      */
     override fun equals(other: Any?) =
         other is Observer<*> && other is FunctionAdapter &&
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
 
     /**
      * Hash follows the wrapped function so it stays consistent with equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

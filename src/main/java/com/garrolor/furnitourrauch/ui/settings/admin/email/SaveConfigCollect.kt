@@ -38,7 +38,7 @@ internal class SaveConfigCollect(
 		// Empty provider rows and planes without an item fragment are skipped; row order is kept.
 		emailFragment.providerController.owner.planes.forEach { plane ->
 			val providerItemFragment = plane.getUi()?.castFragment() as EmailProviderItemFragment?
-			if (providerItemFragment == null || providerItemFragment.isEmpty) return@forEach
+			if (providerItemFragment == null || providerItemFragment.isEmpty()) return@forEach
 			Providerdaten_neu.add(SmtpParameter[providerItemFragment.currentKey, providerItemFragment.currentValue])
 		}
 

@@ -9,6 +9,6 @@ internal class SaveConfigSaved(private val emailFragment: EmailFragment) : () ->
 {
 	override fun invoke()
 	{
-		ToastMessages.saved(emailFragment.handlers.toast, SaveConfigSavedCallback(emailFragment))
+		ToastMessages.saved(emailFragment.handlers.toast, BackAction(emailFragment))
 	}
 }
