@@ -4,8 +4,15 @@ import android.view.View
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.clients.Clients
+import com.garrolor.furnitourrauch.ui.clientselection.ClientselectionFragment
+import com.garrolor.furnitourrauch.ui.common.password.DebugMode
 import com.garrolor.furnitourrauch.ui.init.Screen
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.toMainmenu
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.type
+import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainmenuTest {
+    @After
+    fun debugModeOff() {
+        App.debugMode.isActive = false
+    }
+
     @Test
     fun aChosenClientOpensTheMainMenuWithTheButtonsItsDatabaseAllows() {
         val front = MenuScreens.start()
@@ -33,5 +45,17 @@ class MainmenuTest {
         assertTrue(enabled(R.id.takeover_button))
         assertTrue(enabled(R.id.settings_button))
         assertTrue(enabled(R.id.info_button))
+    }
+
+    @Test
+    fun theDebugPasswordAsDriverNameSwitchesTheDebugModeOn() {
+        val front = MenuScreens.start()
+        front.await<StartmenuFragment>().click(R.id.client_button)
+        front.await<ClientselectionFragment>().type(R.id.driver_input, DebugMode.password)
+        val menu = front.await<MainmenuFragment>().requireView()
+
+        assertTrue(App.debugMode.isActive)
+        assertEquals(DebugMode.driver, App.config.device.root.driver.value)
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.textDebugmode).visibility)
     }
 }
