@@ -174,7 +174,7 @@ class TransferMenuFragment : Fragment(),
 	fun scanNotify(data: ScanResult) {
 		// Scans are acted on only while this fragment is the navigator's current plane; a scan
 		// that arrives while a child transfer screen or another plane is on top is dropped.
-		val current = this@TransferMenuFragment.data.navigator.current()?.plane?.ui?.fragment
+		val current = this@TransferMenuFragment.data.navigator.current()?.plane?.getUi()?.fragment
 		if (current !== this@TransferMenuFragment)
 			return
 
