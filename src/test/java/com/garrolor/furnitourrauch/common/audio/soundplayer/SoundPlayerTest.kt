@@ -1,6 +1,7 @@
 package com.garrolor.furnitourrauch.common.audio.soundplayer
 
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +47,13 @@ class SoundPlayerTest {
 
         idleUntil { done.size == 2 }
         assertEquals(listOf("first", "queued"), done)
+    }
+
+    @Test
+    fun aPoolHoldsAsManyPlayersAsAsked() {
+        var created = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> created++ }
+        MediaPlayerPool(RuntimeEnvironment.getApplication(), maxSize = 3)
+        assertEquals(3, created)
     }
 }
