@@ -25,7 +25,7 @@ class TourPass(file: File) : CsvTable<TourPass.Record>()
 
 	fun containsDeviceID(): Boolean
 	{
-		val deviceID = LicenseInfo.getDeviceID()
+		val deviceID = LicenseInfo.deviceID
 		// Match ignores case, so IDs written in upper or lower case both count.
 		return records.any { it.deviceId.equals(deviceID, true) }
 	}
