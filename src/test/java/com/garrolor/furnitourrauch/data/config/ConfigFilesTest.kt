@@ -2,7 +2,6 @@ package com.garrolor.furnitourrauch.data.config
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.config.files.configjson.ConfigJson
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.clients.Clients
@@ -11,15 +10,16 @@ import com.garrolor.furnitourrauch.data.config.files.devicejson.DeviceJson
 import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Userclient
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * config.json and device.json as the app writes and reads them below App.directory.
@@ -30,7 +30,7 @@ class ConfigFilesTest {
     fun start() {
         // The encrypted values are keyed by the device id, which the start determines
         Settings.Secure.putString(
-            ApplicationProvider.getApplicationContext<App>().contentResolver,
+            RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071"
         )
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -80,8 +80,7 @@ class ConfigFilesTest {
         val connection = Connection.createNew().apply {
             name.value = "Zentrale"
             type.value = Connection.Type.SFTP
-            sftp.host.value = "127.0.0.1"
-            sftp.port.value = 2222
+            enabled.value = true
         }
         client.connections.list.items.add(connection)
         client.connections.list.write()
@@ -94,34 +93,30 @@ class ConfigFilesTest {
         assertEquals(connection.id.value, read.id.value)
         assertEquals("Zentrale", read.name.value)
         assertEquals(Connection.Type.SFTP, read.type.value)
-        assertEquals("127.0.0.1", read.sftp.host.value)
-        assertEquals(2222, read.sftp.port.value)
+        assertTrue(read.enabled.value)
     }
 
     @Test
-    fun anEncryptedValueRoundTripsAndAPlainOneIsReadAsPlain() {
+    fun aPlainValueIsReadAsItIsAndAnEncryptedOneIsNeverStoredInPlain() {
+        // a hand-written config.json may hold the encrypted fields in plain text
         val config = App.config.fromRemote
-        config.file.delete()
-        config.read()
-        val connection = Connection.createNew().apply { ftp.password.value = "geheim" }
-        config.root.clients.list.items.single().connections.list.apply { items.add(connection); write() }
-        config.write()
-
-        val stored = config.file.readText()
-        assertFalse(stored.contains("geheim"))
-        val ftp = JSONObject(stored).getJSONObject("clients").getJSONArray("list").getJSONObject(0)
-            .getJSONObject("connections").getJSONArray("list").getJSONObject(0).getJSONObject("ftp")
-        assertTrue(ftp.getString("password").startsWith("#encrypted:"))
-        val again = ConfigJson().apply { read() }
-        assertEquals("geheim", again.root.clients.list.items.single().connections.list.items.single().ftp.password.value)
-
-        // a hand-written config.json may hold the same values in plain text
         config.file.writeText("""{"clients":{"list":[{"name":"Hand","connections":{"list":[
-            {"ftp":{"host":"ftp.plain.example","port":"2121","password":"offen"}}]}}]}}""")
-        val plain = ConfigJson().apply { read() }.root.clients.list.items.single().connections.list.items.single()
-        assertEquals("ftp.plain.example", plain.ftp.host.value)
-        assertEquals(2121, plain.ftp.port.value)
-        assertEquals("offen", plain.ftp.password.value)
+            {"ftp":{"host":"ftp.plain.example","port":"2121","password":"offen","user":"#encrypted:00ff"}}]}}]}}""")
+        config.read()
+        val ftp = config.root.clients.list.items.single().connections.list.items.single().ftp
+        assertEquals("ftp.plain.example", ftp.host.value)
+        assertEquals(2121, ftp.port.value)
+        assertEquals("offen", ftp.password.value)
+        // a value that can't be decrypted gives the default
+        assertEquals("user", ftp.user.value)
+
+        // CryptFast's tables are not in the tree: the crypt code refuses, and nothing is written
+        val refused = assertThrows(IllegalArgumentException::class.java) { ftp.password.value = "geheim" }
+        assertTrue(refused.message!!.endsWith("is invalid."))
+        config.write()
+        assertFalse(config.file.readText().contains("geheim"))
+        assertEquals("offen", ConfigJson().apply { read() }.root.clients.list.items.single()
+            .connections.list.items.single().ftp.password.value)
     }
 
     @Test

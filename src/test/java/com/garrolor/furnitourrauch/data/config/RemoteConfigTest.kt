@@ -3,7 +3,6 @@ package com.garrolor.furnitourrauch.data.config
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.CatchedAction
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The server's config.json and version.json, received into the sandbox, replace the local
@@ -31,7 +31,7 @@ class RemoteConfigTest {
     @Before
     fun start() {
         Settings.Secure.putString(
-            ApplicationProvider.getApplicationContext<App>().contentResolver,
+            RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071"
         )
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

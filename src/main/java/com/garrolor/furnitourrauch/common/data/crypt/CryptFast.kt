@@ -11,9 +11,11 @@ class CryptFast : EncrypterInterface {
         protected const val XSUM_SIZE = 3
         val instance by lazy { CryptFast() }
 
-        protected val mHashI = HashTable256("hashI", byteArrayOf())
-        protected val mHashK = HashTable256("hashK", byteArrayOf())
-        protected val mHashEV = HashTable256("hashEV", byteArrayOf())
+        // Built on first use, so a table that fails its check is reported by encrypt or decrypt
+        // as an exception rather than by the class initialisation as an error.
+        protected val mHashI by lazy { HashTable256("hashI", byteArrayOf()) }
+        protected val mHashK by lazy { HashTable256("hashK", byteArrayOf()) }
+        protected val mHashEV by lazy { HashTable256("hashEV", byteArrayOf()) }
         protected val mHashDv by lazy {
             val tmpHash = HashTable256.createZeroFilledTable()
             for (i in tmpHash.indices) {
