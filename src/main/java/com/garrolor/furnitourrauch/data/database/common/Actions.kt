@@ -70,7 +70,7 @@ class Actions {
          */
         fun isAuftragsrein(akId: UUID, entladeId: UUID): Boolean {
             // AK ist bereits für AUftragsreinigkeit freigegeben?
-            if (App.db.auftragsreinOffAkID.isNotEmpty() && akId == App.db.auftragsreinOffAkID) {
+            if (App.db.auftragsreinOffAkID.isNotEmpty && akId == App.db.auftragsreinOffAkID) {
                 return true
             }
 
@@ -118,7 +118,7 @@ class Actions {
 
             // When the packages of this order are not all unprocessed, the user is asked.
             // Otherwise Yes is returned without a dialog.
-            val completed = Filling.compute(psInAk) { it.state.isVerarbeitet }.isEmptyOrNullset
+            val completed = Filling.compute(psInAk, AuftragsreinFilling).isEmptyOrNullset
             if (!completed) {
                 return Auftragsreins.Yes
             }
@@ -134,10 +134,10 @@ class Actions {
                             ToastMessages.ToastMessage(
                                 Strings.get(
                                     R.string.actions_unloadingpoint_package_of_other_auftrag_activate_cancel_msg,
-                                    ak.auftragsNr
+                                    ak.auftragNr
                                 ).replace(
                                     "87654321ak",
-                                    ak.auftragsNr
+                                    ak.auftragNr
                                 ),
                                 ToastMessages.ToastMessage.Long
                             )
@@ -319,7 +319,7 @@ class Actions {
                 updateEntladeState(App.db, ak.entladeID) {
                     // The unloading point must be sent again after the reset, so its sent flag is
                     // cleared.
-                    it.completionState.setGesendet(false)
+                    it.contentState.setGesendet(false)
                 }
                 SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
             } else {
@@ -429,7 +429,7 @@ class Actions {
 
             // Status der Entladestelle anpassen
             updateEntladeState(App.db, auftrag.entladeID) {
-                it.completionState.setGesendet(false)
+                it.contentState.setGesendet(false)
             }
             SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
             result.changed = true
@@ -557,7 +557,7 @@ class Actions {
                     }
 
                     updateEntladeState(App.db, ak.entladeID) {
-                        it.completionState.setGesendet(false)
+                        it.contentState.setGesendet(false)
                     }
                 }
 
@@ -578,7 +578,7 @@ class Actions {
 
                     // Status der Entladestelle anpassen
                     updateEntladeState(App.db, ak.entladeID) {
-                        it.completionState.setGesendet(false)
+                        it.contentState.setGesendet(false)
                     }
                 }
             }
@@ -683,7 +683,7 @@ class Actions {
 
             // Status der Entladestelle anpassen
             updateEntladeState(App.db, ak.entladeID) {
-                it.completionState.setGesendet(false)
+                it.contentState.setGesendet(false)
             }
 
             //Abhängigkeitsgedanken, Kinder syncen
@@ -751,7 +751,7 @@ class Actions {
                 PlaneDataFragment.waitResult(navigator) {
                     navigate(
                         R.id.action_to_delete,
-                        DeleteFragment.Data(cutOrCopyInfoForDialog = ak.idForDisplay()).args
+                        DeleteFragment.Data(cutOrCopyInfoForDialog = ak.idForLog()).args
                     )
                 }
             }
@@ -799,7 +799,7 @@ class Actions {
             }
 
             updateEntladeState(App.db, ak.entladeID) {
-                it.completionState.setGesendet(false)
+                it.contentState.setGesendet(false)
             }
 
             updateAkAbgearbeitet(ak.id)
@@ -811,12 +811,10 @@ class Actions {
 
         /**
          * Recomputes the order's processing state from its packages. Packages of other orders give
-         * null and are left out of the filling.
+         * Nullset and are left out of the filling.
          */
         fun updateAkAbgearbeitet(akId: UUID) {
-            val filling = Filling.compute(App.db.ps.records) {
-                if (it.akID == akId) it.state.isVerarbeitet else null
-            }
+            val filling = Filling.compute(App.db.ps.records, AkFillingSelector(akId))
 
             val ak = App.db.ak.find.recordOrThrow(akId)
             App.log.add(
@@ -831,7 +829,7 @@ class Actions {
 
             // Status der Entladestelle anpassen
             updateEntladeState(App.db, ak.entladeID) {
-                it.completionState.setGesendet(false)
+                it.contentState.setGesendet(false)
             }
         }
 
@@ -859,9 +857,7 @@ class Actions {
          * when every order counts as processed, or when there is nothing to count.
          */
         fun updateEntladeAbgearbeitet(entladeId: UUID) {
-            val filling = Filling.compute(App.db.ak.records) {
-                if (it.entladeID == entladeId) it.state.isVerarbeitet else null
-            }
+            val filling = Filling.compute(App.db.ak.records, AkDoneFillingSelector(entladeId))
 
             val entlade = App.db.entlade.find.recordOrThrow(entladeId)
             App.log.add(
@@ -909,10 +905,10 @@ class Actions {
 
                 // A completely recorded parent makes the child completely recorded. Otherwise the
                 // child is only marked processed.
-                iif(parent.state.isKomplettErfasst, {
+                parent.state.isKomplettErfasst.iif({
                     child.state.setToKomplettErfasst()
                 }, {
-                    child.state.setVerarbeitet(true)
+                    child.state.setByFilling(Filling.Full)
                 })
 
                 child.ausgewaehltAm = parent.ausgewaehltAm
@@ -1152,7 +1148,7 @@ class Actions {
                 Strings.get(R.string.actions_ramp_set, entlade.idForLog(ak), rampe.toString())
             )
 
-            entlade.setRampeVorhanden(rampe)
+            entlade.rampeVorhanden = rampe
             (entlade as RecordEditedInterface).setEdited()
             App.db.entlade.edited.writeChanges()
         }
@@ -1488,7 +1484,7 @@ class Actions {
          */
         fun isAllAuftraegeOfEntladeAbgearbeitet(entlade: Entladestellen.Record): Boolean {
             val allAks = entlade.auftraegeOf(App.db.ak.records)
-            val filling = Filling.compute(allAks) { it.state.isVerarbeitet }
+            val filling = Filling.compute(allAks, FillingOfAuftrag)
             return filling.isFull
         }
 

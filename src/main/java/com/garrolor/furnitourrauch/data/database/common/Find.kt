@@ -51,7 +51,7 @@ class Find<Record : Any, By>(
      */
     fun exists(by: By): Boolean = record(by).be
 
-    fun notExists(by: By): Boolean = record(by).isNull
+    fun notExists(by: By): Boolean = record(by).isNull()
 
     /**
      * Turns the -1 from index into an IdMissedException naming the subject and the key.

@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 class Formatters {
 	companion object {
 		private fun formatLocale(pattern: String, x: BigDecimal): String {
-			val format = DecimalFormat(pattern, BigDecimalConverter.userinput.format.decimalFormatSymbols)
+			val format = DecimalFormat(pattern, BigDecimalConverter.getUserinput().format.decimalFormatSymbols)
 			format.isParseBigDecimal = true
 			return format.format(x)
 

@@ -9,6 +9,6 @@ internal object ResetAkStatusEntladestelle : (Entladestellen.Record) -> Unit {
 
     override fun invoke(entlade: Entladestellen.Record) {
         // Writes only when the flag is set, so records already unsent are left untouched.
-        if (entlade.contentState.isGesendet) entlade.contentState.isGesendet = false
+        if (entlade.contentState.isGesendet) entlade.contentState.setGesendet(false)
     }
 }

@@ -10,6 +10,6 @@ internal object ResetGesendetFlag : (Entladestellen.Record) -> Unit{
         // The check avoids writing when the flag is already false, so the setter runs only when
         // the value really changes.
         if (entlade.contentState.isGesendet)
-            entlade.contentState.isGesendet = false
+            entlade.contentState.setGesendet(false)
     }
 }

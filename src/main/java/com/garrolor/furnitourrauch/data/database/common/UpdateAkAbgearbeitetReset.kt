@@ -11,7 +11,7 @@ internal object UpdateAkAbgearbeitetReset : (Entladestellen.Record) -> Unit
     override fun invoke(entlade: Entladestellen.Record)
     {
         if (entlade.contentState.isGesendet) {
-            entlade.contentState.isGesendet = false
+            entlade.contentState.setGesendet(false)
         }
     }
 }

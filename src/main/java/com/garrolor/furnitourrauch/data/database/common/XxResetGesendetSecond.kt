@@ -10,7 +10,7 @@ internal object XxResetGesendetSecond : (Entladestellen.Record) -> Unit {
         // The check means the flag is written only when it is set, and calling this twice changes
         // nothing.
         if (entlade.contentState.isGesendet) {
-            entlade.contentState.isGesendet = false
+            entlade.contentState.setGesendet(false)
         }
     }
 }

@@ -30,41 +30,41 @@ class ExportAbsEntladestelle {
              */
             val satztyp = RecordFieldConverter<Record, Kopfsatz>(
                 name = "Satztyp",
-                getter = { r -> r.satztyp },
-                setter = { r, v -> r.satztyp = v },
-                indexGetter = { fields.indexOf(it) },
-                typeConverter = Kopfsatz.Converter.o
+                getRecordValue = { r -> r.satztyp },
+                setRecordValue = { r, v -> r.satztyp = v },
+                getIndexValue = { fields.indexOf(it) },
+                converter = Kopfsatz.Converter.o
             )
 
             val zeitstempel = RecordFieldConverter<Record, Instant>(
                 name = "Zeitstempel",
-                getter = { r -> r.zeitstempel },
-                setter = { r, v -> r.zeitstempel = v },
-                indexGetter = { fields.indexOf(it) },
-                typeConverter = CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
+                getRecordValue = { r -> r.zeitstempel },
+                setRecordValue = { r, v -> r.zeitstempel = v },
+                getIndexValue = { fields.indexOf(it) },
+                converter = CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
             )
 
             val entladestelle = RecordFieldConverter<Record, String>(
                 name = "Entladestelle",
-                getter = { r -> r.entladestelle },
-                setter = { r, v -> r.entladestelle = v },
-                indexGetter = { fields.indexOf(it) },
-                typeConverter = StringConverter.o
+                getRecordValue = { r -> r.entladestelle },
+                setRecordValue = { r, v -> r.entladestelle = v },
+                getIndexValue = { fields.indexOf(it) },
+                converter = StringConverter.o
             )
 
             val empfaenger = RecordFieldConverter<Record, String>(
                 name = "Empfaenger",
-                getter = { r -> r.empfaenger },
-                setter = { r, v -> r.empfaenger = v },
-                indexGetter = { fields.indexOf(it) },
-                typeConverter = StringConverter.o
+                getRecordValue = { r -> r.empfaenger },
+                setRecordValue = { r, v -> r.empfaenger = v },
+                getIndexValue = { fields.indexOf(it) },
+                converter = StringConverter.o
             )
 
             /**
              * Column order follows this list, because every field's indexGetter looks itself up
              * here; reordering it moves the CSV columns.
              */
-            val fields =
+            val fields: List<RecordFieldConverterInterface<Record>> =
                 listOf<RecordFieldConverterInterface<Record>>(satztyp, zeitstempel, entladestelle, empfaenger)
         }
     }

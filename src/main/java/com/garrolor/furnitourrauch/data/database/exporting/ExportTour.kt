@@ -51,9 +51,9 @@ class ExportTour {
              */
             val satztyp = RecordFieldConverter<Record, Kopfsatz>(
                 name = "Satztyp",
-                getter = { it.satztyp },
-                setter = { it, v -> it.satztyp = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.satztyp },
+                setRecordValue = { it, v -> it.satztyp = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = Kopfsatz.Converter.o
             )
 
@@ -63,73 +63,73 @@ class ExportTour {
              */
             val zeitstempel = RecordFieldConverter<Record, Instant>(
                 name = "Zeitstempel",
-                getter = { it.zeitstempel },
-                setter = { it, v -> it.zeitstempel = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.zeitstempel },
+                setRecordValue = { it, v -> it.zeitstempel = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = CommonInstantFormats.dd_mm_yyyy_hh_nn_ss
             )
 
             val serienNr = RecordFieldConverter<Record, String>(
                 name = "SerienNr",
-                getter = { it.serienNr },
-                setter = { it, v -> it.serienNr = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.serienNr },
+                setRecordValue = { it, v -> it.serienNr = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
             val terminalID = RecordFieldConverter<Record, String>(
                 name = "TerminalID",
-                getter = { it.terminalID },
-                setter = { it, v -> it.terminalID = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.terminalID },
+                setRecordValue = { it, v -> it.terminalID = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
             val tourNr = RecordFieldConverter<Record, String>(
                 name = "TourNr",
-                getter = { it.tourNr },
-                setter = { it, v -> it.tourNr = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.tourNr },
+                setRecordValue = { it, v -> it.tourNr = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
             val prodDatum = RecordFieldConverter<Record, Instant>(
                 name = "Produktionsdatum",
-                getter = { it.prodDatum },
-                setter = { it, v -> it.prodDatum = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.prodDatum },
+                setRecordValue = { it, v -> it.prodDatum = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = CommonInstantFormats.dd_mm_yyyy
             )
 
             val fahrer = RecordFieldConverter<Record, String>(
                 name = "Fahrer",
-                getter = { it.fahrer },
-                setter = { it, v -> it.fahrer = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.fahrer },
+                setRecordValue = { it, v -> it.fahrer = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
             val verladequalitaetBewertung = RecordFieldConverter<Record, Int>(
                 name = "VerladequalitaetBewertung",
-                getter = { it.verladequalitaetBewertung },
-                setter = { it, i -> it.verladequalitaetBewertung = i },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.verladequalitaetBewertung },
+                setRecordValue = { it, i -> it.verladequalitaetBewertung = i },
+                getIndexValue = { fields.indexOf(it) },
                 converter = IntConverter.o
             )
 
             val verladequalitaetBemerkung = RecordFieldConverter<Record, String>(
                 name = "VerladequalitaetBemerkung",
-                getter = { it.verladequalitaetBemerkung },
-                setter = { it, v -> it.verladequalitaetBemerkung = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.verladequalitaetBemerkung },
+                setRecordValue = { it, v -> it.verladequalitaetBemerkung = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
             val bilder = RecordFieldConverter<Record, String>(
                 name = "Bilder",
-                getter = { it.bilder },
-                setter = { it, v -> it.bilder = v },
-                indexGetter = { fields.indexOf(it) },
+                getRecordValue = { it.bilder },
+                setRecordValue = { it, v -> it.bilder = v },
+                getIndexValue = { fields.indexOf(it) },
                 converter = StringConverter.o
             )
 
@@ -160,12 +160,12 @@ class ExportTour {
         fun write(file: File, records: List<Record>) {
             // FirstLine.IsRecord means no header row is written. The first line is already data,
             // so readers must rely on column position rather than on names.
-            CsvFile.write(file, firstLine = CsvFile.FirstLine.IsRecord, converter = converter, data = records)
+            CsvFile.write(file, firstLine = CsvFile.FirstLine.IsRecord, lineConverter = converter, records = records)
         }
 
         @Throws(IOException::class)
         fun append(file: File, records: List<Record>) {
-            CsvFile.append(file, firstLine = CsvFile.FirstLine.IsRecord, converter, data = records)
+            CsvFile.append(file, firstLine = CsvFile.FirstLine.IsRecord, converter, records = records)
         }
     }
 

@@ -85,7 +85,7 @@ class Fueller(
             akSatzNeu.state.setToNone()
             // Empty until fuelleAblade assigns the unloading point; checkAll rejects orders that
             // still carry it.
-            akSatzNeu.entladeID = UUIDTools.getEmpty()
+            akSatzNeu.entladeID = UUIDTools.empty
             akSatzNeu.auftragNr = akSatzImport.auftragNr
             akSatzNeu.dateiTourNr = dateiTourNr
             // File lines are counted from 1 in the order of importAK.records, for error messages
@@ -141,7 +141,7 @@ class Fueller(
         for (psSatzImport in importPS.records) {
             val psSatzNeu = Teile.Record()
             psSatzNeu.state.setToNone()
-            psSatzNeu.akID = UUIDTools.getEmpty() // --> wird bei updatePs gefüllt
+            psSatzNeu.akID = UUIDTools.empty // --> wird bei updatePs gefüllt
             psSatzNeu.anschlag = psSatzImport.anschlag
             psSatzNeu.artikelBez1 = psSatzImport.artikelBez1
             psSatzNeu.artikelBez2 = psSatzImport.artikelBez2
@@ -267,7 +267,7 @@ class Fueller(
             entladeSatz.actualAkID = firstAkSatz.id
             // Filled from the map built in fuelleAk, keyed by the generated order id, so fuelleAk
             // must have run in this same instance.
-            entladeSatz.avisierungsdatum = akAvisierungsdatum[firstAkSatz.id]
+            entladeSatz.avisierungsdatum = akAvisierungsdatum[firstAkSatz.id] ?: Instant.MIN
             entladeSatz.auftraege = db.ak.countAbladeAuftraege(entladeSatz.id)
             entladeSatz.dateiTourNr = dateiTourNr
             entladeSatz.teile = db.ak.countAbladeTeile(entladeSatz.id)

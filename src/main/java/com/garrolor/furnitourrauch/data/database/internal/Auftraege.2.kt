@@ -36,7 +36,7 @@ class Auftraege(file: File) : CsvTable<Auftraege.Record>(), TableEdited.Interfac
 
 	override val edited: TableEdited
 
-	private val find: Find<Record, UUID>
+	val find: Find<Record, UUID>
 
 	init {
 		this.file = file
@@ -67,8 +67,6 @@ class Auftraege(file: File) : CsvTable<Auftraege.Record>(), TableEdited.Interfac
 		})
 
 	}
-
-	fun getFind() = find
 
 	fun getAnIdxByAbladeID(entladeID: UUID?): Int {
 		// Returns the index of the first order with this unload ID, or -1 when none matches. If

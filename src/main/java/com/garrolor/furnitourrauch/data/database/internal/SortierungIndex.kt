@@ -5,4 +5,4 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Reordering the V1 field list changes this index and the column position.
  */
-internal object SortierungIndex : (RecordFieldConverter<Teile.Record, String>) -> Int by Teile.Fields.V1.fields::indexOf
+internal object SortierungIndex : (RecordFieldConverter<Teile.Record, String>) -> Int by { Teile.Fields.V1.fields.indexOf(it) }

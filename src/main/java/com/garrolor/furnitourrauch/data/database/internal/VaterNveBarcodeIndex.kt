@@ -5,4 +5,4 @@ import com.garrolor.furnitourrauch.common.data.csv.records.RecordFieldConverter
 /**
  * Column index comes from the V1 field list order.
  */
-internal object VaterNveBarcodeIndex : (RecordFieldConverter<Teile.Record, String>) -> Int by Teile.Fields.V1.fields::indexOf
+internal object VaterNveBarcodeIndex : (RecordFieldConverter<Teile.Record, String>) -> Int by { Teile.Fields.V1.fields.indexOf(it) }

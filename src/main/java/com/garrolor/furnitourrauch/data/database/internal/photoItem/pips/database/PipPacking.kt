@@ -12,6 +12,7 @@ import com.garrolor.furnitourrauch.data.database.internal.photoItem.PhotoItem
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.PipInterface
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.Subjectname
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.Subjecttyp
+import com.garrolor.furnitourrauch.data.database.internal.photoItem.pips.common.PipTimeID
 
 class PipPacking(
 	tourNr: String,

@@ -11,6 +11,7 @@ import com.garrolor.furnitourrauch.data.database.internal.photoItem.PhotoItem
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.PipInterface
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.Subjectname
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.Subjecttyp
+import com.garrolor.furnitourrauch.data.database.internal.photoItem.pips.common.PipTimeID
 
 class PipUnloadingpoint(tourNr: String, haengerMaschinenwagen: String, ladefolge2: String) :
 	PipInterface {
