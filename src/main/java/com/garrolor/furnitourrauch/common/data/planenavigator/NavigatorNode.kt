@@ -22,12 +22,12 @@ class NavigatorNode(val plane: Plane?
     private var mParent: NavigatorNode? = null
     fun getChilds(): List<NavigatorNode> = mChilds
     private var mChilds:MutableList<NavigatorNode> = mutableListOf()
-    val buttonLocker = ThreadedStruct<LockList>(null)
+    val buttonLocker = ThreadedStruct<LockList?>(null)
     fun getName(): String {
         return plane?.getName() ?: Plane.UNNAMED
     }
     interface TitleInterface {
-        fun getTitle(): String
+        val title: String
     }
     fun addChild(child:NavigatorNode) {
         Log.d(LOG_TAG, "\"${getName()}\" adds \"${child.getName()}\"")

@@ -125,7 +125,7 @@ class OrderFragment : Fragment(),
 		val data = data
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = { _, option -> Suspended.executeAllDone(data, option) },
+			process = { option -> Suspended.executeAllDone(data, option) },
 			onClose = Companion::onClose
 		)
 	}
@@ -137,7 +137,7 @@ class OrderFragment : Fragment(),
 			data.navigator.forward(
 				buttonLocker,
 				NavigatorNode.create(
-					optionsUiBuilder(this)
+					OrderButtonOptionsBuilder(this)
 				)
 			)
 		}
@@ -257,14 +257,7 @@ class OrderFragment : Fragment(),
 	private fun initializeScanButton()
 	{
 		activityRegister = ActivityRegister.byPlane(data.plane)
-		inputScan = ScanButtonInput(
-			fragment = this,
-			scanAndUserIo = activityRegister,
-			owner = data.owner,
-			data = data,
-			toast = handlers.toast,
-			scanButton = binding.packingScan
-		)
+		inputScan = OrderScanInput(this, activityRegister, data.owner, data, handlers.toast, binding.packingScan)
 		inputScan.initialize()
 		inputScan.focused(true)
 	}
@@ -273,7 +266,7 @@ class OrderFragment : Fragment(),
 	{
 		data.buttonClick(
 			Strings.get(R.string.collection_order_rv_value_button_display_text),
-			displayClickAction(data, auftragId, this, method)
+			DisplayLambda(data, auftragId, this, method)
 		)
 	}
 	
@@ -283,7 +276,7 @@ class OrderFragment : Fragment(),
 		
 		data.buttonClick(
 			Strings.get(R.string.collection_order_rv_value_button_unload_text),
-			unloadClickAction(data, auftragId, this, method)
+			EntladenLambda(data, auftragId, this, method)
 		)
 	}
 	
@@ -293,7 +286,7 @@ class OrderFragment : Fragment(),
 		
 		data.buttonClick(
 			Actions.actionNameOf(kriterien),
-			deleteAuftragAction(data, auftragId, kriterien)
+			AuftragLoeschenLambda(data, auftragId, kriterien)
 		)
 	}
 	
@@ -301,10 +294,10 @@ class OrderFragment : Fragment(),
 	{
 		presenter.setup(
 			context = requireContext(),
-			rv = binding.rv,
-			adapter = OrderPresenter.DataAdapter(presenter),
+			dataRecycler = binding.rv,
+			dataAdapter = OrderPresenter.DataAdapter(presenter),
 			scroller = VerticalScrollerForRecycler(binding.rv, null, null, null, false),
-			novisibleRecordsLayout = binding.novisiblerecordsLayout
+			noRecordsView = binding.novisiblerecordsLayout
 		)
 	}
 	
@@ -318,13 +311,13 @@ class OrderFragment : Fragment(),
 			
 			PlaneDataExecuter.launch(
 				data.owner,
-				execute = { fragment, option ->
-					val loadedData = fragment.waitFor().data
+				process = { option ->
+					val loadedData = waitFor().data
 					Suspended.refreshRv(loadedData, UUIDTools.empty)
 					if(data.displayOnly) return@launch
 					
 					// A barcode handed over on creation is processed right away
-					if(!loadedData.done && !data.pkBc.isEmpty()) {
+					if(!loadedData.done && !data.pkBc.isEmpty) {
 						Suspended.scan(loadedData, option, data.pkBc)
 						data.pkBc = PackageBarcode()
 						// Once every record is done after the scan, the plane closes itself
@@ -390,13 +383,13 @@ class OrderFragment : Fragment(),
 		val data = data
 		// Scans are ignored unless this fragment is the navigator's current plane, so a hidden
 		// order list never reacts to a scan meant for a child screen.
-		if(data.navigator.current()?.plane?.ui?.fragment != this) return
+		if(data.navigator.current()?.plane?.getUi()?.fragment != this) return
 		// While a message is shown, scans are dropped so the user has to deal with it first.
 		if(handlers.toast.layoutForMessages.isNotEmpty()) return
 		
 		PlaneDataExecuter.launch(
 			data.owner,
-			execute = scanNotifyBlock(scanResult, data),
+			process = OrderScanNotify(scanResult, data),
 			onClose = Companion::onClose
 		)
 	}
@@ -407,7 +400,7 @@ class OrderFragment : Fragment(),
 		{
 			suspend fun refreshRv(data: Data, selectedAuftragID: UUID)
 			{
-				data.owner.onMainGet { it.refreshRv(selectedAuftragID) }
+				data.owner.onMainGet { refreshRv(selectedAuftragID) }
 			}
 			
 			// The close flag is only ever raised here, never cleared, so an earlier close request
@@ -453,23 +446,23 @@ class OrderFragment : Fragment(),
 					// plane.
 					val packingData =
 						Execute.onMain(
-							unloadingPackingData(data, unloadMethod, record, packageBarcode)
+							OrderFragmentPackingDataLambda(data, unloadMethod, record, packageBarcode)
 						) as PackingFragment.Data
 					
-					data.owner.onMain(unloadingRecordCallback(record))
+					data.owner.onMain(UnloadingRefreshLambda(record))
 					
 					// A barcode of another unloading point picked up inside the packing screen is
 					// passed back and scanned here.
-					if(!packingData.chaoticBarcode.isEmpty()) scan(data, option, packingData.chaoticBarcode)
+					if(!packingData.chaoticBarcode.isEmpty) scan(data, option, packingData.chaoticBarcode)
 					
 					// The child may ask its parent to stay open; otherwise this plane closes once
 					// all orders are done.
 					if(!packingData.preventParentsAutoclose) setCloseWhenDone(data, option)
 				} catch(e: IdMissedException) {
-					data.owner.onMain(unloadingIdMissed(e))
+					data.owner.onMain(UnloadingIdMissedLambda(e))
 					
 				} catch(e: IllegalArgumentException) {
-					data.owner.onMain(unloadingArgumentError(e))
+					data.owner.onMain(UnloadingIllegalArgumentLambda(e))
 				}
 			}
 			
@@ -483,12 +476,12 @@ class OrderFragment : Fragment(),
 				try {
 					val record = App.db.ak.find.recordOrThrow(auftragId)
 					
-					Execute.onMain(displayAction(data, unloadMethod, record, packageBarcode))
+					Execute.onMain(DisplayPackingLambda(data, unloadMethod, record, packageBarcode))
 				} catch(e: IdMissedException) {
-					data.owner.onMain(displayIdMissed(e))
+					data.owner.onMain(DisplayIdMissedLambda(e))
 					
 				} catch(e: IllegalArgumentException) {
-					data.owner.onMain(displayArgumentError(e))
+					data.owner.onMain(DisplayIllegalArgumentLambda(e))
 				}
 			}
 			suspend fun scan(data: Data, option: Option, packageBarcode: PackageBarcode)
@@ -502,15 +495,15 @@ class OrderFragment : Fragment(),
 				// unloaded.
 				if(sp.entlade.id != data.entlade.id) {
 					if(App.config.fromRemote.root.unloadingPoint.chaoticUnload.value) {
-						data.owner.onMain(scanChaotic(data, sp, option))
+						data.owner.onMain(ScanChaoticBarcodeLambda(data, sp, option))
 						return
 					}
-					data.owner.onMain(scanRejected())
+					data.owner.onMain(ScanDenyLambda)
 					return
 				}
 				
 				// else matched and we can enter
-				data.owner.onMain(scanMatched(sp, data))
+				data.owner.onMain(ScanSelectAuftragLambda(sp, data))
 				// A matching package opens its order as a scan unload, carrying the barcode on to
 				// the packing screen.
 				unloading(data, sp.auftrag.id, sp.packageBarcode, UnloadMethod.Scan, option)
@@ -565,7 +558,7 @@ class OrderFragment : Fragment(),
 				// When the deleted order leaves its order finished, the single-order lock is
 				// released.
 				if(Actions.isAkAbgearbeitet(akID))
-					App.db.setAuftragsreinOffAkID(UUIDTools.empty)
+					App.db.auftragsreinOffAkID = UUIDTools.empty
 				
 				// Deleting the last open order completes the unloading point the same way the
 				// finish button does.
@@ -584,7 +577,7 @@ class OrderFragment : Fragment(),
 		val entladeAuftrag: Auftraege.Record,
 		var pkBc: PackageBarcode = PackageBarcode(),
 		val canCancel: Boolean = true,
-		var chaoticBarcode: PackageBarcode = PackageBarcode.empty,
+		var chaoticBarcode: PackageBarcode = PackageBarcode.Empty,
 		val debugmodeAutoUnload: Boolean = false,
 		val callback: Callback,
 	)

@@ -37,13 +37,13 @@ internal class PackingOrderUiBuilder(
         return OrderFragment.Data(
             navigator = data.navigator,
             plane = plane,
-            isDisplayMode = false,
+            displayOnly = false,
             unloadMethod = unloadMethod,
             entlade = entlade,
-            auftrag = abak,
-            packageBarcode = pkBc,
-            isCancellable = canCancel,
-            chaoticBarcode = PackageBarcode.empty,
+            entladeAuftrag = abak,
+            pkBc = pkBc,
+            canCancel = canCancel,
+            chaoticBarcode = PackageBarcode.Empty,
             debugmodeAutoUnload = debugmodeAutoUnload,
             callback = PackingOrderDataCallback(signal)
         )

@@ -21,8 +21,7 @@ class ProviderItemUiBuilder(private val emailFragment: EmailFragment,
      * Returns null, so this builder supplies no container of its own; the owner UI from getOwnerUI
      * is asked instead.
      */
-    override val container: ViewGroup?
-        get() = null
+    override fun getContainer(): ViewGroup? = null
 
     /**
      * Each call creates a fresh SmtpParameter from the same key and value, and reuses the
@@ -37,7 +36,8 @@ class ProviderItemUiBuilder(private val emailFragment: EmailFragment,
     override fun newFragment(data: EmailProviderItemFragment.Data): Fragment = EmailProviderItemFragment.create(data)
 
     /**
-     * Null when the navigator's owner has no UI attached at the moment.
+     * The email fragment's own UI (child fragment manager, provider item layout), the same UI its
+     * provider controller owner shows the item planes with.
      */
-    override fun getOwnerUI(data: EmailProviderItemFragment.Data): PlaneOwner.UIInterface? = data.navigator.owner.nullableUi
+    override fun getOwnerUI(data: EmailProviderItemFragment.Data): PlaneOwner.UIInterface? = emailFragment.ui
 }

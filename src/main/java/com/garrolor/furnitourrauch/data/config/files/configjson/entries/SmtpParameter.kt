@@ -11,27 +11,16 @@ class SmtpParameter(val json: JSONObject) {
     /**
      * Stores booleans as the text "true" or "false" so they fit the string value field.
      */
-    class BooleanConverter : TypeConverterInterface {
+    class BooleanConverter : TypeConverterInterface<Boolean, String> {
         /**
          * Case-insensitive compare; any text other than "true", including empty, reads as false.
          */
-        fun toSelf(foreign: String): Boolean {
+        override fun toSelf(foreign: String): Boolean {
             return foreign.isSameText("true")
         }
 
-        fun toForeign(self: Boolean): String {
+        override fun toForeign(self: Boolean): String {
             return iIf(self, "true", "false")
-        }
-
-        /**
-         * Untyped entry point; throws ClassCastException when given anything but a Boolean.
-         */
-        override fun toForeign(o: Any): Any {
-            return toForeign(o as Boolean)
-        }
-
-        override fun toSelf(o: Any): Any {
-            return toSelf(o as String)
         }
 
         companion object {
@@ -83,7 +72,7 @@ class SmtpParameter(val json: JSONObject) {
          * Builds a detached parameter on a fresh JSONObject; it is not part of any file until
          * added to an array and written.
          */
-        fun get(key: String, value: String): SmtpParameter {
+        operator fun get(key: String, value: String): SmtpParameter {
             return SmtpParameter(JSONObject()).apply {
                 this.key.value = key
                 this.value.value = value
@@ -93,7 +82,7 @@ class SmtpParameter(val json: JSONObject) {
         /**
          * Same as the string form, with the boolean stored as "true" or "false".
          */
-        fun get(key: String, value: Boolean): SmtpParameter {
+        operator fun get(key: String, value: Boolean): SmtpParameter {
             return SmtpParameter(JSONObject()).apply {
                 this.key.value = key
                 this.value.value = BooleanConverter.o.toForeign(value)
