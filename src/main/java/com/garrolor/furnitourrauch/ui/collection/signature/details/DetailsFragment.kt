@@ -254,7 +254,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 												   App.db.ps.countKritTeile(
 													   item.akRecord.id).toString()],
 										   null, null, false))
-					nodeAk.adding(TreeNode(TreeImage.ID.Dot, null, item.akRecord.maszeText, null, null, false))
+					nodeAk.adding(TreeNode(TreeImage.ID.Dot, null, item.akRecord.getMaszeText(), null, null, false))
 					
 					// Scans the whole list for each order, so parts appear in the same descending
 					// order as the sorted list.

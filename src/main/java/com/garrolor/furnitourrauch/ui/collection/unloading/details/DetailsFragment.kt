@@ -436,7 +436,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 			TreeNode(
 				TreeImage.ID.Dot,
 				null,
-				akRecord.maszeText
+				akRecord.getMaszeText()
 			)
 		)
 	}

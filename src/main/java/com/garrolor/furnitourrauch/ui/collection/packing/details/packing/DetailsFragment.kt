@@ -325,7 +325,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     )
                     adding(
                         TreeNode(
-                            TreeImage.ID.Dot, null, ak.maszeText
+                            TreeImage.ID.Dot, null, ak.getMaszeText()
                         )
                     )
                 }
@@ -465,7 +465,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                             TreeNode(
                                 TreeImage.ID.Dot,
                                 Strings[R.string.collection_details_packing_nodeDimensions],
-                                it.maszeText
+                                it.getMaszeText()
                             )
                         )
                     }

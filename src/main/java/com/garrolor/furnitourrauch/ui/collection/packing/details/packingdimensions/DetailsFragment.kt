@@ -122,7 +122,7 @@ class DetailsFragment() : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
                         root = rootNode,
                         imageId = TreeImage.ID.PackageSelected,
                         title = txt,
-                        text = akAuftrag.maszeText
+                        text = akAuftrag.getMaszeText()
 
                     )
 
@@ -140,7 +140,7 @@ class DetailsFragment() : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
                             root = rootNode,
                             imageId = TreeImage.ID.PackageUnchecked,
                             title = txt,
-                            text = akAuftrag.maszeText
+                            text = akAuftrag.getMaszeText()
 
                     )
 
