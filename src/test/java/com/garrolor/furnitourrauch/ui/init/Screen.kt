@@ -14,11 +14,14 @@ import org.robolectric.Shadows.shadowOf
  * screen shows.
  */
 object Screen {
-    /** Runs the main looper until done() holds, giving background work up to about 5 s. */
-    fun settle(done: () -> Boolean = { false }) {
-        repeat(100) {
+    /**
+     * Runs the main looper while the app's background work goes on: until done() holds (up to about
+     * 5 s), or for about half a second when no condition is given.
+     */
+    fun settle(done: (() -> Boolean)? = null) {
+        repeat(if (done == null) 10 else 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            if (done?.invoke() == true) return
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
@@ -20,14 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowActivityInfoFlags::class])
 class StartTest {
     @Before
-    fun androidId() {
+    fun androidIdAndSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         Settings.Secure.putString(
-            ApplicationProvider.getApplicationContext<App>().contentResolver,
+            RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071"
         )
     }
