@@ -975,7 +975,7 @@ class Actions {
                             ToastMessages.ToastMessage(
                                 Strings.get(
                                     R.string.actions_unloadingpoint_auftrag_reset,
-                                    auftrag.auftragsNr
+                                    auftrag.auftragNr
                                 ),
                                 ToastMessages.ToastMessage.Long
                             )
@@ -1674,7 +1674,7 @@ class Actions {
         fun isPaketeStatusOk(
             db: DB, entladeID: UUID
         ): Boolean {
-            if (entladeID.isEmpty()) {
+            if (entladeID.isEmpty) {
                 // Neutraler Status, alles auf OK!
                 return true
             }
