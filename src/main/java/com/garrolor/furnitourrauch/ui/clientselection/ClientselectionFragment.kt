@@ -227,7 +227,7 @@ class ClientselectionFragment : Fragment(), NavigatorNode.TitleInterface, Naviga
 
         // Picks the first client the filter accepts; the null entry is skipped explicitly because
         // the filter takes a non-null client.
-        clientSpinner.selectData {
+        clientSpinner.selectData { it: SimpleListEntry<Client>? ->
             it != null && initValues.selection(it.key)
         }
     }

@@ -1,7 +1,6 @@
 package com.garrolor.furnitourrauch.ui.mainmenu
 
 import android.Manifest
-import android.app.Application
 import android.os.PowerManager
 import android.view.KeyEvent
 import android.view.View
@@ -9,8 +8,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garrolor.furnitourrauch.R
+import com.garrolor.furnitourrauch.common.audio.soundplayer.SoundPlayer
 import com.garrolor.furnitourrauch.ui.clientselection.ClientselectionFragment
 import com.garrolor.furnitourrauch.ui.common.password.Password
 import com.garrolor.furnitourrauch.ui.common.password.PasswordFragment
@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 object MenuScreens {
     /** FrontActivity with the vital permissions already given, showing the start menu. */
     fun start(): FrontActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        // A fresh start of the app: no sound of an earlier test (whose looper is gone) is still
+        // waiting in the player's static queue.
+        SoundPlayer.current.removeAll()
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.INTERNET)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         val front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
@@ -41,8 +44,9 @@ object MenuScreens {
     inline fun <reified F : Fragment> FrontActivity.shown(): F? =
         supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isVisible }
 
+    /** Runs the main looper until the screen shows, giving the app's waits (toasts, sounds) up to about 15 s. */
     inline fun <reified F : Fragment> FrontActivity.await(): F {
-        Screen.settle { shown<F>() != null }
+        repeat(3) { if (shown<F>() == null) Screen.settle { shown<F>() != null } }
         return shown<F>() ?: throw AssertionError("${F::class.java.simpleName} is not shown")
     }
 

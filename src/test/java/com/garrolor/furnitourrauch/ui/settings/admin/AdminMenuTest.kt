@@ -98,9 +98,9 @@ class AdminMenuTest {
         shadowOf(front).receiveResult(scan, Activity.RESULT_OK, result)
         // the import reports the replaced file and reloads the config once that is confirmed
         MenuScreens.confirmDialog()
-        Screen.settle { App.config.fromRemote.root.remoteDirs.out.value == "OUT-SCAN" }
+        Screen.settle { App.config.fromRemote.root.remoteDirs.out_.value == "OUT-SCAN" }
 
-        assertEquals("OUT-SCAN", App.config.fromRemote.root.remoteDirs.out.value)
+        assertEquals("OUT-SCAN", App.config.fromRemote.root.remoteDirs.out_.value)
         assertEquals(versionBefore, App.config.fromRemote.root.common.configVersion.value)
         val saved = JSONObject(App.config.fromRemote.file.readText())
         assertEquals("OUT-SCAN", saved.getJSONObject("ftpDirs").getString("out"))

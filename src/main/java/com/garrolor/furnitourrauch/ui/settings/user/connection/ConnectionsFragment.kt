@@ -130,7 +130,7 @@ class ConnectionsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorN
         connectionSpinner.refill(App.config.combined.connectionFilter.enabledOnly(), true)
         // Selects the connection recorded for the current client; with no client selected, or on
         // the leading null item, the predicate is false.
-        connectionSpinner.selectData {
+        connectionSpinner.selectData { it: Connection? ->
             client != null && it != null && App.config.combined.connectionFilter.isSelected(
                 client,
                 it
