@@ -4,19 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The README's start command: launches InitActivity as a launcher does, follows the screens the
  * start opens, and prints the texts the last one shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class StartScreen {
     @Test
     fun start() {

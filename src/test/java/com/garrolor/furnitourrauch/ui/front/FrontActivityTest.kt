@@ -7,7 +7,6 @@ import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.ui.common.password.Password
 import com.garrolor.furnitourrauch.ui.common.password.PasswordFragment
 import com.garrolor.furnitourrauch.ui.init.Screen
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * FrontActivity launched directly, as a launcher would after the licence check.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class FrontActivityTest {
     @Before
     fun sounds() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
