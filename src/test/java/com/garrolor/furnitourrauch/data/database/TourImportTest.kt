@@ -8,7 +8,9 @@ import com.garrolor.furnitourrauch.common.data.transfer.TransferController
 import com.garrolor.furnitourrauch.common.data.transfer.TransferItem
 import com.garrolor.furnitourrauch.common.typeconverters.CommonInstantFormats
 import com.garrolor.furnitourrauch.data.database.exporting.Export
+import com.garrolor.furnitourrauch.data.database.exporting.ExportAbsEntladestelle
 import com.garrolor.furnitourrauch.data.database.exporting.ExportPositionssatz
+import com.garrolor.furnitourrauch.data.database.exporting.ExportTour
 import com.garrolor.furnitourrauch.data.database.importing.Fueller
 import com.garrolor.furnitourrauch.data.database.importing.ImportAK
 import com.garrolor.furnitourrauch.data.database.importing.ImportPS
@@ -105,25 +107,47 @@ class TourImportTest {
     }
 
     @Test
-    fun exportAfterUnloadingAPackageHoldsItsRecordLine() {
+    fun exportAfterUnloadingAPackageHoldsItsRecordLines() {
         val db = importTour()
         val unloaded = db.ps.getItemByVater("340000000000000021")!!
+        val order = db.ak.find.recordOrThrow(unloaded.akID)
+        val point = db.entlade.find.recordOrThrow(order.entladeID)
         val at = CommonInstantFormats.dd_mm_yyyy_hh_nn_ss.toSelf("05.03.2024 09:30:00")
         unloaded.state.setToKomplettErfasst()
         unloaded.statusScann = Teile.StatusScanns.Gescannt
         unloaded.ausgewaehltAm = at
-        val line = ExportPositionssatz.converter.toLine(LineInfo.ToLine(), ExportPositionssatz.Record().apply {
+        point.empfaenger = "Meier"
+        point.abschlussAm = at
+        val tour = ExportTour.Record().apply {
+            zeitstempel = at
+            serienNr = "SN1"
+            terminalID = "T1"
+            tourNr = order.dateiTourNr
+            prodDatum = order.prodDatum
+            fahrer = "Fahrer"
+        }
+        val position = ExportPositionssatz.Record().apply {
             auftragsposition = unloaded.auftragPos
             stueckNr = unloaded.stueckNr
             status = unloaded.status
             statustext = unloaded.statusText
             scann = ExportPositionssatz.ScannStatus.Gescannt
             zeitstempel = unloaded.ausgewaehltAm
-        })
+        }
+        val closing = ExportAbsEntladestelle.Record().apply {
+            zeitstempel = point.abschlussAm
+            entladestelle = order.entladeStelle.toString()
+            empfaenger = point.empfaenger
+        }
         val file = File(tmp.root, Export.createName("4711", "T1", at))
-        Export.write(file, listOf(line))
+        Export.write(file, listOf(
+            ExportTour.converter.toLine(LineInfo.ToLine(), tour),
+            ExportPositionssatz.converter.toLine(LineInfo.ToLine(), position),
+            ExportAbsEntladestelle.converter.toLine(LineInfo.ToLine(), closing)))
         assertEquals("ABLADUNG_4711_T1_20240305093000.csv", file.name)
-        assertEquals("3;05.03.2024 09:30:00;1;1;0;;1" + CsvFile.newline, file.readText())
+        assertEquals(
+            listOf("0;05.03.2024 09:30:00;SN1;T1;4711;04.03.2024;Fahrer;0;;", "3;05.03.2024 09:30:00;1;1;0;;1", "4;05.03.2024 09:30:00;1;Meier"),
+            file.readText().split(CsvFile.newline).dropLast(1))
     }
 
     @Test
