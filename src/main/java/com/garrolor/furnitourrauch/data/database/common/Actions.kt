@@ -123,29 +123,7 @@ class Actions {
                 return Auftragsreins.Yes
             }
 
-            val result = Execute.onMain {
-                val dialog = Dialog.create {
-                    it.title(Strings.get(R.string.actions_unloadingpoint_package_of_other_auftrag_done_question))
-                    it.button(DialogButton.Yes)
-                    it.button(DialogButton.Cancel, allowFail = true)
-
-                    it.onSuccess { _ ->
-                        toastHandler.show(
-                            ToastMessages.ToastMessage(
-                                Strings.get(
-                                    R.string.actions_unloadingpoint_package_of_other_auftrag_activate_cancel_msg,
-                                    ak.auftragNr
-                                ).replace(
-                                    "87654321ak",
-                                    ak.auftragNr
-                                ),
-                                ToastMessages.ToastMessage.Long
-                            )
-                        )
-                    }
-                }
-                dialog.waitResult(R.id.pending_group)
-            }
+            val result = Execute.onMain(AuftragsreinWarning(toastHandler, ak))
 
             // Any button other than Yes, including a dismissed dialog, counts as Cancel.
             return when (result) {
@@ -200,9 +178,7 @@ class Actions {
                 return true
             }
 
-            val result = Execute.onMain {
-                PitchinputFragment.waitResult(navigator, R.id.action_to_pitchinput)
-            }
+            val result = Execute.onMain(PitchinputAction(navigator))
 
             if (!result.confirmed) {
                 return false
@@ -238,14 +214,7 @@ class Actions {
             }
 
             // Warnung bei schlechtem Paket
-            dataOwner.onMainBase {
-                Dialog.create {
-                    it.title(Strings.get(R.string.actions_unloadingpoint_package_of_other_auftrag_done_question))
-                    it.text(Strings.get(R.string.actions_unloadingpoint_overwrite_bad_status))
-                    it.button(DialogButton.Yes)
-                    it.button(DialogButton.Cancel)
-                }
-            }
+            dataOwner.onMainBase(OverwritePackageDialog)
             return false
         }
 
@@ -266,25 +235,7 @@ class Actions {
 
             // Frage ob er wirklich fortfahren will!
             if (allowPsDeleteWhenAkHasError) {
-                val result = Execute.onMain {
-                    val dialog = Dialog.create {
-                        it.title(Strings.get(R.string.dialog_message_ak_status_in_paket_ignorieren_message))
-                        it.button(DialogButton.Yes)
-                        it.button(DialogButton.Cancel, allowFail = true)
-
-                        it.onSuccess { _ ->
-                            toastHandler.show(
-                                ToastMessages.ToastMessage(
-                                    Strings.get(
-                                        R.string.actions_unloadingpoint_package_of_other_dlg_to_status_reset_msg
-                                    ),
-                                    ToastMessages.ToastMessage.Long
-                                )
-                            )
-                        }
-                    }
-                    dialog.waitResult(R.id.pending_group)
-                }
+                val result = Execute.onMain(ResetAkStatusDlg(toastHandler))
 
                 // Only an explicit Cancel stops the reset. Any other result continues.
                 if (result == DialogButton.Cancel) {
@@ -323,13 +274,7 @@ class Actions {
                 }
                 SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
             } else {
-                Execute.onMain {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.collection_packagescan_title_other_auftrag_done))
-                        it.text(Strings.get(R.string.collection_packagescan_text_other_auftrag_done))
-                        it.button(DialogButton.OK)
-                    }
-                }
+                Execute.onMain(DenyDeletedOrderAction(toastHandler))
                 return false
             }
             return true
@@ -375,29 +320,7 @@ class Actions {
             }
 
             // Nachfrage und reset!
-            val dialog = Execute.onMain {
-                val dialog = Dialog.create {
-                    it.title(Strings.get(R.string.collection_messagetoast_stornobuchen_title))
-                    it.text(Strings.get(R.string.collection_messagetoast_stornobuchen_concerning_order))
-                    it.button(DialogButton.OK)
-                    it.button(
-                        DialogButton.Cancel,
-                        allowFail = true
-                    )
-
-                    it.onSuccess { _ ->
-                        toastHandler.show(
-                            ToastMessages.ToastMessage(
-                                Strings.get(
-                                    R.string.actions_unloadingpoint_package_of_other_dlg_to_status_reset_msg
-                                ),
-                                ToastMessages.ToastMessage.Long
-                            )
-                        )
-                    }
-                }
-                dialog.waitResult(R.id.pending_group)
-            }
+            val dialog = Execute.onMain(ResetAkStatusDlg(toastHandler))
 
             // Only Cancel aborts. Any other dialog result proceeds with the reset.
             if (dialog == DialogButton.Cancel) {
@@ -494,22 +417,7 @@ class Actions {
                 return result
             }
 
-            val dialogResult: DeleteFragment.Data = Execute.onMain {
-                PlaneDataFragment.waitResult(navigator) {
-                    when (krittyp) {
-                        Kriterien.Typen.Auftragsebene -> {
-                            navigate(
-                                R.id.action_to_delete,
-                                DeleteFragment.Data(cutOrCopyInfoForDialog = ps.idForLog()).args
-                            )
-                        }
-
-                        else -> {
-                            navigate(R.id.action_to_delete)
-                        }
-                    }
-                }
-            }
+            val dialogResult: DeleteFragment.Data = Execute.onMain(DeleteFragmentDataAction(navigator, krittyp, ps))
 
             if (!dialogResult.confirmed) {
                 result.cancelled = true
@@ -648,11 +556,7 @@ class Actions {
                 return result
             }
 
-            val dialogResult: DeleteFragment.Data = Execute.onMain {
-                PlaneDataFragment.waitResult(navigator) {
-                    navigate(R.id.action_to_delete)
-                }
-            }
+            val dialogResult: DeleteFragment.Data = Execute.onMain(PsDeleteFragmentData(navigator, krittyp, ps))
 
             if (!dialogResult.confirmed) {
                 result.cancelled = true
@@ -747,14 +651,7 @@ class Actions {
                 return result
             }
 
-            val dialogResult: DeleteFragment.Data = Execute.onMain {
-                PlaneDataFragment.waitResult(navigator) {
-                    navigate(
-                        R.id.action_to_delete,
-                        DeleteFragment.Data(cutOrCopyInfoForDialog = ak.idForLog()).args
-                    )
-                }
-            }
+            val dialogResult: DeleteFragment.Data = Execute.onMain(AkDeleteFragmentData(navigator, krittyp, ak))
 
             if (!dialogResult.confirmed) {
                 result.cancelled = true
@@ -964,27 +861,7 @@ class Actions {
             auftrag: Auftraege.Record,
             toastHandler: ToastMessages.Handler,
         ) {
-            Execute.onMain {
-                val dialog = Dialog.create {
-                    it.title(Strings.get(R.string.actions_unloadingpoint_auftrag_collection_aborted))
-                    it.text(Strings.get(R.string.actions_unloadingpoint_auftrag_done))
-                    it.button(DialogButton.OK)
-
-                    it.onSuccess { _ ->
-                        toastHandler.show(
-                            ToastMessages.ToastMessage(
-                                Strings.get(
-                                    R.string.actions_unloadingpoint_auftrag_reset,
-                                    auftrag.auftragNr
-                                ),
-                                ToastMessages.ToastMessage.Long
-                            )
-                        )
-                    }
-                }
-                dialog.waitResult(R.id.pending_group)
-                Unit // ignoriere das ergebnis
-            }
+            Execute.onMain(OrderPickingDoneInfoSignal(toastHandler, auftrag))
         }
 
         // Sind in allen Aufträgen der Entladestelle alle Pakete verarbeitet?
@@ -1071,22 +948,7 @@ class Actions {
 
             // Frage ob die Kinder überschrieben werden sollen?
 
-            return Execute.onMain {
-                return@onMain Dialog.create {
-                    it.title(Strings.get(R.string.actions_unloadingpoint_change_childsstatus_question))
-                    it.button(DialogButton.Yes)
-                    it.button(DialogButton.Cancel, allowFail = true)
-
-                    it.onSuccess { _ ->
-                        toastHandler.show(
-                            ToastMessages.ToastMessage(
-                                Strings.get(R.string.actions_unloadingpoint_overwrite_childs),
-                                ToastMessages.ToastMessage.Long
-                            )
-                        )
-                    }
-                }.waitResult(R.id.pending_group)
-            }
+            return Execute.onMain(KinderAbgearbeitetDialogAction(toastHandler))
         }
 
         /**
@@ -1102,28 +964,7 @@ class Actions {
             }
 
             // Frage ob eine Rampe verwendet wurde
-            val frageRampe = Execute.onMain {
-                val dialog = Dialog.create {
-                    it.title(Strings.get(R.string.actions_unloadingpoint_ramp_question))
-                    it.button(DialogButton.Yes)
-                    it.button(DialogButton.No)
-                    it.button(DialogButton.Cancel, allowFail = true)
-
-                    it.onSuccess { _ ->
-                        toastHandler.show(
-                            ToastMessages.ToastMessage(
-                                Strings.get(
-                                    R.string.actions_unloadingpoint_ramp_activate_cancel_msg,
-                                    Strings.get(R.string.actions_unloadingpoint_setvalue_later)
-                                ),
-                                ToastMessages.ToastMessage.Long
-                            )
-                        )
-                    }
-                }
-
-                return@onMain dialog.waitResult(R.id.pending_group)
-            }
+            val frageRampe = Execute.onMain(SetRampeDialog(toastHandler))
 
             val rampe = when (frageRampe) {
                 DialogButton.Yes -> true
@@ -1189,17 +1030,7 @@ class Actions {
                 Instant.now()
             )
 
-            val fromToast: SignatureFragment.Data = Execute.onMain {
-                navigator.wait(R.id.action_to_signature).cutOrCopyInto(
-                    SignatureFragment.Data(
-                        empfaenger = entlade.empfaenger,
-                        entladeStelle = ak.entladeStelle,
-                        ladestring = entlade.ladestring,
-                        beschriftung = entlade.beschriftung,
-                        debugmode = debugmodeAutoUnload
-                    )
-                ).waitResult(R.id.pending_group)
-            }
+            val fromToast: SignatureFragment.Data = Execute.onMain(UnterschriftDialogResult(ak, entlade, navigator, debugmodeAutoUnload))
 
             // If the signature screen was left without saving, nothing is deleted or changed and
             // the unloading point stays open.
@@ -1247,14 +1078,10 @@ class Actions {
 
             // wenn es erfolgreich gespeichert wurde, aber vielleicht überhaupt kein bild gegeben hat!
             // - neue Signatur Datein Colorized speichern
-            entlade.sgnFilenameColorized = image?.let {
-                mf.colorized.filenameWithoutDirectory
-            } ?: ""
+            entlade.sgnFilenameColorized = image?.let(UnterschriftColorizedName(mf)) ?: ""
 
             // - neue Signatur Datein OneBit speichern
-            entlade.sgnFilenameOnebit = imageOneBit?.let {
-                mf.onebit.filenameWithoutDirectory
-            } ?: ""
+            entlade.sgnFilenameOnebit = imageOneBit?.let(UnterschriftOnebitName(mf)) ?: ""
 
             // The whole entlade table is written once at the end, after all fields are set, so a
             // partial record is never persisted by this method.
@@ -1545,29 +1372,10 @@ class Actions {
                     entladeId
                 )
             } catch (ex: IdMissedException) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(ex.title)
-                        it.text(ex.message)
-                        it.button(DialogButton.OK)
-                    }
-                    Unit
-                }
+                dataOwner.onMainBase(IdMissedToastAction(ex))
                 return false // Entladestelle wurde nicht abgeschlossen
             } catch (ex: IllegalArgumentException) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.collection_loadinglist_finish_title))
-                        it.text(
-                            Strings.get(
-                                R.string.collection_loadinglist_finish_error_empty_fa,
-                                ex.message ?: ""
-                            )
-                        )
-                        it.button(DialogButton.OK)
-                    }
-                    Unit
-                }
+                dataOwner.onMainBase(IllegalArgumentToastAction(ex))
                 return false // Entladestelle wurde nicht abgeschlossen
             }
         }
@@ -1583,11 +1391,7 @@ class Actions {
             allowCancel: Boolean
         ): Boolean {
             val tour = App.db.tour.find.recordOrThrow(tourNr)
-            val result = Execute.onMain {
-                LoadingqualityFragment.waitResult(
-                    navigator, LoadingqualityFragment.Data(allowCancel, tour.verladequalitaetBewertung)
-                )
-            }
+            val result = Execute.onMain(SetVerladequalitaetResult(navigator, allowCancel, tour))
             if (!result.confirmed) {
                 return false
             }
@@ -1689,7 +1493,7 @@ class Actions {
                         continue
                     }
 
-                    if (innerPs.statusId == 0) {
+                    if (innerPs.status == 0) {
                         continue
                     }
 
@@ -1764,13 +1568,7 @@ class Actions {
             dataOwner: PlaneDataFragmentBase, scanResult: ScanResult)
         : PackageBarcode? {
             if (!PackageBarcode.isCorrectBarcodetyp(scanResult.typ)) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.nicht_unterstuetzter_code_dialog_title))
-                        it.text(Strings.get(R.string.nicht_unterstuetzter_code_dialog_text))
-                        it.button(DialogButton.OK)
-                    }
-                }
+                dataOwner.onMainBase(ScanResultToPackageBarcode)
                 return null
             }
             return PackageBarcode.fromBarcode(scanResult.content)
@@ -1788,37 +1586,19 @@ class Actions {
                 packageBarcode.belongsTo(it)
             }
             if (teil == null) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.collection_packagescan_title))
-                        it.text(Strings.get(R.string.collection_packagescan_ps))
-                        it.button(DialogButton.OK)
-                    }
-                }
+                dataOwner.onMainBase(ProcessPackageBarcodeMissed)
                 return null
             }
 
             val ak = App.db.ak.find.record(teil.akID)
             if (ak == null) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.collection_packagescan_title))
-                        it.text(Strings.get(R.string.collection_packagescan_ak))
-                        it.button(DialogButton.OK)
-                    }
-                }
+                dataOwner.onMainBase(ProcessPackageBarcodeOrderMissed)
                 return null
             }
 
             val entlade = App.db.entlade.find.record(ak.entladeID)
             if (entlade == null) {
-                dataOwner.onMainBase {
-                    Dialog.create {
-                        it.title(Strings.get(R.string.collection_packagescan_title))
-                        it.text(Strings.get(R.string.collection_packagescan_entlade))
-                        it.button(DialogButton.OK)
-                    }
-                }
+                dataOwner.onMainBase(ProcessPackageBarcodeUnloadingpointMissed)
                 return null
             }
 

@@ -24,7 +24,7 @@ class AkDeleteUi(
     /**
      * With no container given, the navigator decides where the fragment is placed.
      */
-    override val container: ViewGroup? = null
+    override fun getContainer(): ViewGroup? = null
     override fun newData(plane: Plane): DeleteFragment.Data {
         // Logged here so each load is paired with the closing entry written by the callback.
         LogAction.windowLoading(DeleteFragment.titleOf(krittyp))

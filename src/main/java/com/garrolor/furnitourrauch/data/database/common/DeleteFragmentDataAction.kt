@@ -46,11 +46,11 @@ internal class DeleteFragmentDataAction(
                     LogAction.windowLoading(DeleteFragment.titleOf(krittyp))
                     return DeleteFragment.Data(
                         navigator = navigator,
-                        parentPlane = parentPlane,
+                        plane = parentPlane,
                         typ = krittyp,
-                        status = psItem.status,
-                        statustext = psItem.statusText,
-                        callback = DeleteFragmentCallback(krittyp, signal)
+                        statusId = psItem.status,
+                        statusText = psItem.statusText,
+                        callback = XxDeleteCallback(krittyp, signal)
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class DenyDeletedOrderAction(
         ToastMessages.denyDialog(
             toastHandler,
             Strings.get(R.string.db_actions_deny_packageedit_of_deletedorder),
-            callback = {signal.done(Unit)}
+            funResult = {signal.done(Unit)}
         )
     }
 }

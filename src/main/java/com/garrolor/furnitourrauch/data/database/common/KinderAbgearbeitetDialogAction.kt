@@ -15,10 +15,10 @@ internal class KinderAbgearbeitetDialogAction(
 ) : (Execute.Signal<DialogButton>) -> Unit {
     override fun invoke(signal: Execute.Signal<DialogButton>) {
         ToastMessages.warningDialog(
-            toastHandler = toastHandler,
-            message = Strings.get(R.string.db_actions_setChildsText),
+            handler = toastHandler,
+            text = Strings.get(R.string.db_actions_setChildsText),
             buttons = listOf(DialogButton.Yes, DialogButton.No, DialogButton.Cancel),
-            callback = signal::done
+            funResult = signal::done
         )
     }
 }

@@ -18,10 +18,10 @@ internal class OrderPickingDoneInfoSignal(
     override fun invoke(signal: Execute.Signal<Unit>)
     {
         ToastMessages.info(
-            toastHandler = toastHandler,
-            soundId = SoundPlayer.Sounds.Good2,
+            handler = toastHandler,
+            sound = SoundPlayer.Sounds.Good2,
             text = Strings.get(R.string.db_actions_orderCompleted, auftrag.auftragNr),
-            onRemoveCallback = { signal.done(Unit) }
+            funReturn = { signal.done(Unit) }
         )
     }
 

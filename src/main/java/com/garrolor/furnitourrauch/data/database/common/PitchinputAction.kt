@@ -41,14 +41,14 @@ internal class PitchinputAction(
                     LogAction.windowLoading(R.string.collection_pitchinput_title)
                     return PitchinputFragment.Data(
                         navigator = navigator,
-                        parentPlane = parentPlane,
-                        inputtext = "",
+                        plane = parentPlane,
+                        pitch = "",
                         callback = object : PitchinputFragment.Data.Callback {
                             // The closing log entry comes before signal.done, so it is written
                             // before any follow-up work the caller starts.
-                            override fun closing(childdata: PitchinputFragment.Data) {
+                            override fun closing(childdata: PitchinputFragment.Data?) {
                                 LogAction.windowClosing(R.string.collection_pitchinput_title)
-                                signal.done(childdata)
+                                signal.done(childdata!!)
                             }
                         }
                     )

@@ -15,10 +15,10 @@ internal class ResetAkStatusDialogAction(
 ) : (Execute.Signal<DialogButton>) -> Unit {
     override fun invoke(signal: Execute.Signal<DialogButton>) {
         ToastMessages.warningDialog(
-            toastHandler = toastHandler,
-            message = Strings.get(R.string.db_actions_orderStateReset),
+            handler = toastHandler,
+            text = Strings.get(R.string.db_actions_orderStateReset),
             buttons = listOf(DialogButton.Ok, DialogButton.Cancel),
-            callback = signal::done
+            funResult = signal::done
         )
     }
 }

@@ -53,13 +53,13 @@ internal class UnterschriftDialogResult(
                     return SignatureFragment.Data(
                         navigator = navigator,
                         plane = plane,
-                        akID = entladeItem.id,
+                        entladeId = entladeItem.id,
                         tourNr = entladeItem.dateiTourNr.toString(),
-                        destination = entladestelle,
-                        markedItems = markedParts,
-                        address = address,
-                        orderParts = orderParts,
-                        signature = null,
+                        entladestelle = entladestelle,
+                        anzahlKritPackstuecke = markedParts,
+                        anschrift = address,
+                        anzahlAuftraege = orderParts,
+                        previousBitmap = null,
                         debugmodeAutoUnload = debugmodeAutoUnload,
                         callback = object : SignatureFragment.Data.Callback
                         {

@@ -92,9 +92,9 @@ class Statusanzeige(val style: Style, val progress: ProgressRange? = null)
     view.visibility = View.VISIBLE
     // A missing progress is shown as complete, 1f.
     if(progress == null)
-      view.setProgress(1f)
+      view.progress = 1f
     else
-      view.setProgress(progress.progress.toFloat())
+      view.progress = progress.progress.toFloat()
 
     with(view){ setColors(
       ContextCompat.getColor(context, progressStyle.backColorBusyStart),
