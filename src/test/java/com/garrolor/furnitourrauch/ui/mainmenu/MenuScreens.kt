@@ -21,6 +21,7 @@ import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The way from FrontActivity (started as a launcher does after the licence check) through the
@@ -33,6 +34,8 @@ object MenuScreens {
         // A fresh start of the app: no sound of an earlier test (whose looper is gone) is still
         // waiting in the player's static queue.
         SoundPlayer.current.removeAll()
+        // The app's sounds play as media of no length (Robolectric's player needs to be told).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.INTERNET)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
