@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
 import com.garrolor.furnitourrauch.common.data.transfer.TransferController
@@ -20,11 +19,18 @@ import com.garrolor.furnitourrauch.data.database.importing.StandzeitUrsachen
 import com.garrolor.furnitourrauch.ui.collection.tour.TourFragment
 import com.garrolor.furnitourrauch.ui.front.FrontActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
+import com.garrolor.furnitourrauch.ui.clientselection.ClientselectionFragment
 import com.garrolor.furnitourrauch.ui.mainmenu.MainmenuFragment
-import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
-import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
-import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
+import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
+import android.Manifest
+import android.os.PowerManager
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -64,9 +70,8 @@ object CollectScreens {
             fueller.updateAblade()
         } while (!fueller.checkAll())
         fueller.updateCurrentPvtTourID()
-        with(fueller.db) {
-            tour.write(); ak.write(); ps.write(); entlade.write(); standzeitUrsachen.write(); kriterien.write()
-        }
+        val db = fueller.db
+        listOf(db.tour, db.ak, db.ps, db.entlade, db.standzeitUrsachen, db.kriterien).forEach { it.write() }
     }
 
     /** Options of the unloading point as the remote config holds them. */
@@ -77,11 +82,58 @@ object CollectScreens {
         App.config.fromRemote.write()
     }
 
-    /** The tour list, reached by the main menu's "collect". */
+    inline fun <reified F : Fragment> FrontActivity.shown(): F? =
+        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isVisible }
+
+    inline fun <reified F : Fragment> FrontActivity.await(): F {
+        Screen.settle { shown<F>() != null }
+        return shown<F>() ?: throw AssertionError("${F::class.java.simpleName} is not shown: " +
+            supportFragmentManager.fragments.filter { it.isVisible }.map { it::class.java.simpleName } + " " + Screen.texts(this) +
+            " dialog: " + dialogText())
+    }
+
+    fun Fragment.click(id: Int) {
+        requireView().findViewById<View>(id).performClick()
+        Screen.settle()
+    }
+
+    /**
+     * The tour list: FrontActivity with the vital permissions given, the start menu's client, the
+     * driver and the configured client chosen, and the main menu's "collect".
+     */
     fun toTours(): Pair<FrontActivity, TourFragment> {
-        val front = MenuScreens.start()
-        MenuScreens.toMainmenu(front).click(R.id.collect_button)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.INTERNET)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
+        front.await<StartmenuFragment>().click(R.id.client_button)
+        val selection = front.await<ClientselectionFragment>()
+        selection.requireView().findViewById<EditText>(R.id.driver_input).setText("Erika Muster")
+        // row 0 is the empty entry, row 1 the configured client
+        selection.requireView().findViewById<Spinner>(R.id.client_spinner).setSelection(1)
+        selection.click(R.id.next_button)
+        front.await<MainmenuFragment>().click(R.id.collect_button)
         return front to front.await<TourFragment>()
+    }
+
+    /** Lets the frames pass that lay out the views and report their selections. */
+    fun frames() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        Screen.settle()
+    }
+
+    /**
+     * Picks the entry of the spinner. The spinner handler lets the first selection event after its
+     * setup pass unreported (on a device the one of the first layout, which Robolectric does not
+     * always send), so the pick first moves to another entry.
+     */
+    fun Fragment.select(spinnerId: Int, position: Int) {
+        frames()
+        val spinner = requireView().findViewById<Spinner>(spinnerId)
+        spinner.setSelection(if (position == 0) 1 else 0)
+        frames()
+        spinner.setSelection(position)
+        frames()
     }
 
     /** The row view of the list at the position, laid out. */
@@ -103,7 +155,7 @@ object CollectScreens {
 
     /** A scan as a Zebra scanner's DataWedge broadcasts it. */
     fun scan(code: String) {
-        ApplicationProvider.getApplicationContext<App>().sendBroadcast(
+        RuntimeEnvironment.getApplication().sendBroadcast(
             Intent(Strings.get(R.string.zebra_datawedge_scanner_action)).addCategory(Intent.CATEGORY_DEFAULT)
                 .putExtra("com.symbol.datawedge.source", "scanner")
                 .putExtra("com.symbol.datawedge.data_string", code)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.customcontrols.CaptureSignatureView
 import com.garrolor.furnitourrauch.common.extensions.Strings
@@ -17,6 +17,7 @@ import com.garrolor.furnitourrauch.ui.collection.CollectScreens.answerDialog
 import com.garrolor.furnitourrauch.ui.collection.CollectScreens.dialogText
 import com.garrolor.furnitourrauch.ui.collection.CollectScreens.row
 import com.garrolor.furnitourrauch.ui.collection.CollectScreens.scan
+import com.garrolor.furnitourrauch.ui.collection.CollectScreens.select
 import com.garrolor.furnitourrauch.ui.collection.delete.DeleteFragment
 import com.garrolor.furnitourrauch.ui.collection.holdingtime.HoldingtimeFragment
 import com.garrolor.furnitourrauch.ui.collection.order.collect.OrderFragment
@@ -25,8 +26,8 @@ import com.garrolor.furnitourrauch.ui.collection.signature.collect.SignatureFrag
 import com.garrolor.furnitourrauch.ui.collection.unloading.collect.UnloadingFragment
 import com.garrolor.furnitourrauch.ui.front.FrontActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
-import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
-import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
+import com.garrolor.furnitourrauch.ui.collection.CollectScreens.await
+import com.garrolor.furnitourrauch.ui.collection.CollectScreens.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 /**
@@ -45,7 +47,10 @@ import java.io.File
 class CollectionTest {
     @Before
     fun tour() {
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<App>().contentResolver,
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Robolectric's player plays the app's sounds, each at once
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
         CollectScreens.placeTour()
         CollectScreens.unloadingPoint()
@@ -66,21 +71,20 @@ class CollectionTest {
     /** Starts the tour and opens the unloading point of the name, choosing the holding time. */
     private fun unloadPoint(front: FrontActivity, name: String, minutes: Int = 0, reason: Int = 0): OrderFragment {
         val tours = front.await<com.garrolor.furnitourrauch.ui.collection.tour.TourFragment>()
-        tours.requireView().rv().row(0).findViewById<View>(R.id.button_start).performClick()
+        tours.requireView().rv().row(0).findViewById<View>(R.id.button_start_image).performClick()
         answerDialog(R.id.buttonOk)
         val points = front.await<UnloadingFragment>()
-        points.requireView().rv().rowOf(name).findViewById<View>(R.id.button_unload).performClick()
+        points.requireView().rv().rowOf(name).findViewById<View>(R.id.button_unload_image).performClick()
         val holdingtime = front.await<HoldingtimeFragment>()
         // one entry per 5 minutes, 00:00 first; a holding time offers the reasons after an empty entry
-        holdingtime.requireView().findViewById<Spinner>(R.id.time_spinner).setSelection(minutes / 5)
-        Screen.settle()
-        holdingtime.requireView().findViewById<Spinner>(R.id.reason_spinner).setSelection(reason)
+        holdingtime.select(R.id.time_spinner, minutes / 5)
+        holdingtime.select(R.id.reason_spinner, reason)
         holdingtime.click(R.id.save_button)
         return front.await<OrderFragment>()
     }
 
     private fun unloadOrder(front: FrontActivity, order: OrderFragment, auftragNr: String): PackingFragment {
-        order.requireView().rv().rowOf(auftragNr).findViewById<View>(R.id.button_unload).performClick()
+        order.requireView().rv().rowOf(auftragNr).findViewById<View>(R.id.button_unload_image).performClick()
         return front.await<PackingFragment>()
     }
 
@@ -133,10 +137,10 @@ class CollectionTest {
         val (front, _) = CollectScreens.toTours()
         val packing = unloadOrder(front, unloadPoint(front, "Meier"), "100102")
 
-        packing.requireView().rv().rowOf("340000000000000021").findViewById<View>(R.id.button_package_delete).performClick()
+        packing.requireView().rv().rowOf("340000000000000021").findViewById<View>(R.id.button_package_delete_image).performClick()
         val delete = front.await<DeleteFragment>()
         // row 0 is the empty entry, then the criteria of the package level
-        delete.requireView().findViewById<Spinner>(R.id.status_spinner).setSelection(1)
+        delete.select(R.id.status_spinner, 1)
         delete.click(R.id.save_button)
         Screen.settle { front.shownOrNull<DeleteFragment>() == null }
 
