@@ -10,6 +10,7 @@ import com.garrolor.furnitourrauch.data.config.files.devicejson.DeviceJson
 import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Userclient
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
+import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -20,14 +21,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * config.json and device.json as the app writes and reads them below App.directory.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowActivityInfoFlags::class])
 class ConfigFilesTest {
     @Before
     fun start() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         // The encrypted values are keyed by the device id, which the start determines
         Settings.Secure.putString(
             RuntimeEnvironment.getApplication().contentResolver,

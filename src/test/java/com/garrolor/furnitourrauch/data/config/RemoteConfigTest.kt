@@ -8,6 +8,7 @@ import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.CatchedAction
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
+import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import com.garrolor.furnitourrauch.ui.receivetour.Sandbox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The server's config.json and version.json, received into the sandbox, replace the local
@@ -25,11 +28,13 @@ import org.robolectric.RuntimeEnvironment
  * brings the new values into App.config.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowActivityInfoFlags::class])
 class RemoteConfigTest {
     private lateinit var activity: Activity
 
     @Before
     fun start() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         Settings.Secure.putString(
             RuntimeEnvironment.getApplication().contentResolver,
             Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071"
