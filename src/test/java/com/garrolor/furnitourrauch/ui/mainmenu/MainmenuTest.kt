@@ -6,6 +6,8 @@ import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.clients.Clients
 import com.garrolor.furnitourrauch.ui.clientselection.ClientselectionFragment
 import com.garrolor.furnitourrauch.ui.common.password.DebugMode
+import com.garrolor.furnitourrauch.ui.common.password.InstallDevice
+import com.garrolor.furnitourrauch.ui.settings.admin.exchangesettings.transfer.TransferMenuFragment
 import com.garrolor.furnitourrauch.ui.init.Screen
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
@@ -25,6 +27,7 @@ class MainmenuTest {
     @After
     fun debugModeOff() {
         App.debugMode.isActive = false
+        App.installDevice.isActive = false
     }
 
     @Test
@@ -57,5 +60,17 @@ class MainmenuTest {
         assertTrue(App.debugMode.isActive)
         assertEquals(DebugMode.driver, App.config.device.root.driver.value)
         assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.textDebugmode).visibility)
+    }
+
+    @Test
+    fun theInstallPasswordAsDriverNameOpensTheScreensUpToTheTransferMenu() {
+        val front = MenuScreens.start()
+        front.await<StartmenuFragment>().click(R.id.client_button)
+        front.await<ClientselectionFragment>().type(R.id.driver_input, InstallDevice.password)
+        front.await<TransferMenuFragment>()
+
+        // the transfer menu, the chain's end, switches the install mode off again
+        assertFalse(App.installDevice.isActive)
+        assertEquals(InstallDevice.driver, App.config.device.root.driver.value)
     }
 }
