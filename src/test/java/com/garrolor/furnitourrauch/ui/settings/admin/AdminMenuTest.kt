@@ -8,8 +8,10 @@ import android.widget.EditText
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
 import com.garrolor.furnitourrauch.data.logfile.LogModule
 import com.garrolor.furnitourrauch.data.logfile.LogType
+import com.garrolor.furnitourrauch.ui.common.password.Password
 import com.garrolor.furnitourrauch.ui.common.password.PasswordFragment
 import com.garrolor.furnitourrauch.ui.common.scan.ScanZXingActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
@@ -104,5 +106,19 @@ class AdminMenuTest {
         assertEquals(versionBefore, App.config.fromRemote.root.common.configVersion.value)
         val saved = JSONObject(App.config.fromRemote.file.readText())
         assertEquals("OUT-SCAN", saved.getJSONObject("ftpDirs").getString("out"))
+    }
+
+    @Test
+    fun theDataResetBehindItsPasswordEmptiesTheClientFolders() {
+        val front = MenuScreens.start()
+        val admin = MenuScreens.toAdminMenu(front)
+        val tourFile = AppDirectories.clients.currentForced.getFile("4711.csv").apply { writeText("4711") }
+        admin.click(R.id.reset_button)
+        front.await<PasswordFragment>().type(R.id.password_input, Password.DEFAULT.value)
+        // the reset reports its success and the admin menu stays open
+        MenuScreens.confirmDialog()
+
+        assertFalse(tourFile.exists())
+        assertNotNull(front.shown<MenuFragment>())
     }
 }
