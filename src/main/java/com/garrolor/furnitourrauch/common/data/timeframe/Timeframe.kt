@@ -51,7 +51,7 @@ open class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Tim
 				}
 
 		val zero = Timeframe(Unit.Nano, BigInteger.ZERO)
-		val Zero get() = zero
+		val Zero @JvmName("getZeroAlias") get() = zero
 		fun totalNanosOf(unit: Unit, value: BigInteger): BigInteger = value * nanosPerUnit(unit)
 
 		fun test() {
