@@ -22,7 +22,9 @@ class ReceiveTourTest {
     private val root = TestServers.remoteRoot()
 
     @Before
-    fun start() = TransferSetup.deviceId()
+    fun start() {
+        TransferSetup.deviceId()
+    }
 
     private fun unloadingPoints(tour: String = TestTour.TOUR) =
         App.db.entlade.records.filter { it.dateiTourNr == tour }

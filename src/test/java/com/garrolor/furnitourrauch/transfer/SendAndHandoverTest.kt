@@ -27,7 +27,9 @@ class SendAndHandoverTest {
     private val root = TestServers.remoteRoot()
 
     @Before
-    fun start() = TransferSetup.deviceId()
+    fun start() {
+        TransferSetup.deviceId()
+    }
 
     private fun receive(screen: TransferScreen) {
         val received = screen.run { ReceivetourTransferProcessor(it.connection, TestTour.TOUR) }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import com.garrolor.furnitourrauch.common.data.ResultData
 import com.garrolor.furnitourrauch.common.data.planenavigator.NavigatorNode
 import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
@@ -21,6 +20,7 @@ import com.garrolor.furnitourrauch.ui.transfer.TransferFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,7 +35,7 @@ object TransferSetup {
     const val TERMINAL_ID = "MDE-07"
 
     fun deviceId(id: String = "5a1b2c3d4e5f6071") = Settings.Secure.putString(
-        ApplicationProvider.getApplicationContext<App>().contentResolver, Settings.Secure.ANDROID_ID, id)
+        RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
 
     class Options(
         val type: Connection.Type = Connection.Type.FTP,

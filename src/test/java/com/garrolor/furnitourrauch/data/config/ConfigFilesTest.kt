@@ -10,7 +10,6 @@ import com.garrolor.furnitourrauch.data.config.files.devicejson.DeviceJson
 import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Userclient
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -21,14 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * config.json and device.json as the app writes and reads them below App.directory.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class ConfigFilesTest {
     @Before
     fun start() {

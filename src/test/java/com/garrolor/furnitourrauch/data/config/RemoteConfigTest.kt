@@ -8,7 +8,6 @@ import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.CatchedAction
 import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import com.garrolor.furnitourrauch.ui.receivetour.Sandbox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * brings the new values into App.config.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class RemoteConfigTest {
     private lateinit var activity: Activity
 

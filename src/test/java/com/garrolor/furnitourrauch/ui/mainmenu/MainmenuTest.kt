@@ -18,14 +18,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class MainmenuTest {
     @After
     fun debugModeOff() {

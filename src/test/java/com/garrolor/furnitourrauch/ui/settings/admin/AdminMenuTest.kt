@@ -29,17 +29,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import com.garrolor.furnitourrauch.ui.init.ShadowActivityInfoFlags
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.garrolor.furnitourrauch.ui.settings.MenuFragment as SettingsMenuFragment
 import com.garrolor.furnitourrauch.ui.settings.admin.exchangesettings.MenuFragment as ExchangeMenuFragment
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowActivityInfoFlags::class])
 class AdminMenuTest {
     @Test
     fun aWrongPasswordKeepsTheAdminMenuClosed() {
