@@ -52,8 +52,7 @@ class EvaluationTest {
 
     @Before
     fun start() {
-        TransferSetup.deviceId()
-        TestTour.place(root)
+        TransferSetup.fresh()
     }
 
     @After
@@ -66,6 +65,7 @@ class EvaluationTest {
     private fun completedPoint(options: TransferSetup.Options) {
         TransferSetup.configure(options)
         screen = TransferScreen.start()
+        TestTour.place(root)
         val received = screen.run { ReceivetourTransferProcessor(it.connection, TestTour.TOUR) }
         assertTrue(received.controller.result.value!!.isSuccess)
         App.db.readAll()

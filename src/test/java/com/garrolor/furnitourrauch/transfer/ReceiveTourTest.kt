@@ -23,7 +23,8 @@ class ReceiveTourTest {
 
     @Before
     fun start() {
-        TransferSetup.deviceId()
+        TransferSetup.fresh()
+        TransferScreen.start() // the device id is read through the current activity
     }
 
     private fun unloadingPoints(tour: String = TestTour.TOUR) =

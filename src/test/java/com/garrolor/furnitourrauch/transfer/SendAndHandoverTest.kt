@@ -28,7 +28,7 @@ class SendAndHandoverTest {
 
     @Before
     fun start() {
-        TransferSetup.deviceId()
+        TransferSetup.fresh()
     }
 
     private fun receive(screen: TransferScreen) {
@@ -40,9 +40,9 @@ class SendAndHandoverTest {
     @Test
     fun afterOnePackageIsUnloadedSendUploadsTheExportWithItAndTheMailArrives() = TestServers.Ftp(root).use { ftp ->
         TestServers.Smtp().use { smtp ->
-            TestTour.place(root)
             TransferSetup.configure(TransferSetup.Options(port = ftp.port, smtpPort = smtp.port))
             val screen = TransferScreen.start()
+            TestTour.place(root)
             receive(screen)
 
             // the packing screen's mark-as-done for the package of order A1001
@@ -70,10 +70,10 @@ class SendAndHandoverTest {
 
     @Test
     fun aHandoversFilesReachAustauschAndATakeoverOnASecondClientFolderBringsThePointsBack() = TestServers.Ftp(root).use { ftp ->
-        TestTour.place(root)
         TransferSetup.configure(TransferSetup.Options(port = ftp.port))
         AppDirectories.clients.setCurrent("rauch")
         val screen = TransferScreen.start()
+        TestTour.place(root)
         receive(screen)
         val points = App.db.entlade.records.filter { it.dateiTourNr == TestTour.TOUR }.map { it.id }
         assertEquals(2, points.size)

@@ -21,11 +21,13 @@ object TestTour {
         "A1002;03.03.2025;Schmid;;$TOUR;2;2;23456;3;Wohnen Schmid;;Neu-Ulm;89231;Bahnhofstraße 9;0731-2;;kunde2@example.com;;;80,0;0,9;04.03.2025",
     )
 
-    // PS, 13 columns (V4): NveBarcode;AuftragNr;AuftragPos;StueckNr;ArtikelKurzbez;Anschlag;ArtikelBez1;
-    // ArtikelBez2;FLSStatus;VerladeAusfallGrund;VaterNveBarcode;Sortierung;Masze
+    // PS, 22 columns (V6; the import needs the colli numbering of the last column): NveBarcode;AuftragNr;
+    // AuftragPos;StueckNr;ArtikelKurzbez;Anschlag;ArtikelBez1;ArtikelBez2;FLSStatus;VerladeAusfallGrund;
+    // VaterNveBarcode;Sortierung;Masze;HaengerMaschinenwagen;Ladefolge;AnzColliAbladestelle;Buchstabenkuerzel;
+    // Ab;LaufendeNummerLadeliste;Artikelnummer;Bezeichnung;ColliNummerierungZurLfdNrLadeliste
     val packages = listOf(
-        "003401234500000017;A1001;1;1;SCHR;L;Kleiderschrank;Eiche;0;;;1;200x100x60",
-        "003401234500000024;A1002;1;1;TISCH;;Esstisch;Buche;0;;;1;160x90x75",
+        "003401234500000017;A1001;1;1;SCHR;L;Kleiderschrank;Eiche;0;;;1;200x100x60;M1;1;1;a;01;1;K-1;Kleiderschrank;1/1",
+        "003401234500000024;A1002;1;1;TISCH;;Esstisch;Buche;0;;;1;160x90x75;M1;2;1;b;01;2;T-1;Esstisch;1/1",
     )
 
     fun place(root: File, deviceInTourPass: Boolean = true, tour: String = TOUR) {

@@ -13,6 +13,7 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
 import com.garrolor.furnitourrauch.common.data.transfer.TransferUI
 import com.garrolor.furnitourrauch.common.data.transfer.TransferController
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
 import com.garrolor.furnitourrauch.ui.common.DialogButton
 import com.garrolor.furnitourrauch.ui.front.FrontActivity
@@ -34,8 +35,12 @@ object TransferSetup {
     const val SECRET_KEY = "device-secret-7"
     const val TERMINAL_ID = "MDE-07"
 
-    fun deviceId(id: String = "5a1b2c3d4e5f6071") = Settings.Secure.putString(
-        RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+    /** The device's Android id, and empty app folders (they outlive a test) with the client folder "rauch" chosen. */
+    fun fresh() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
+        AppDirectories.resetAll()
+        AppDirectories.clients.setCurrent("rauch")
+    }
 
     class Options(
         val type: Connection.Type = Connection.Type.FTP,
