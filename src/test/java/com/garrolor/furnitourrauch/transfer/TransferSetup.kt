@@ -1,5 +1,6 @@
 package com.garrolor.furnitourrauch.transfer
 
+import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * Points the app at the test servers the way a run does: a hand-written config.json (plain values
@@ -35,9 +37,13 @@ object TransferSetup {
     const val SECRET_KEY = "device-secret-7"
     const val TERMINAL_ID = "MDE-07"
 
-    /** The device's Android id, and empty app folders (they outlive a test) with the client folder "rauch" chosen. */
+    /** The sounds, the device's Android id and permission, and empty app folders (they outlive a test) with the client folder "rauch" chosen. */
     fun fresh() {
+        // Robolectric's player plays the app's sounds (a dialog shows after its sound), each at once
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
+        // INTERNET is a normal permission, granted at install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
         AppDirectories.resetAll()
         AppDirectories.clients.setCurrent("rauch")
     }
@@ -141,7 +147,7 @@ class TransferScreen(val front: FrontActivity) {
         return opened ?: error("the transfer screen did not open")
     }
 
-    /** Presses OK or Yes on a dialog the screen shows; true when there was one. */
+    /** Presses OK or Yes on a dialog the screen shows. */
     private fun answerDialog(): Boolean {
         val dialog = ShadowDialog.getLatestDialog() ?: return false
         if (!dialog.isShowing) return false
