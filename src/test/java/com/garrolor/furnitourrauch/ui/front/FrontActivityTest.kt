@@ -1,9 +1,20 @@
 package com.garrolor.furnitourrauch.ui.front
 
 import android.view.KeyEvent
+import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.lic.LicenseInfo
+import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.ui.info.InfoFragment
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
+import com.garrolor.furnitourrauch.ui.privacypolicy.PrivacypolicyFragment
+import com.garrolor.furnitourrauch.ui.test.orderpreview.OrderpreviewFragment
 import com.garrolor.furnitourrauch.ui.common.password.Password
 import com.garrolor.furnitourrauch.ui.common.password.PasswordFragment
 import com.garrolor.furnitourrauch.ui.init.Screen
@@ -16,7 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -60,5 +73,44 @@ class FrontActivityTest {
         Screen.settle { front.isFinishing }
         assertTrue(front.isFinishing)
         assertEquals(false, FrontActivity.ReturnValue.intender.getIt(shadowOf(front).resultIntent)?.restart)
+    }
+
+    @Test
+    fun theInfoScreenShowsTheProductAndItsTitleOpensTheOrderPreview() {
+        val front = MenuScreens.start()
+        front.await<StartmenuFragment>().click(R.id.info_button)
+        val info = front.await<InfoFragment>().requireView()
+        fun text(id: Int) = info.findViewById<TextView>(id).text.toString()
+        assertEquals(Strings.get(R.string.info_projectnr, LicenseInfo.projectNr), text(R.id.textProductName))
+        assertEquals(Strings.get(R.string.info_deviceid, LicenseInfo.deviceID), text(R.id.textProductDeviceID))
+        assertEquals(Strings.get(R.string.info_productversion, App.info_version), text(R.id.textProductVersion))
+        // no licence key: only the standard functions
+        assertEquals(Strings.get(R.string.info_licenseoption_default), text(R.id.textLicenseOption))
+
+        front.findViewById<TextView>(R.id.labelTitle).performClick()
+        front.await<OrderpreviewFragment>()
+        assertEquals(Strings.get(R.string.orderpreview_title), front.findViewById<TextView>(R.id.labelTitle).text.toString())
+        front.onBackPressedDispatcher.onBackPressed()
+        front.await<InfoFragment>()
+    }
+
+    @Test
+    fun thePermissionDialogOpensThePrivacyPolicyAndAsksAgainAfterIt() {
+        val front = MenuScreens.start(vitalPermissions = false)
+        front.await<StartmenuFragment>().click(R.id.client_button)
+        Screen.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val asked = ShadowDialog.getLatestDialog()
+        asked.findViewById<Button>(R.id.button_privacy_note).performClick()
+
+        val policy = front.await<PrivacypolicyFragment>().requireView()
+        val content = RuntimeEnvironment.getApplication().resources.openRawResource(R.raw.privacypolicycontent)
+            .use { it.readBytes().toString(Charsets.UTF_8) }
+        val shown = shadowOf(policy.findViewById<WebView>(R.id.content_webview_offline)).lastLoadData.data
+        assertTrue(shown.contains(content))
+
+        policy.findViewById<android.view.View>(R.id.back_button).performClick()
+        Screen.settle { ShadowDialog.getLatestDialog().let { it !== asked && it.isShowing } }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_privacy_note).isShown)
     }
 }

@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
+import com.garrolor.furnitourrauch.common.lic.dis.DisRetrieve
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.ui.common.DeviceIdErrorActivity
 import com.garrolor.furnitourrauch.ui.common.LicenseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +78,35 @@ class StartTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(licence).resultCode)
 
         shadowOf(init).receiveResult(request.intent, shadowOf(licence).resultCode, shadowOf(licence).resultIntent)
+        Screen.settle { init.isFinishing }
+        assertTrue(init.isFinishing)
+    }
+
+    /** The device-identity service answering that it holds no record of this device. */
+    @Implements(DisRetrieve.Companion::class)
+    class DisWithoutRecords {
+        @Implementation
+        fun execute(activity: Activity) = DisRetrieve.Result(false, "", DisRetrieve.ErrorCode.NO_RECORDS, "")
+    }
+
+    /**
+     * No ANDROID_ID and no record at the identity service: the start shows why and quits on back.
+     * (The shadow also gives this test a sandbox of its own, where the device id was never read.)
+     */
+    @Test
+    @Config(shadows = [DisWithoutRecords::class])
+    fun withoutADeviceIdTheStartShowsTheErrorAndQuits() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, null)
+        val init = launchStart()
+        val request = shadowOf(init).nextStartedActivityForResult
+        assertEquals(DeviceIdErrorActivity::class.java.name, request.intent.component!!.className)
+        val error = Robolectric.buildActivity(DeviceIdErrorActivity::class.java, request.intent).setup().get()
+        assertEquals(Strings.get(R.string.deviceinternal_dis_state_noRecords),
+            error.findViewById<TextView>(R.id.errorText).text.toString())
+
+        error.findViewById<Button>(R.id.backButton).performClick()
+        assertTrue(error.isFinishing)
+        shadowOf(init).receiveResult(request.intent, shadowOf(error).resultCode, shadowOf(error).resultIntent)
         Screen.settle { init.isFinishing }
         assertTrue(init.isFinishing)
     }

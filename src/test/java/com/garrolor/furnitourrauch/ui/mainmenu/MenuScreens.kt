@@ -29,16 +29,18 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * clicks and typing as a user does.
  */
 object MenuScreens {
-    /** FrontActivity with the vital permissions already given, showing the start menu. */
-    fun start(): FrontActivity {
+    /** FrontActivity showing the start menu, the vital permissions given unless told otherwise. */
+    fun start(vitalPermissions: Boolean = true): FrontActivity {
         // A fresh start of the app: no sound of an earlier test (whose looper is gone) is still
         // waiting in the player's static queue.
         SoundPlayer.current.removeAll()
         // The app's sounds play as media of no length (Robolectric's player needs to be told).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.INTERNET)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        if (vitalPermissions) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.INTERNET)
+            shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        }
         val front = Robolectric.buildActivity(FrontActivity::class.java).setup().get()
         front.await<StartmenuFragment>()
         return front
