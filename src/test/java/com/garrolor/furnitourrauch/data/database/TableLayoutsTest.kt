@@ -34,10 +34,11 @@ class TableLayoutsTest {
     @Test
     fun readsALineOfEachOlderLayout() {
         val ak = Auftraege(resource("ak-layouts.csv")).apply { read() }
-        assertEquals(listOf("A1", "A2", "A3", "A4", "A5"), ak.records.map { it.auftragNr })
-        assertEquals(listOf(1, 2, 3, 4, 5), ak.records.map { it.dateiZeile })
+        // A6: a version 1 line whose third column is longer than 7 characters takes the V3 layout
+        assertEquals(listOf("A1", "A2", "A3", "A4", "A5", "A6"), ak.records.map { it.auftragNr })
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), ak.records.map { it.dateiZeile })
         assertTrue(ak.records.all { it.state.isKomplettErfasst && it.tourNr == "4711" && it.kilogramm.compareTo("120.5".toBigDecimal()) == 0 })
-        assertEquals(listOf("", "P-2", "", "P-4", "P-5"), ak.records.map { it.ptvTourId })
+        assertEquals(listOf("", "P-2", "", "P-4", "P-5", ""), ak.records.map { it.ptvTourId })
         assertEquals("2", ak.records[4].entladestellenLadefolge)
 
         val ps = Teile(resource("ps-layouts.csv")).apply { read() }

@@ -4,29 +4,37 @@ import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRang
 import com.garrolor.furnitourrauch.common.data.csv.CsvFile
 import com.garrolor.furnitourrauch.common.data.csv.CsvTable
 import com.garrolor.furnitourrauch.common.data.csv.records.LineInfo
+import com.garrolor.furnitourrauch.common.data.transfer.TransferCommand
 import com.garrolor.furnitourrauch.common.data.transfer.TransferController
+import com.garrolor.furnitourrauch.common.data.transfer.TransferIO
 import com.garrolor.furnitourrauch.common.data.transfer.TransferItem
+import com.garrolor.furnitourrauch.common.lic.LicenseInfo
+import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.common.typeconverters.CommonInstantFormats
-import com.garrolor.furnitourrauch.data.database.exporting.Export
-import com.garrolor.furnitourrauch.data.database.exporting.ExportAbsEntladestelle
-import com.garrolor.furnitourrauch.data.database.exporting.ExportPositionssatz
-import com.garrolor.furnitourrauch.data.database.exporting.ExportTour
-import com.garrolor.furnitourrauch.data.database.importing.Fueller
-import com.garrolor.furnitourrauch.data.database.importing.ImportAK
-import com.garrolor.furnitourrauch.data.database.importing.ImportPS
-import com.garrolor.furnitourrauch.data.database.importing.Kriterien
-import com.garrolor.furnitourrauch.data.database.importing.StandzeitUrsachen
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import com.garrolor.furnitourrauch.data.database.common.Actions
+import com.garrolor.furnitourrauch.data.database.internal.SignatureItemMultiformat
 import com.garrolor.furnitourrauch.data.database.internal.Teile
+import android.provider.Settings
+import com.garrolor.furnitourrauch.ui.front.FrontActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.garrolor.furnitourrauch.ui.collection.packing.collect.MarkAsDone
+import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
+import com.garrolor.furnitourrauch.ui.send.SendActions
+import com.garrolor.furnitourrauch.ui.send.SendData
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 /**
  * The hand-made tour 4711 (src/test/resources/database): two unloading points, three orders, five
@@ -34,43 +42,46 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class TourImportTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
+    private val item = TransferItem.Controller(TransferController(), CombinedProgressRange(), 0, 1)
+    private val connection = Connection(JSONObject())
 
-    private fun resource(name: String): File = File(tmp.root, name).also { file ->
+    private fun resource(name: String, file: File) =
         javaClass.getResourceAsStream("/database/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+
+    /** The app's folders outlive a test: each starts and ends with no tour. */
+    @Before
+    @After
+    fun clear() {
+        for (file in listOf(App.db.tour.file, App.db.ak.file, App.db.ps.file, App.db.entlade.file, App.config.device.file)) file.delete()
     }
 
     private fun <Record> lines(table: CsvTable<Record>) = table.records.map { table.converter.toLine(LineInfo.ToLine(), it) }
 
-    /** The steps of ReceivetourTransferProcessor.actionMerge, from the downloaded files to the filled tables. */
-    private fun importTour(): DB = runBlocking {
-        val standzeitUrsachen = StandzeitUrsachen(resource("StandzeitUrsachen.csv")).apply { read() }
-        val kriterien = Kriterien(resource("Kriterien.csv")).apply { read() }
-        val importAK = ImportAK(resource("4711.csv")).apply { read() }
-        val importPS = ImportPS(resource("4711-PS.csv")).apply { read() }
-        val item = TransferItem.Controller(TransferController(), CombinedProgressRange(), 0, 1)
-        val fueller = Fueller(item, "4711", importAK, importPS, standzeitUrsachen, kriterien)
-        fueller.fuelleStandzeitUrsachen()
-        fueller.fuelleKriterien()
-        fueller.fuelleAk()
-        fueller.db.ak.sort()
-        fueller.fuellePs()
-        fueller.db.ps.sort(fueller.db.ak)
-        fueller.fuelleAblade()
-        fueller.fuelleTour()
-        do {
-            fueller.updatePs()
-            fueller.updateAk()
-            fueller.updateAblade()
-        } while (!fueller.checkAll())
-        fueller.updateCurrentPvtTourID()
-        fueller.db
+    /**
+     * The receive job (ReceivetourTransferProcessor) from its sandbox to its merge, with the files
+     * its download leaves in the pending folder laid there by hand; the tour pass lists this device.
+     */
+    private fun receive() = ReceivetourTransferProcessor(connection, "4711").apply {
+        // the device id is read through the front activity a launcher starts
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
+        Robolectric.buildActivity(FrontActivity::class.java).setup()
+        rxImportAK = TransferCommand.FileReceive(filenameLocal = "4711.csv", convertToUtf8 = true, mustExists = true)
+        rxImportPS = TransferCommand.FileReceive(filenameLocal = "4711-PS.csv", convertToUtf8 = true, mustExists = true)
+        for (rx in listOf(rxImportAK!!, rxImportPS!!, rxStandzeitUrsachen, rxKriterien)) resource(rx.filenaming.local, rx.filenaming.localFile())
+        rxTourPass.filenaming.localFile().writeText("${LicenseInfo.deviceID};Test\r\n")
+        rxMailTemplate.filenaming.localFile().writeText("[BETREFF]\r\nIhre Lieferung\r\n")
+        runBlocking {
+            actionSandboxBegin(item)
+            actionMerge(item)
+        }
     }
+
+    private fun receiveAndCommit() = runBlocking { receive().actionSandboxCommit(item) }
 
     @Test
     fun importsTheTourIntoTheTables() {
-        val db = importTour()
+        receiveAndCommit()
+        val db = App.db
         // sorted by unloading point, then (descending) Buchstabenkuerzel and order number
         assertEquals(listOf("100102", "100101", "100201"), db.ak.records.map { it.auftragNr })
         assertEquals(2, db.entlade.records.size)
@@ -90,69 +101,61 @@ class TourImportTest {
 
     @Test
     fun writtenTablesReadBackWithTheSameRecords() {
-        val db = importTour()
-        db.tour.write()
-        db.ak.write()
-        db.ps.write()
-        db.entlade.write()
-        val again = DB(db.directory).apply { readAll() }
-        assertEquals(lines(db.ak), lines(again.ak))
-        assertEquals(lines(db.ps), lines(again.ps))
-        assertEquals(lines(db.entlade), lines(again.entlade))
-        assertEquals(lines(db.tour), lines(again.tour))
+        val merged = receive().receiveData.sandbox
+        val again = DB(merged.ak.file.parentFile).apply { readAll() }
+        assertEquals(lines(merged.ak), lines(again.ak))
+        assertEquals(lines(merged.ps), lines(again.ps))
+        assertEquals(lines(merged.entlade), lines(again.entlade))
+        assertEquals(lines(merged.tour), lines(again.tour))
         // each written line carries the version of the layout it is written in
-        assertTrue(File(db.directory, "ak.csv").readLines().drop(1).all { it.startsWith("5;") })
-        assertTrue(File(db.directory, "ablade.csv").readLines().drop(1).all { it.startsWith("6;") })
-        assertTrue(File(db.directory, "tour.csv").readLines().drop(1).all { it.startsWith("3;") })
+        assertTrue(File(again.directory, "ak.csv").readLines().drop(1).all { it.startsWith("5;") })
+        assertTrue(File(again.directory, "ablade.csv").readLines().drop(1).all { it.startsWith("6;") })
+        assertTrue(File(again.directory, "tour.csv").readLines().drop(1).all { it.startsWith("3;") })
     }
 
     @Test
-    fun exportAfterUnloadingAPackageHoldsItsRecordLines() {
-        val db = importTour()
-        val unloaded = db.ps.getItemByVater("340000000000000021")!!
-        val order = db.ak.find.recordOrThrow(unloaded.akID)
-        val point = db.entlade.find.recordOrThrow(order.entladeID)
+    fun exportAfterUnloadingAPackageHoldsItsRecordLines() = runBlocking {
+        receiveAndCommit()
+        val ps = App.db.ps.records.single { it.nveBarcode == "340000000000000031" }
+        // the packing screen's mark-as-done, then its update of the order
+        MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, Teile.StatusScanns.Gescannt).invoke()
+        Actions.updateAkAbgearbeitet(ps.akID)
+        // what the signature screen leaves: both images under their names, the receiver, the point complete
+        val order = App.db.ak.find.recordOrThrow(ps.akID)
+        val point = App.db.entlade.find.recordOrThrow(order.entladeID)
         val at = CommonInstantFormats.dd_mm_yyyy_hh_nn_ss.toSelf("05.03.2024 09:30:00")
-        unloaded.state.setToKomplettErfasst()
-        unloaded.statusScann = Teile.StatusScanns.Gescannt
-        unloaded.ausgewaehltAm = at
-        point.empfaenger = "Meier"
+        val signature = SignatureItemMultiformat(point.dateiTourNr, order.entladeStelle, order.entladestellenLadefolge, at)
+        for (image in listOf(signature.colorized, signature.onebit)) image.file.writeText("sgn")
+        point.sgnFilenameColorized = signature.colorized.filename
+        point.sgnFilenameOnebit = signature.onebit.filename
+        point.empfaenger = "Huber"
+        point.contentState.setToKomplettErfasst()
         point.abschlussAm = at
-        val tour = ExportTour.Record().apply {
-            zeitstempel = at
-            serienNr = "SN1"
-            terminalID = "T1"
-            tourNr = order.dateiTourNr
-            prodDatum = order.prodDatum
-            fahrer = "Fahrer"
-        }
-        val position = ExportPositionssatz.Record().apply {
-            auftragsposition = unloaded.auftragPos
-            stueckNr = unloaded.stueckNr
-            status = unloaded.status
-            statustext = unloaded.statusText
-            scann = ExportPositionssatz.ScannStatus.Gescannt
-            zeitstempel = unloaded.ausgewaehltAm
-        }
-        val closing = ExportAbsEntladestelle.Record().apply {
-            zeitstempel = point.abschlussAm
-            entladestelle = order.entladeStelle.toString()
-            empfaenger = point.empfaenger
-        }
-        val file = File(tmp.root, Export.createName("4711", "T1", at))
-        Export.write(file, listOf(
-            ExportTour.converter.toLine(LineInfo.ToLine(), tour),
-            ExportPositionssatz.converter.toLine(LineInfo.ToLine(), position),
-            ExportAbsEntladestelle.converter.toLine(LineInfo.ToLine(), closing)))
-        assertEquals("ABLADUNG_4711_T1_20240305093000.csv", file.name)
+        App.db.entlade.write()
+        App.config.device.file.writeText("""{"terminalId":"T1"}""")
+        App.config.device.read()
+        val sendData = SendData()
+        SendActions.step1SandboxBegin(sendData)
+        SendActions.step2ValidateStates(sendData)
+        SendActions.step3ExportDetermine(sendData, "Fahrer", connection)
+        SendActions.step4ExportCreate(sendData, item, TransferIO(connection))
+        val file = sendData.exportItems.single().abladung
+        assertEquals("ABLADUNG_4711_T1_${sendData.tsAbladenYYYYMMDDHHNNSS}.csv", file.name)
+        val lines = file.readText().split(CsvFile.newline).dropLast(1)
+        // Kopfsatz 0 tour, 1 unloading point, 2 order, 3 its packages (the unloaded one scanned,
+        // the not-needed one with its reason), 4 closing of the unloading point; here without
+        // their time stamps
         assertEquals(
-            listOf("0;05.03.2024 09:30:00;SN1;T1;4711;04.03.2024;Fahrer;0;;", "3;05.03.2024 09:30:00;1;1;0;;1", "4;05.03.2024 09:30:00;1;Meier"),
-            file.readText().split(CsvFile.newline).dropLast(1))
+            listOf("0;${LicenseInfo.deviceID};T1;4711;04.03.2024;Fahrer;0;;", "1;2;0;;0;;0", "2;100201;0;;",
+                "3;1;1;0;;1", "3;2;1;998;Beschaedigt;2", "4;2;Huber"),
+            lines.map { line -> line.split(';').let { (listOf(it[0]) + it.drop(2)).joinToString(";") } })
+        assertEquals(listOf(ps.ausgewaehltAm, at).map { CommonInstantFormats.dd_mm_yyyy_hh_nn_ss.toForeign(it) }, listOf(lines[3], lines[5]).map { it.split(';')[1] })
     }
 
     @Test
     fun teileRulesHoldOnTheTour() {
-        val db = importTour()
+        receiveAndCommit()
+        val db = App.db
         // packages follow their order's place in ak, then Sortierung (sorted again now that they
         // are linked to their orders)
         db.ps.sort(db.ak)
