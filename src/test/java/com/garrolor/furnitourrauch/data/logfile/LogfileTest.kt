@@ -17,6 +17,8 @@ class LogfileTest {
 
     @Test
     fun aWrittenEntryIsFoundBySearchAndGoneAfterClear() {
+        // the app's folders are made once per process, so earlier tests' entries may be there
+        App.log.clearAll()
         App.log.add(LogModule.LoadTour, LogType.Transfer, "Tour 4711 geladen", listOf("Kunde Meier"))
 
         val found = search("4711")
