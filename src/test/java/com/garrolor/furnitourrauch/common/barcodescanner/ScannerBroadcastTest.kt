@@ -29,8 +29,8 @@ class ScannerBroadcastTest {
     private val scanner = ScannerBroadcast()
     private val received = mutableListOf<ScanResult>()
 
-    private fun register() {
-        RepositoryObservable.Binder.bind(object : RepositoryObserver<ScanResult> {
+    private fun register(): RepositoryObservable.Binder<ScanResult> {
+        val binder = RepositoryObservable.Binder.bind(object : RepositoryObserver<ScanResult> {
             override fun onNotify(notifyData: ScanResult) {
                 received.add(notifyData)
             }
@@ -39,6 +39,7 @@ class ScannerBroadcastTest {
         val config = App.config.device.root.scanner
         scanner.register(app, BroadcastSettings(MiscellaneousSettings(
             config.intentAction.value, config.intentCategory.value, config.intentBarcode.value)))
+        return binder
     }
 
     private fun send(intent: Intent) {
@@ -108,5 +109,20 @@ class ScannerBroadcastTest {
 
         assertEquals(1, received.size)
         assertSame(BarcodeTyps.undefined, received[0].typ)
+    }
+
+    @Test
+    fun theZebraScannerIsOnWhileSomeoneListensAndSuspendedThreeTimesBeforeItIsDisabled() {
+        fun status(state: String) = send(Intent("com.symbol.datawedge.api.RESULT_ACTION")
+            .addCategory(Intent.CATEGORY_DEFAULT).putExtra("com.symbol.datawedge.api.RESULT_SCANNER_STATUS", state))
+        val listener = register()
+        status("DISABLED")
+        status("WAITING")
+        listener.removeAll()
+        repeat(4) { status("SCANNING") }
+        status("DISABLED")
+
+        val commands = shadowOf(app).broadcastIntents.mapNotNull { it.getStringExtra("com.symbol.datawedge.api.SCANNER_INPUT_PLUGIN") }
+        assertEquals(listOf("ENABLE_PLUGIN", "SUSPEND_PLUGIN", "SUSPEND_PLUGIN", "SUSPEND_PLUGIN", "DISABLE_PLUGIN"), commands)
     }
 }

@@ -38,6 +38,8 @@ class SoundPlayerTest {
         // Sound1 has no fixed length: it is done when its player reports completion
         SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.No, funDone = { done.add("first") })
         SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.Full, funDone = { done.add("queued") })
+        // the same kind of play again: its queue entry is told apart from the one before by identity
+        SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.Full, funDone = { done.add("third") })
 
         // half way through the first sound nothing is done, the second one still waits
         idle(soundLength / 2)
@@ -45,8 +47,8 @@ class SoundPlayerTest {
         idle(0)
         assertTrue(done.isEmpty())
 
-        idleUntil { done.size == 2 }
-        assertEquals(listOf("first", "queued"), done)
+        idleUntil { done.size == 3 }
+        assertEquals(listOf("first", "queued", "third"), done)
     }
 
     @Test
