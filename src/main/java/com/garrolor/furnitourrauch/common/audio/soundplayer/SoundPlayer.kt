@@ -132,12 +132,13 @@ class SoundPlayer {
                         }
 
                         Sync.Lazy -> {
+                            // queued on the calling thread, so sounds play in the order they are asked for
+                            val lockItem = LockItem("SoundPlayer play lazy")
+                            current.add(lockItem)
                             // A new unscoped IO coroutine is started per call, and nothing cancels
                             // it.
                             CoroutineScope(Dispatchers.IO).launch {
                                 try {
-                                    val lockItem = LockItem("SoundPlayer play lazy")
-                                    current.add(lockItem)
                                     for (beforePlayExecutions in 1..Int.MAX_VALUE) {
                                         // Plays are serialized in queue order: this coroutine
                                         // polls every 50 ms until no item was added ahead of it.
@@ -173,10 +174,10 @@ class SoundPlayer {
                         }
 
                         Sync.Full -> {
+                            val lockItem = LockItem("SoundPlayer play full sync")
+                            current.add(lockItem)
                             CoroutineScope(Dispatchers.IO).launch {
                                 try {
-                                    val lockItem = LockItem("SoundPlayer play full sync")
-                                    current.add(lockItem)
                                     for (beforePlayExecutions in 1..Int.MAX_VALUE) {
                                         if (current.getPrevious(lockItem) == null) break
                                         delay(50)
