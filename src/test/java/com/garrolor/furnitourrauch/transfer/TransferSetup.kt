@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import com.garrolor.furnitourrauch.common.audio.soundplayer.SoundPlayer
 import com.garrolor.furnitourrauch.common.data.ResultData
 import com.garrolor.furnitourrauch.common.data.planenavigator.NavigatorNode
 import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
@@ -39,7 +40,9 @@ object TransferSetup {
 
     /** The sounds, the device's Android id and permission, and empty app folders (they outlive a test) with the client folder "rauch" chosen. */
     fun fresh() {
-        // Robolectric's player plays the app's sounds (a dialog shows after its sound), each at once
+        // Robolectric's player plays the app's sounds (a dialog shows after its sound), each at once;
+        // none of an earlier test still waits in the player's queue
+        SoundPlayer.current.removeAll()
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(0, 0) }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071")
         // INTERNET is a normal permission, granted at install
