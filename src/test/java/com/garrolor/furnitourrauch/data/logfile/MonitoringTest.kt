@@ -18,6 +18,7 @@ class MonitoringTest {
 
     @Test
     fun theStartMenuReportsTheReadings() {
+        App.db.nreport.file.delete()
         MenuScreens.start()
         assertTrue(report().map { it.key }.containsAll(listOf("B", "BC", "DA", "DTB", "DTF", "MAPh", "MML", "MTPh")))
     }
