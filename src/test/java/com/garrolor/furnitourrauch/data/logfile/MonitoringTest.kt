@@ -18,8 +18,10 @@ class MonitoringTest {
 
     @Test
     fun theStartMenuReportsTheReadings() {
-        App.db.nreport.file.delete()
+        // the client folder and its report may carry earlier starts of this run
+        val keys = listOf("B", "BC", "DA", "DTB", "DTF", "MAPh", "MML", "MTPh")
+        val before = report().filter { it.key in keys }
         MenuScreens.start()
-        assertTrue(report().map { it.key }.containsAll(listOf("B", "BC", "DA", "DTB", "DTF", "MAPh", "MML", "MTPh")))
+        assertTrue(report().filter { it.key in keys }.drop(before.size).map { it.key }.containsAll(keys))
     }
 }
