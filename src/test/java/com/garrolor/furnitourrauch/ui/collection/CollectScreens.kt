@@ -138,6 +138,7 @@ object CollectScreens {
 
     /** The row view of the list at the position, laid out. */
     fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
         Screen.settle { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }

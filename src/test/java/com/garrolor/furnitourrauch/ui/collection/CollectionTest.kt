@@ -36,6 +36,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
+import android.graphics.ImageFormat
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import android.view.TextureView
+import com.garrolor.furnitourrauch.ui.common.camera.CameraCustomActivity
+import com.garrolor.furnitourrauch.ui.common.camera.PhotolistingFragment
+import com.garrolor.furnitourrauch.ui.common.camera.PhotopickerFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import android.view.Display
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDisplay
 import java.io.File
 
 /**
@@ -45,6 +65,13 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectionTest {
+    /** An activity's context has the display, as on a device (Robolectric's has none). */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    class ActivityDisplay : ShadowContextImpl() {
+        @Implementation
+        fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
+    }
+
     @Before
     fun tour() {
         org.robolectric.shadows.ShadowLog.stream = System.out
@@ -78,13 +105,16 @@ class CollectionTest {
         val holdingtime = front.await<HoldingtimeFragment>()
         // one entry per 5 minutes, 00:00 first; a holding time offers the reasons after an empty entry
         holdingtime.select(R.id.time_spinner, minutes / 5)
-        holdingtime.select(R.id.reason_spinner, reason)
+        // without a holding time the reason is the empty text, the only entry
+        if (minutes > 0) holdingtime.select(R.id.reason_spinner, reason)
         holdingtime.click(R.id.save_button)
         return front.await<OrderFragment>()
     }
 
     private fun unloadOrder(front: FrontActivity, order: OrderFragment, auftragNr: String): PackingFragment {
-        order.requireView().rv().rowOf(auftragNr).findViewById<View>(R.id.button_unload_image).performClick()
+        // the order rows show the letter and loading list, not the number: the row at the record's place
+        val position = order.data.records.indexOfFirst { it.auftrag.auftragNr == auftragNr }
+        order.requireView().rv().row(position).findViewById<View>(R.id.button_unload_image).performClick()
         return front.await<PackingFragment>()
     }
 
@@ -109,6 +139,10 @@ class CollectionTest {
         val packing = unloadOrder(front, unloadPoint(front, "Huber"), "100201")
 
         scan("340000000000000031")
+        // the last package asks whether the point is complete
+        answerDialog(R.id.buttonYes)
+        // then whether the point has a ramp
+        answerDialog(R.id.buttonYes)
         sign(front, "Erika Huber")
 
         val unloaded = package_("340000000000000031")
@@ -137,16 +171,57 @@ class CollectionTest {
         val (front, _) = CollectScreens.toTours()
         val packing = unloadOrder(front, unloadPoint(front, "Meier"), "100102")
 
-        packing.requireView().rv().rowOf("340000000000000021").findViewById<View>(R.id.button_package_delete_image).performClick()
+        val position = packing.data.records.indexOfFirst { it.ps.nveBarcode == "340000000000000021" }
+        packing.requireView().rv().row(position).findViewById<View>(R.id.button_package_delete_image).performClick()
         val delete = front.await<DeleteFragment>()
-        // row 0 is the empty entry, then the criteria of the package level
-        delete.select(R.id.status_spinner, 1)
+        // the criteria of the package level, then the entry that keeps the old status
+        delete.select(R.id.status_spinner, 0)
         delete.click(R.id.save_button)
         Screen.settle { front.shownOrNull<DeleteFragment>() == null }
 
         val deleted = package_("340000000000000021")
         assertEquals(10, deleted.status)
         assertEquals("Beschaedigt", deleted.statusText)
+    }
+
+    @Test
+    @Config(shadows = [ActivityDisplay::class])
+    fun aPhotoTakenIsListed() {
+        val (front, _) = CollectScreens.toTours()
+        val packing = unloadOrder(front, unloadPoint(front, "Huber"), "100201")
+        // the photo is of the selected package
+        packing.requireView().rv().row(0).performClick()
+        packing.click(R.id.takephoto_button)
+        val photos = front.await<PhotolistingFragment>()
+        photos.click(R.id.add_button)
+        // the picker opens the camera at once
+        Screen.settle { shadowOf(front).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(front).nextStartedActivityForResult.intent
+
+        // the device's back camera as camera2 reports it
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).build())
+        }
+        shadowOf(front.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
+        val camera = Robolectric.buildActivity(CameraCustomActivity::class.java, started).setup().get()
+        // the preview's surface and its first frame, as the hardware drawing reports them
+        val texture = camera.findViewById<TextureView>(R.id.texture_image)
+        val surface = SurfaceTexture(0)
+        texture.setSurfaceTexture(surface)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(surface, texture.width, texture.height)
+        texture.surfaceTextureListener!!.onSurfaceTextureUpdated(surface)
+        Screen.settle { camera.isReady("test") }
+        camera.findViewById<View>(R.id.saveButton).performClick()
+        Screen.settle { camera.isFinishing }
+        shadowOf(front).receiveResult(started, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+
+        front.await<PhotopickerFragment>().click(R.id.saveButton)
+        Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 }
+        assertEquals(1, photos.requireView().rv().adapter?.itemCount)
     }
 
     @Test

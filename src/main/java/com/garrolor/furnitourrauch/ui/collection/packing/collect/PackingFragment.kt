@@ -36,6 +36,7 @@ import com.garrolor.furnitourrauch.data.database.importing.Kriterien
 import com.garrolor.furnitourrauch.data.database.internal.Auftraege
 import com.garrolor.furnitourrauch.data.database.internal.Entladestellen
 import com.garrolor.furnitourrauch.data.database.internal.Teile
+import kotlin.jvm.internal.Ref
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.pips.database.PipPacking
 import com.garrolor.furnitourrauch.data.database.states.UnloadMethod
 import com.garrolor.furnitourrauch.data.input.InputScan
@@ -769,7 +770,7 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
                     // it. The scan status is then set on the fresh instance.
                     ps = App.db.ps.find.recordOrThrow(psId)
                     val markAsDone = {
-                        ps.statusScann = statusScanns
+                        MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, statusScanns)()
                     }
                     // With setAllChilds off only this package is marked. With it on, Yes and No
                     // both mark the package and pass true or false to setAllKinder, and a
