@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class MonitoringTest {
-    private fun report() = NReport.Report.fromFile(App.db.nreport.file).sections.flatMap { it.pairs }
+    private fun report() = NReport.Report.fromFile(App.db.currentNReport.file).sections.flatMap { it.pairs }
 
     @Test
     fun theStartMenuReportsTheReadings() {
