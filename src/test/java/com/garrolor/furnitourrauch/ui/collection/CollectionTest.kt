@@ -1,6 +1,13 @@
 package com.garrolor.furnitourrauch.ui.collection
 
 import android.provider.Settings
+import android.os.Looper
+import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import com.garrolor.furnitourrauch.ui.collection.signature.collect.SignatureFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -127,7 +134,9 @@ class CollectionTest {
      * heights) never yields to a layout pass and runs forever, so the ramp question is cancelled.
      */
     @Test
-    fun aScannedPackageIsUnloadedAndTheLastOneAsksToCompleteThePoint() {
+    // the panel's labels measure by their text size, as the signature screen's resize loop needs
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScannedPackageIsUnloadedAndTheLastOneCompletesThePointWithTheSignature() {
         val (front, _) = CollectScreens.toTours()
         unloadOrder(front, unloadPoint(front, "Huber"), "100201")
 
@@ -136,11 +145,39 @@ class CollectionTest {
         answerDialog(R.id.buttonYes)
         Screen.settle { dialogText() != null }
         assertEquals(Strings.get(R.string.db_actions_rampDialog), dialogText())
-        answerDialog(R.id.buttonCancel)
-
         assertTrue(package_("340000000000000031").state.isKomplettErfasst)
         assertTrue(App.db.ak.records.single { it.auftragNr == "100201" }.state.isVerarbeitet)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonNo).performClick()
+
+        // the signature screen sizes its panel over layout passes, as a device lays out between tasks
+        val shown = { front.supportFragmentManager.fragments.filterIsInstance<SignatureFragment>().firstOrNull { it.isVisible } }
+        layoutWhile(front) { shown()?.handlers?.wait?.locklist?.isLocked() != false }
+        val signature = shown()!!
+        signature.requireView().findViewById<EditText>(R.id.receiver_input).setText("Erika Huber")
+        val t = SystemClock.uptimeMillis()
+        signature.signature.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (i in 1..20) signature.signature.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10f + 8 * i, 10f + 3 * i, 0))
+        signature.signature.onTouchEvent(MotionEvent.obtain(t, t + 21, MotionEvent.ACTION_UP, 170f, 70f, 0))
+        signature.requireView().findViewById<View>(R.id.save_button).performClick()
+        layoutWhile(front) { shown() != null }
+
+        // both images land in the client's signature folder
+        val signatures = AppDirectories.clients.currentForced.signatures
+        val names = listOf(SignatureFragment.SAVED_BITMAP_COLORED_NAME, SignatureFragment.SAVED_BITMAP_ONEBIT_NAME)
+        layoutWhile(front) { names.any { signatures.getFile(it)!!.length() == 0L } }
     }
+
+    private fun layoutWhile(front: FrontActivity, going: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(6000) {
+            if (!going()) return
+            front.window.decorView.let { if (it.isLayoutRequested) { it.measure(exactly(it.width), exactly(it.height)); it.layout(0, 0, it.width, it.height) } }
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        throw AssertionError("the screen did not settle")
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
     fun aHoldingTimeEnteredIsStoredOnThePoint() {
