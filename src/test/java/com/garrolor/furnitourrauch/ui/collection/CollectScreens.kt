@@ -6,16 +6,16 @@ import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.controls.progress.CombinedProgressRange
+import com.garrolor.furnitourrauch.common.data.transfer.TransferCommand
 import com.garrolor.furnitourrauch.common.data.transfer.TransferController
 import com.garrolor.furnitourrauch.common.data.transfer.TransferItem
 import com.garrolor.furnitourrauch.common.extensions.Strings
+import com.garrolor.furnitourrauch.common.lic.LicenseInfo
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
+import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
+import org.json.JSONObject
 import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
-import com.garrolor.furnitourrauch.data.database.importing.Fueller
-import com.garrolor.furnitourrauch.data.database.importing.ImportAK
-import com.garrolor.furnitourrauch.data.database.importing.ImportPS
-import com.garrolor.furnitourrauch.data.database.importing.Kriterien
-import com.garrolor.furnitourrauch.data.database.importing.StandzeitUrsachen
 import com.garrolor.furnitourrauch.ui.collection.tour.TourFragment
 import com.garrolor.furnitourrauch.ui.front.FrontActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /**
  * The way to the collecting screens with the database part's hand-made tour 4711
@@ -46,32 +45,24 @@ object CollectScreens {
     /** The tour's tables in the folder of the client the start menu offers. */
     fun placeTour() = runBlocking {
         AppDirectories.clients.setCurrent("rauch")
-        val dir = File(App.directory, "tour-import").apply { mkdirs() }
-        fun resource(name: String) = File(dir, name).also { file ->
-            javaClass.getResourceAsStream("/database/$name")!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        // the folders outlive a test: the tour is received into empty tables
+        for (file in listOf(App.db.tour.file, App.db.ak.file, App.db.ps.file, App.db.entlade.file)) file.delete()
+        // the device id (in the tour pass) is read through the front activity a launcher starts
+        Robolectric.buildActivity(FrontActivity::class.java).setup()
+        val item = TransferItem.Controller(TransferController(), CombinedProgressRange(), 0, 1)
+        // the receive job from its sandbox to its commit, with the files its download leaves laid there by hand
+        ReceivetourTransferProcessor(Connection(JSONObject()), TOUR).apply {
+            rxImportAK = TransferCommand.FileReceive(filenameLocal = "$TOUR.csv", convertToUtf8 = true, mustExists = true)
+            rxImportPS = TransferCommand.FileReceive(filenameLocal = "$TOUR-PS.csv", convertToUtf8 = true, mustExists = true)
+            for (rx in listOf(rxImportAK!!, rxImportPS!!, rxStandzeitUrsachen, rxKriterien)) rx.filenaming.localFile().outputStream().use { out ->
+                javaClass.getResourceAsStream("/database/${rx.filenaming.local}")!!.use { it.copyTo(out) }
+            }
+            rxTourPass.filenaming.localFile().writeText("${LicenseInfo.deviceID};Test\r\n")
+            rxMailTemplate.filenaming.localFile().writeText("[BETREFF]\r\nIhre Lieferung\r\n")
+            actionSandboxBegin(item)
+            actionMerge(item)
+            actionSandboxCommit(item)
         }
-        val standzeitUrsachen = StandzeitUrsachen(resource("StandzeitUrsachen.csv")).apply { read() }
-        val kriterien = Kriterien(resource("Kriterien.csv")).apply { read() }
-        val importAK = ImportAK(resource("$TOUR.csv")).apply { read() }
-        val importPS = ImportPS(resource("$TOUR-PS.csv")).apply { read() }
-        val fueller = Fueller(TransferItem.Controller(TransferController(), CombinedProgressRange(), 0, 1),
-            TOUR, importAK, importPS, standzeitUrsachen, kriterien)
-        fueller.fuelleStandzeitUrsachen()
-        fueller.fuelleKriterien()
-        fueller.fuelleAk()
-        fueller.db.ak.sort()
-        fueller.fuellePs()
-        fueller.db.ps.sort(fueller.db.ak)
-        fueller.fuelleAblade()
-        fueller.fuelleTour()
-        do {
-            fueller.updatePs()
-            fueller.updateAk()
-            fueller.updateAblade()
-        } while (!fueller.checkAll())
-        fueller.updateCurrentPvtTourID()
-        val db = fueller.db
-        listOf(db.tour, db.ak, db.ps, db.entlade, db.standzeitUrsachen, db.kriterien).forEach { it.write() }
     }
 
     /** Options of the unloading point as the remote config holds them. */
