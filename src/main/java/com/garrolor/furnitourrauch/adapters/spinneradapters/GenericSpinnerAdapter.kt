@@ -10,7 +10,7 @@ import com.garrolor.furnitourrauch.common.extensions.Strings
 
 class GenericSpinnerAdapter<T> (context: Context, spinner: Spinner, spinnerStyle: SpinnerStyle,
                                 val displayTextMethodNoSelection:(() -> String)?=null,
-                                val displayTextMethod:(T) -> String,
+                                val displayTextMethod:(T & Any) -> String,
                                 values:List<AdapterItem<T>>
         ) : BaseSpinnerAdapter<T>(context, spinner, spinnerStyle, values){
 

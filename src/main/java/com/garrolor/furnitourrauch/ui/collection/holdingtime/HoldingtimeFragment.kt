@@ -23,7 +23,6 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.data.validation.ValidateException
 import com.garrolor.furnitourrauch.common.extensions.Strings
-import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
 import com.garrolor.furnitourrauch.common.extensions.ifset
 import com.garrolor.furnitourrauch.common.extensions.labelName
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
@@ -56,7 +55,7 @@ class HoldingtimeFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
 
     private var activityRegister: ActivityRegister? = null
     private val timeSpinner = SpinnerHandlerV2<TimeItem>()
-    private val reasonSpinner = SpinnerHandlerV2<Reason.Interface>()
+    private val reasonSpinner = SpinnerHandlerV2<Reason.Interface?>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -170,12 +169,12 @@ class HoldingtimeFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
         timeSpinner.selectData { it?.totalMinutes == data.totalMinutes }
     }
 
-    fun getReasons(hasHoldingtime: Boolean): List<AdapterItem<Reason.Interface>> {
-        val result = ArrayList<AdapterItem<Reason.Interface>>()
+    fun getReasons(hasHoldingtime: Boolean): List<AdapterItem<Reason.Interface?>> {
+        val result = ArrayList<AdapterItem<Reason.Interface?>>()
         // With a holding time the list starts with a null entry, so the empty value is shown until
         // a reason is picked and saving then fails validation.
         if (hasHoldingtime) {
-            result.add(AdapterItem(castToAnythingNullable(null)))
+            result.add(AdapterItem(null))
             for (reason in App.db.standzeitUrsachen.records) {
                 result.add(AdapterItem(Reason.Record(reason)))
             }
@@ -207,7 +206,7 @@ class HoldingtimeFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
         reasonSpinner.setEnabled = reasonSpinner.adapter?.count.ifset({ it > 1 }, { false })
     }
 
-    fun initAndReadReasonSpinner(reasons: List<AdapterItem<Reason.Interface>>) {
+    fun initAndReadReasonSpinner(reasons: List<AdapterItem<Reason.Interface?>>) {
         reasonSpinner.init(binding.reasonSpinner,
             GenericSpinnerAdapter(
                 requireContext(),

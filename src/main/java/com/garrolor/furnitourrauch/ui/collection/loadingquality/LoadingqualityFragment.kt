@@ -22,7 +22,6 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatab
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.validation.ValidateException
 import com.garrolor.furnitourrauch.common.extensions.Strings
-import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
 import com.garrolor.furnitourrauch.common.extensions.labelName
 import com.garrolor.furnitourrauch.common.ui.ActivityRegister
 import com.garrolor.furnitourrauch.data.App
@@ -52,7 +51,7 @@ class LoadingqualityFragment : Fragment(), NavigatorNode.TitleInterface, Navigat
         _binding?.buttons?.visibility = if (!it) View.VISIBLE else View.GONE
     }
 
-    private val qualitySpinner = SpinnerHandlerV2<Pair<Int, String>>()
+    private val qualitySpinner = SpinnerHandlerV2<Pair<Int, String>?>()
 
     class Data(
         navigator: Navigator,
@@ -185,8 +184,8 @@ class LoadingqualityFragment : Fragment(), NavigatorNode.TitleInterface, Navigat
     }
 
     fun initAndReadtimeSpinner(){
-        val dataList = ArrayList<AdapterItem<Pair<Int, String>>>().also { list ->
-            list.add(AdapterItem(castToAnythingNullable(null)))
+        val dataList = ArrayList<AdapterItem<Pair<Int, String>?>>().also { list ->
+            list.add(AdapterItem(null))
             // Grades 1 to 6 are stored by their first element. selectData and executeSave rely on
             // these numbers matching data.quality.
             list.add(AdapterItem(Pair(1, Strings.get(R.string.collection_loadingquality_quality_grade_1))))

@@ -286,6 +286,13 @@ class PackingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
         )
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (data.instanceIsPristine && data.debugmodeAutoUnload and App.debugMode.isActive) {
+            executeAutoUnload()
+        }
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         inputScan.focused(!hidden)
