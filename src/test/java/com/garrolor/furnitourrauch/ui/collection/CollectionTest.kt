@@ -31,6 +31,7 @@ import com.garrolor.furnitourrauch.ui.collection.CollectScreens.await
 import com.garrolor.furnitourrauch.ui.collection.CollectScreens.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,7 +101,11 @@ class CollectionTest {
         val tours = front.await<com.garrolor.furnitourrauch.ui.collection.tour.TourFragment>()
         tours.requireView().rv().row(0).findViewById<View>(R.id.button_start_image).performClick()
         answerDialog(R.id.buttonOk)
-        val points = front.await<UnloadingFragment>()
+        return openPoint(front, name, minutes, reason)
+    }
+
+    private fun openPoint(front: FrontActivity, name: String, minutes: Int = 0, reason: Int = 0): OrderFragment {
+        val points = loaded(front.await<UnloadingFragment>())
         points.requireView().rv().rowOf(name).findViewById<View>(R.id.button_unload_image).performClick()
         val holdingtime = front.await<HoldingtimeFragment>()
         // one entry per 5 minutes, 00:00 first; a holding time offers the reasons after an empty entry
@@ -167,6 +172,42 @@ class CollectionTest {
         layoutWhile(front) { names.any { signatures.getFile(it)!!.length() == 0L } }
     }
 
+    @After
+    fun debugModeOff() {
+        App.debugMode.isActive = false
+    }
+
+    /**
+     * Debug mode's auto-unload from the scan info: the holding time saves itself, the order opened
+     * unloads its packages by itself, and the point's last one leads to the signature, which saves itself.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDebugAutoUnloadRunsThroughToTheSignature() {
+        val (front, tours) = CollectScreens.toTours()
+        tours.requireView().rv().row(0).findViewById<View>(R.id.button_start_image).performClick()
+        answerDialog(R.id.buttonOk)
+        App.debugMode.isActive = true
+        loaded(front.await<UnloadingFragment>()).click(R.id.textScaninfo)
+        val order = loaded(front.await<OrderFragment>())
+        assertEquals(15, order.data.entlade.standzeitMinuten)
+
+        loaded(unloadOrder(front, order, "100102")).click(R.id.back_button)
+        unloadOrder(front, loaded(front.await<OrderFragment>()), "100101")
+        Screen.settle { dialogText() == Strings.get(R.string.db_actions_rampDialog) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonNo).performClick()
+        layoutWhile(front) { !order.data.entlade.completionState.isKomplettErfasst }
+        leaveWithoutRating()
+    }
+
+    /** No rating service in these tests: its error, then the point is left without a rating. */
+    private fun leaveWithoutRating() {
+        Screen.settle { dialogText() == Strings.get(R.string.evaluation_commonException) }
+        answerDialog(R.id.buttonOk)
+        Screen.settle { dialogText() == Strings.get(R.string.collection_packing_dialogLastEvaluationFailed) }
+        answerDialog(R.id.buttonNo)
+    }
+
     private fun layoutWhile(front: FrontActivity, going: () -> Boolean) {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(6000) {
@@ -180,13 +221,28 @@ class CollectionTest {
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
-    fun aHoldingTimeEnteredIsStoredOnThePoint() {
+    fun aHoldingTimeEnteredIsStoredOnThePointAndReopensToBeChanged() {
         val (front, _) = CollectScreens.toTours()
-        unloadPoint(front, "Meier", minutes = 15, reason = 1)
+        val order = unloadPoint(front, "Meier", minutes = 15, reason = 1)
 
         val point = App.db.entlade.records.single { it.id == App.db.ak.records.single { ak -> ak.auftragNr == "100102" }.entladeID }
         assertEquals(15, point.standzeitMinuten)
         assertEquals("Stau", point.standzeitUrsache)
+
+        // the order options reopen it with its minutes and reason
+        order.click(R.id.options_button)
+        front.await<com.garrolor.furnitourrauch.ui.collection.order.options.OrderOptionsFragment>().click(R.id.holdingtime_button)
+        val holdingtime = front.await<HoldingtimeFragment>()
+        CollectScreens.frames()
+        val spinner = { id: Int -> holdingtime.requireView().findViewById<android.widget.Spinner>(id) }
+        assertEquals(3, spinner(R.id.time_spinner).selectedItemPosition)
+        assertTrue(Screen.texts(spinner(R.id.reason_spinner)).contains("Stau"))
+        holdingtime.select(R.id.time_spinner, 5)
+        holdingtime.select(R.id.reason_spinner, 2)
+        holdingtime.click(R.id.save_button)
+        Screen.settle { front.shownOrNull<HoldingtimeFragment>() == null }
+        assertEquals(25, point.standzeitMinuten)
+        assertEquals("Warten auf Kunde", point.standzeitUrsache)
     }
 
     @Test
