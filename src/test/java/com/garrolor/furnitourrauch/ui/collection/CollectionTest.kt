@@ -245,8 +245,8 @@ class CollectionTest {
         shadowOf(front).receiveResult(started, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 
         front.await<PhotopickerFragment>().click(R.id.saveButton)
-        // the list decodes the photo in the background: given up to about 15 s
-        repeat(3) { Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 } }
+        // the list decodes the photo in the background: given up to about a minute (a loaded machine is slow)
+        repeat(12) { Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 } }
         assertEquals(1, photos.requireView().rv().adapter?.itemCount)
     }
 

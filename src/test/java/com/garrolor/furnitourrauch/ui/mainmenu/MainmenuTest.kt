@@ -3,6 +3,7 @@ package com.garrolor.furnitourrauch.ui.mainmenu
 import android.view.View
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.clients.Clients
 import com.garrolor.furnitourrauch.ui.clientselection.ClientselectionFragment
 import com.garrolor.furnitourrauch.ui.common.password.DebugMode
@@ -15,6 +16,7 @@ import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.toMainmenu
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.type
 import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +26,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainmenuTest {
+    /** The client folders outlive a test: this one starts with an empty database. */
+    @Before
+    fun emptyDatabase() = AppDirectories.resetAll()
+
     @After
     fun debugModeOff() {
         App.debugMode.isActive = false
