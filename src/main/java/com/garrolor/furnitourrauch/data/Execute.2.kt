@@ -852,14 +852,16 @@ class Execute {
             launch(
                 process = process,
                 errorHandler = { exception ->
-                    ToastMessages.error(
-                        toastHandler,
-                        "Fehler in der Bearbeitung\n" +
-                            """
-                                Error occurred:
-                                ${exception.message}
-                            """.trimIndent()
-                    )
+                    onMain {
+                        ToastMessages.error(
+                            toastHandler,
+                            "Fehler in der Bearbeitung\n" +
+                                """
+                                    Error occurred:
+                                    ${exception.message}
+                                """.trimIndent()
+                        )
+                    }
                 },
             )
         }

@@ -1,10 +1,18 @@
 package com.garrolor.furnitourrauch.transfer
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.appdirectories.AppDirectories
 import com.garrolor.furnitourrauch.data.database.internal.Teile
 import com.garrolor.furnitourrauch.ui.collection.packing.collect.MarkAsDone
+import com.garrolor.furnitourrauch.ui.handover.HandoverFragment
 import com.garrolor.furnitourrauch.ui.handover.HandoverTransferProcessor
+import com.garrolor.furnitourrauch.ui.init.Screen
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
+import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
 import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
 import com.garrolor.furnitourrauch.ui.send.SendProcessor
 import com.garrolor.furnitourrauch.ui.takeover.TakeoverTransferProcessor
@@ -95,5 +103,20 @@ class SendAndHandoverTest {
         assertTrue(taken.controller.result.value?.getNullableFailure(), taken.controller.result.value!!.isSuccess)
         App.db.readAll()
         assertEquals(points.toSet(), App.db.entlade.records.map { it.id }.toSet())
+    }
+
+    @Test
+    fun theMainMenusHandoverButtonOpensTheListWithTheUntouchedPointsOfAReceivedTour() = TestServers.Ftp(root).use { ftp ->
+        TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+        TestTour.place(root)
+        receive(TransferScreen.start())
+
+        val front = MenuScreens.start()
+        val menu = MenuScreens.toMainmenu(front)
+        assertTrue(menu.requireView().findViewById<View>(R.id.handover_button).isEnabled)
+        menu.click(R.id.handover_button)
+        val rv = front.await<HandoverFragment>().requireView().findViewById<RecyclerView>(R.id.rv)
+        Screen.settle { rv.adapter!!.itemCount == 2 }
+        assertEquals(2, rv.adapter!!.itemCount)
     }
 }

@@ -1,14 +1,20 @@
 package com.garrolor.furnitourrauch.transfer
 
+import android.app.Activity
+import android.content.Intent
 import com.garrolor.furnitourrauch.R
+import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.ui.init.Screen
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.await
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens.click
+import com.garrolor.furnitourrauch.ui.common.scan.ScanZXingActivity
+import com.garrolor.furnitourrauch.ui.settings.admin.exchangesettings.MenuFragment
 import com.garrolor.furnitourrauch.ui.settings.admin.exchangesettings.transfer.ExportProcessor
 import com.garrolor.furnitourrauch.ui.settings.admin.exchangesettings.transfer.ImportProcessor
 import com.garrolor.furnitourrauch.ui.settings.admin.logfile.LogfileFragment
+import com.google.zxing.BarcodeFormat
 import com.icegreen.greenmail.util.GreenMailUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
@@ -68,5 +75,21 @@ class SettingsTransferTest {
         // read raw: parsing the parts would meet the app's javax mail handlers on the classpath
         val raw = GreenMailUtil.getWholeMessage(mail)
         assertTrue(raw, mail.contentType.startsWith("multipart/mixed") && "Content-Disposition: attachment" in raw)
+    }
+
+    @Test
+    fun aScannedSettingsCodeForAnUnknownFileShowsTheError() {
+        val front = MenuScreens.start()
+        MenuScreens.toAdminMenu(front).click(R.id.exchangesettings_button)
+        front.await<MenuFragment>().click(R.id.scanImport_button)
+        Screen.settle { shadowOf(front).peekNextStartedActivityForResult() != null }
+        val scan = shadowOf(front).nextStartedActivityForResult.intent
+        val code = """{"fileinfo":"tour.json"}"""
+        val result = Intent().also { ScanZXingActivity.ReturnValue.intender.setIt(it, ScanZXingActivity.ReturnValue(code, BarcodeFormat.QR_CODE)) }
+        shadowOf(front).receiveResult(scan, Activity.RESULT_OK, result)
+
+        val unknown = Strings.get(R.string.settings_exchangesettings_common_unknownfileinfo)
+        Screen.settle { Screen.texts(front).any { unknown in it } }
+        assertTrue(Screen.texts(front).toString(), Screen.texts(front).any { unknown in it })
     }
 }

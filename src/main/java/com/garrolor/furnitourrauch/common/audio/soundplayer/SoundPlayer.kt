@@ -195,13 +195,10 @@ class SoundPlayer {
                                     }
                                     val waitDoneJob = CoroutineScope(Dispatchers.IO).launch {
                                         for (waitDoneExecutions in 1..Int.MAX_VALUE) {
-                                            // Finishes only once this item is still queued and is
-                                            // the oldest entry, so the caller waits until the
-                                            // queue drains to it. The item is removed in the
-                                            // completion callback, and once that happens
-                                            // contains() turns false and this loop does not break.
-                                            val myTurn = current.contains(lockItem) and (current.getPrevious(lockItem) == null)
-                                            if (myTurn) break
+                                            // Finishes once the completion callback has removed
+                                            // this item, so the caller waits until its sound is
+                                            // done, also when that happened before the first check.
+                                            if (!current.contains(lockItem)) break
                                             delay(50)
                                             Log.d(LOG_TAG, "SoundPlayer play full sync waitDoneExecutions=$waitDoneExecutions")
                                         }
@@ -290,7 +287,7 @@ class SoundPlayer {
     }
 
     /**
-     * Full waits in the queue and then waits until its own item is at the head before calling
+     * Full waits in the queue and then waits until its own sound is done before calling
      * funDone. Lazy waits in the queue and calls funDone right after starting. No plays
      * immediately.
      */

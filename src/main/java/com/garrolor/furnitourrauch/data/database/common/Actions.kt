@@ -54,7 +54,7 @@ class Actions {
         }
 
         fun hasDataReadyToHandover(): Boolean = App.db.entlade.records.any {
-            !it.completionState.isGesendet && !it.completionState.isInArbeit
+            !it.completionState.isGesendet && !it.completionState.isVerarbeitet && it.status == 0
         }
 
         fun compareAuftagsNr(x: String, y: String): Int {

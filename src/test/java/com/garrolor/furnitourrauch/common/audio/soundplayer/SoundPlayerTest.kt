@@ -4,6 +4,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,9 @@ class SoundPlayerTest {
         }
     }
 
+    @Before
+    fun noSoundOfAnEarlierTestQueued() = SoundPlayer.current.removeAll()
+
     @Test
     fun aQueuedSoundPlaysWhenTheSoundBeforeItIsDone() {
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(soundLength.toInt(), 0) }
@@ -49,6 +53,17 @@ class SoundPlayerTest {
 
         idleUntil { done.size == 3 }
         assertEquals(listOf("first", "queued", "third"), done)
+    }
+
+    @Test
+    fun aFullSoundOfNoLengthIsDone() {
+        // the player completes at once, before the caller starts waiting for it
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(0, 0) }
+        var done = false
+        SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.Full, funDone = { done = true })
+
+        idleUntil { done }
+        assertTrue(done)
     }
 
     @Test
