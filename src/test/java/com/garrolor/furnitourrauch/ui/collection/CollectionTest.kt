@@ -244,9 +244,12 @@ class CollectionTest {
         Screen.settle { camera.isFinishing }
         shadowOf(front).receiveResult(started, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 
-        front.await<PhotopickerFragment>().click(R.id.saveButton)
-        // the list decodes the photo in the background: given up to about a minute (a loaded machine is slow)
-        repeat(12) { Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 } }
+        // the picker shows the photo (and enables saving) once the camera's result is taken in the background
+        val picker = front.await<PhotopickerFragment>()
+        Screen.settle { picker.requireView().findViewById<View>(R.id.saveButton).isEnabled }
+        picker.click(R.id.saveButton)
+        // the list decodes the photo in the background: given up to about 15 s
+        repeat(3) { Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 } }
         assertEquals(1, photos.requireView().rv().adapter?.itemCount)
     }
 
