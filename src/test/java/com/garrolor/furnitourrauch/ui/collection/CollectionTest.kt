@@ -300,7 +300,10 @@ class CollectionTest {
         Screen.settle { camera.isFinishing }
         shadowOf(front).receiveResult(started, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
 
-        front.await<PhotopickerFragment>().click(R.id.saveButton)
+        // the picker shows the photo (and enables saving) once the camera's result is taken in the background
+        val picker = front.await<PhotopickerFragment>()
+        Screen.settle { picker.requireView().findViewById<View>(R.id.saveButton).isEnabled }
+        picker.click(R.id.saveButton)
         // the list decodes the photo in the background: given up to about 15 s
         repeat(3) { Screen.settle { photos.isVisible && photos.requireView().rv().adapter?.itemCount == 1 } }
         assertEquals(1, photos.requireView().rv().adapter?.itemCount)
