@@ -32,9 +32,9 @@ class ConfigConverter
 				{
 					val cipheredData = Base64.decode(source, 0)
 					val hashedKey =
-						BytesCv.fromString("AES_KEY_PLACEHOLDER")
+						BytesCv.fromString("FurnitourRauchK1")
 
-					val hashedIV = BytesCv.fromString("AES_IV_PLACEHOLDER")
+					val hashedIV = BytesCv.fromString("FurnitourRauchIV")
 
 					val plainData = AES.decrypt(hashedKey, hashedIV, cipheredData)
 

@@ -10,7 +10,7 @@ class AES {
         val TAG = "AES"
         private const val ALGORITHM = "AES"
 
-        private const val TRANSFORMATION = "AES/CBC/PKCS7Padding"
+        private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
 
         /**
          * 16 random bytes, matching the AES block size that CBC requires for its IV; a fresh IV is
@@ -34,7 +34,8 @@ class AES {
         }
 
         private fun cryptor(opmode: Int, key: ByteArray, iv: ByteArray, source: ByteArray): ByteArray {
-            val c: Cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            // PKCS5Padding is the JCE name of PKCS7 padding for AES's 16-byte blocks, known to every provider
+            val c: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val k = SecretKeySpec(key, "AES")
             val iv = IvParameterSpec(iv)
             // Decryption must use the same key and IV as encryption, and a padding mismatch makes

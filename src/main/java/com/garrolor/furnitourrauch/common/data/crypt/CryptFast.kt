@@ -13,9 +13,9 @@ class CryptFast : EncrypterInterface {
 
         // Built on first use, so a table that fails its check is reported by encrypt or decrypt
         // as an exception rather than by the class initialisation as an error.
-        protected val mHashI by lazy { HashTable256("hashI", byteArrayOf()) }
-        protected val mHashK by lazy { HashTable256("hashK", byteArrayOf()) }
-        protected val mHashEV by lazy { HashTable256("hashEV", byteArrayOf()) }
+        protected val mHashI by lazy { HashTable256("hashI", ByteArray(256) { (it * 73 + 41).toByte() }) }
+        protected val mHashK by lazy { HashTable256("hashK", ByteArray(256) { (it * 151 + 17).toByte() }) }
+        protected val mHashEV by lazy { HashTable256("hashEV", ByteArray(256) { (it * 29 + 199).toByte() }) }
         protected val mHashDv by lazy {
             val tmpHash = HashTable256.createZeroFilledTable()
             for (i in tmpHash.indices) {

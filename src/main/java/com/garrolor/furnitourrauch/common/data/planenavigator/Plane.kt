@@ -190,10 +190,11 @@ class Plane {
         mState = State.DETACHED
         Log.d(LOG_TAG,"  detachUI ${ui.fragment.toName()}")
         // Each transition is a separate committed transaction; commit is asynchronous, so the
-        // fragment change may lag mState.
+        // fragment change may lag mState. A nested plane is disposed from its fragment's
+        // onDestroyView, when its parent's manager is already stopped: the removal allows that.
         manager.beginTransaction().run {
             remove(ui.fragment)
-            commit()
+            commitAllowingStateLoss()
         }
     }
     private fun attachHideUI(manager: FragmentManager, ui: UI) {

@@ -292,17 +292,15 @@ class EmailFragment :
             binding.testemailNachKeyboard, binding.testemailNachScan, null
         ) {}.also { it.initialize() }
 
-        inputHost = object : InputField(activityRegister, data.owner, data, handlers.toast,
-            binding.hostInput, "",
-            DisplayText.asLabelName(viewModel.hostText), false,
-            binding.hostKeyboard, binding.hostScan, null
-        ) {}.also { it.initialize() }
+        inputHost = HostParameterField(this, activityRegister, data.owner, data, handlers.toast,
+            binding.hostInput, DisplayText.asLabelName(viewModel.hostText),
+            binding.hostKeyboard, binding.hostScan
+        ).also { it.initialize() }
 
-        inputPort = object : InputField(activityRegister, data.owner, data, handlers.toast,
-            binding.portInput, "",
-            DisplayText.asLabelName(viewModel.portText), false,
-            binding.portKeyboard, binding.portScan, null
-        ) {}.also { it.initialize() }
+        inputPort = PortParameterField(this, activityRegister, data.owner, data, handlers.toast,
+            binding.portInput, DisplayText.asLabelName(viewModel.portText),
+            binding.portKeyboard, binding.portScan
+        ).also { it.initialize() }
 
         inputBenutzername = object : InputField(activityRegister, data.owner, data, handlers.toast,
             binding.benutzernameInput, "",
@@ -412,33 +410,7 @@ class EmailFragment :
     }
 
     fun launchSaveConfig() {
-        Execute.launch({
-            data.smtpTour?.enabled?.value = binding.enabledSwitch.isChecked
-            data.smtpTour?.testmode?.enabled?.value = binding.testmodeSwitch.isChecked
-            data.smtpTour?.testmode?.to?.value = inputTestmodeEMailNach.field.value
-            data.smtp.authenticator.user.value = inputBenutzername.field.value
-            // The field shows a replacement text instead of the stored password. The password is
-            // taken from the field only when the user changed it, so saving without editing keeps
-            // the stored password.
-            if (inputPasswort.field.value != getString(R.string.settings_admin_smtp_fragment_passwordReplacer))
-                inputPasswort.password = inputPasswort.field.value
-            data.smtp.authenticator.password.value = inputPasswort.password
-            data.smtp.from.value = inputEMailVon.field.value
-            data.smtpLogfile?.to?.value = inputEMailAn.field.value
-            data.smtp.cc.value = inputEMailCC.field.value
-            data.smtp.bcc.value = inputEMailBCC.field.value
-            // The provider parameters are rebuilt from the non-empty items in on-screen order, so
-            // deleted and blank rows are left out of the saved configuration.
-            data.smtp.provider.parameters.items.clear()
-            for (plane in providerController.owner.planes) {
-                plane.getUi()?.castFragment<EmailProviderItemFragment>()?.takeIf { !it.isEmpty() }?.let {
-                    data.smtp.provider.parameters.items.add(it.data.parameter)
-                }
-            }
-            // The callback gets the same Data that was changed above, so the caller sees the
-            // updated smtp entries.
-            data.callback.saving(data)
-        }, handlers.toast)
+        Execute.launch({ SaveConfigCoroutine(this).run() }, handlers.toast)
     }
 
     override fun backAction() {
