@@ -12,7 +12,6 @@ import com.garrolor.furnitourrauch.ui.init.InitActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,12 +111,11 @@ class ConfigFilesTest {
         // a value that can't be decrypted gives the default
         assertEquals("user", ftp.user.value)
 
-        // CryptFast's tables are not in the tree: the crypt code refuses, and nothing is written
-        val refused = assertThrows(IllegalArgumentException::class.java) { ftp.password.value = "geheim" }
-        assertTrue(refused.message!!.endsWith("is invalid."))
+        // a value set is written encrypted and reads back
+        ftp.password.value = "geheim"
         config.write()
         assertFalse(config.file.readText().contains("geheim"))
-        assertEquals("offen", ConfigJson().apply { read() }.root.clients.list.items.single()
+        assertEquals("geheim", ConfigJson().apply { read() }.root.clients.list.items.single()
             .connections.list.items.single().ftp.password.value)
     }
 

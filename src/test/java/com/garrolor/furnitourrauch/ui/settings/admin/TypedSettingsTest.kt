@@ -45,8 +45,8 @@ class TypedSettingsTest {
     @Test
     fun aConnectionTypedInTheAdminScreensReceivesATour() = TestServers.Ftp(TestServers.remoteRoot()).use { ftp ->
         TestTour.place(ftp.root)
-        // the connection still names another server
-        TransferSetup.configure(TransferSetup.Options(port = 1, password = "alt"))
+        // the connection still names another server; the tour goes to a folder of its own
+        TransferSetup.configure(TransferSetup.Options(port = 1, password = "alt", clientFolder = "typed"))
         val front = MenuScreens.start()
         MenuScreens.toAdminMenu(front).click(R.id.connection_button)
         val rv = front.await<ConnectionsFragment>().requireView().findViewById<RecyclerView>(R.id.rv)
