@@ -22,6 +22,7 @@ import com.garrolor.furnitourrauch.ui.collection.CollectScreens.scan
 import com.garrolor.furnitourrauch.ui.collection.CollectScreens.select
 import com.garrolor.furnitourrauch.ui.collection.delete.DeleteFragment
 import com.garrolor.furnitourrauch.ui.collection.holdingtime.HoldingtimeFragment
+import com.garrolor.furnitourrauch.ui.collection.loadingquality.LoadingqualityFragment
 import com.garrolor.furnitourrauch.ui.collection.order.collect.OrderFragment
 import com.garrolor.furnitourrauch.ui.collection.packing.collect.PackingFragment
 import com.garrolor.furnitourrauch.ui.collection.unloading.collect.UnloadingFragment
@@ -134,39 +135,68 @@ class CollectionTest {
         supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isVisible }
 
     /**
-     * The signature screen that follows is not reached: under Robolectric its list sizing
-     * (SignatureFragment.autocalculateSignatureSize, posting itself until a layout pass changes the
-     * heights) never yields to a layout pass and runs forever, so the ramp question is cancelled.
+     * The whole tour from the screens: Meier's order 100102 by its row's button and 100101 by scans,
+     * Huber's by a scan; each point's last package, its ramp and signature, and at the tour's last
+     * point the loading quality, stored on the tour row.
      */
     @Test
     // the panel's labels measure by their text size, as the signature screen's resize loop needs
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aScannedPackageIsUnloadedAndTheLastOneCompletesThePointWithTheSignature() {
+    fun theTourIsUnloadedByButtonAndScanThroughEachSignatureToTheLoadingQuality() {
         val (front, _) = CollectScreens.toTours()
-        unloadOrder(front, unloadPoint(front, "Huber"), "100201")
+        val meier = unloadOrder(front, unloadPoint(front, "Meier"), "100102")
+        meier.requireView().rv().row(0).findViewById<View>(R.id.button_unload_image).performClick()
+        loaded(meier).click(R.id.back_button)
+        assertTrue(package_("340000000000000021").state.isKomplettErfasst)
+        unloadOrder(front, loaded(front.await<OrderFragment>()), "100101")
+        scan("340000000000000011")
+        lastPackage("340000000000000012")
+        sign(front, "Erika Meier")
+        leaveWithoutRating()
 
-        scan("340000000000000031")
-        // the last package asks whether the point is complete, then whether it has a ramp
+        unloadOrder(front, openPoint(front, "Huber"), "100201")
+        lastPackage("340000000000000031")
+        assertTrue(App.db.ak.records.single { it.auftragNr == "100201" }.state.isVerarbeitet)
+        sign(front, "Erika Huber")
+
+        // the tour's last point asks for the loading quality
+        val quality = front.await<LoadingqualityFragment>()
+        quality.requireView().findViewById<EditText>(R.id.note_input).setText("gut verladen")
+        quality.select(R.id.quality_spinner, 2)
+        quality.click(R.id.save_button)
+        leaveWithoutRating()
+        val tour = App.db.tour.records.single { it.tourNr == CollectScreens.TOUR }
+        assertEquals(2, tour.verladequalitaetBewertung)
+        assertEquals("gut verladen", tour.verladequalitaetBemerkung)
+        assertTrue(App.db.entlade.records.all { it.completionState.isKomplettErfasst })
+        assertEquals(setOf("Erika Meier", "Erika Huber"), App.db.entlade.records.map { it.empfaenger }.toSet())
+    }
+
+    /** The point's last package scanned: the point is complete, it has no ramp. */
+    private fun lastPackage(nve: String) {
+        scan(nve)
         answerDialog(R.id.buttonYes)
         Screen.settle { dialogText() != null }
         assertEquals(Strings.get(R.string.db_actions_rampDialog), dialogText())
-        assertTrue(package_("340000000000000031").state.isKomplettErfasst)
-        assertTrue(App.db.ak.records.single { it.auftragNr == "100201" }.state.isVerarbeitet)
+        assertTrue(package_(nve).state.isKomplettErfasst)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonNo).performClick()
+    }
 
-        // the signature screen sizes its panel over layout passes, as a device lays out between tasks
-        val shown = { front.supportFragmentManager.fragments.filterIsInstance<SignatureFragment>().firstOrNull { it.isVisible } }
-        layoutWhile(front) { shown()?.handlers?.wait?.locklist?.isLocked() != false }
+    /** Signs on the signature screen that follows and saves: both images land in the client's folder. */
+    private fun sign(front: FrontActivity, receiver: String) {
+        // the signature screen sizes its panel over layout passes, as a device lays out between tasks;
+        // the sizing holds a wait lock only on the first screen (later ones take its size), so it is
+        // also waited for the screen's first layout
+        val shown = { front.shownOrNull<SignatureFragment>() }
+        layoutWhile(front) { shown()?.let { it.handlers.wait.locklist.isLocked() || it.signature.width == 0 } != false }
         val signature = shown()!!
-        signature.requireView().findViewById<EditText>(R.id.receiver_input).setText("Erika Huber")
+        signature.requireView().findViewById<EditText>(R.id.receiver_input).setText(receiver)
         val t = SystemClock.uptimeMillis()
         signature.signature.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         for (i in 1..20) signature.signature.onTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 10f + 8 * i, 10f + 3 * i, 0))
         signature.signature.onTouchEvent(MotionEvent.obtain(t, t + 21, MotionEvent.ACTION_UP, 170f, 70f, 0))
         signature.requireView().findViewById<View>(R.id.save_button).performClick()
         layoutWhile(front) { shown() != null }
-
-        // both images land in the client's signature folder
         val signatures = AppDirectories.clients.currentForced.signatures
         val names = listOf(SignatureFragment.SAVED_BITMAP_COLORED_NAME, SignatureFragment.SAVED_BITMAP_ONEBIT_NAME)
         layoutWhile(front) { names.any { signatures.getFile(it)!!.length() == 0L } }
