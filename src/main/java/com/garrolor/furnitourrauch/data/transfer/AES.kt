@@ -10,6 +10,7 @@ class AES {
         val TAG = "AES"
         private const val ALGORITHM = "AES"
 
+        // PKCS5Padding is the JCE name of PKCS7 padding for AES's 16-byte blocks, known to every provider
         private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
 
         /**
@@ -34,8 +35,7 @@ class AES {
         }
 
         private fun cryptor(opmode: Int, key: ByteArray, iv: ByteArray, source: ByteArray): ByteArray {
-            // PKCS5Padding is the JCE name of PKCS7 padding for AES's 16-byte blocks, known to every provider
-            val c: Cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            val c: Cipher = Cipher.getInstance(TRANSFORMATION)
             val k = SecretKeySpec(key, "AES")
             val iv = IvParameterSpec(iv)
             // Decryption must use the same key and IV as encryption, and a padding mismatch makes
