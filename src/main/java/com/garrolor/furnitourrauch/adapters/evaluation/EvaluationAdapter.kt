@@ -152,13 +152,15 @@ class EvaluationAdapter(
 
                 // Listeners are set again on every bind because holders are recycled, and the
                 // closure must capture this row's choice rather than the one bound earlier.
+                holder.choiceSwitchSwitch.setOnCheckedChangeListener(null)
+                holder.choiceSwitchSwitch.isChecked = choice.isChecked
                 holder.choiceSwitchSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                     adapter.updateTristateChange(holder, choice, isChecked)
                 }
-                // Tapping the label flips the model directly; the switch widget is not touched
-                // here, so its visual state follows only on the next bind or presentation update.
+                // Tapping the label toggles the switch widget, whose change listener then updates
+                // the model.
                 holder.choiceSwitchSwitchText.setOnClickListener {
-                    choice.isChecked = !choice.isChecked
+                    holder.choiceSwitchSwitch.toggle()
                 }
                 // Returning false leaves the event unconsumed, so the click listener above still
                 // fires after the press animation.
@@ -188,6 +190,8 @@ class EvaluationAdapter(
                 holder.choiceRadioNumber.text = displayText.display(choice.number)
                 holder.choiceRadioRadio.text = displayText.display(choice.text)
 
+                holder.choiceRadioRadio.setOnCheckedChangeListener(null)
+                holder.choiceRadioRadio.isChecked = choice.isChecked
                 holder.choiceRadioRadio.setOnCheckedChangeListener { buttonView, isChecked ->
                     adapter.updateTristateChange(holder, choice, isChecked)
                 }
@@ -289,6 +293,9 @@ class EvaluationAdapter(
                                     castToAnything(holder) as ViewHolder,
                                     o
                                 )
+                                val vh = castToAnything(holder) as ViewHolder
+                                if (o.isKindSwitch()) vh.choiceSwitchSwitch.isChecked = o.isChecked
+                                if (o.isKindRadio()) vh.choiceRadioRadio.isChecked = o.isChecked
                             }
                         }
                     }
@@ -436,9 +443,13 @@ class EvaluationAdapter(
         val p = getItemPosition(choice)
         p?.let {
             recycler.scrollToPosition(it)
-            // Scrolling by half the recycler height after jumping moves the target away from the
-            // top edge so it appears nearer the middle.
-            recycler.scrollBy(0, recycler.height / 2)
+            // Once the jump is laid out, scrolling by the distance between the target's center and
+            // the recycler's center moves the target nearer the middle.
+            recycler.post {
+                recycler.findViewHolderForAdapterPosition(it)?.itemView?.let { v ->
+                    recycler.scrollBy(0, v.top + v.height / 2 - recycler.height / 2)
+                }
+            }
         }
     }
 
