@@ -187,11 +187,13 @@ class SpinnerHandlerV2<TItem> {
         // A missing key reads as 0, so an unsaved bundle selects the first row.
         val i = bundle.getInt("$bundleKey.selectedItemPosition")
         if (i == -1) return
-        // Restoring a position triggers a selection event after this scope ends; the one-shot
-        // marker drops it so restoring state does not look like a user choice.
-        lock.add(LockItem("SpinnerHandler readBundle event skipper", SKIP_SELECTION_TRIGGER_EVENT, false))
+        // Restoring a different position triggers a selection event after this scope ends; the
+        // one-shot marker drops it so restoring state does not look like a user choice.
+        val currentPosition = spinner?.selectedItemPosition
+        if (currentPosition != null && currentPosition != i)
+            lock.add(LockItem("SpinnerHandler readBundle event skipper", SKIP_SELECTION_TRIGGER_EVENT, false))
         lock.scope("SpinnerHandler readBundle scope") {
-            isSelectedProgramatically = true
+            isSelectedProgramatically = currentPosition != i
             spinner?.setSelection(i)
         }
     }
