@@ -46,12 +46,12 @@ class MediaPlayerPool(
      * return new MediaPlayerPoolItem if one is available
      **/
     private fun requestPlayer(): MediaPlayerPoolItem? {
-        return if (pool.isNotEmpty()) {
+        return synchronized(pool) { if (pool.isNotEmpty()) {
             // Free players are handed out in the order they were returned.
             val next: MediaPlayerPoolItem = pool.removeAt(0)
             inUse.add(next)
             next
-        } else null
+        } else null }
     }
 
     /**
@@ -61,8 +61,10 @@ class MediaPlayerPool(
         // reset puts the player back in its idle state, which setDataSource requires on the next
         // use.
         item.player.reset()
-        inUse.remove(item)
-        pool.add(item)
+        synchronized(pool) {
+            inUse.remove(item)
+            pool.add(item)
+        }
     }
     /**
      * @param volumeAsRawScalar 0 to 1
