@@ -252,15 +252,6 @@ class SoundPlayer {
             } catch (e: Exception) {
                 e.printStackTrace()
                 throw e
-            } finally {
-                // This finally block runs as soon as the coroutine has been launched, not when it
-                // finishes, so funDone can run here before the queued item's turn and again from
-                // the coroutine.
-                CoroutineScope(Dispatchers.IO).launch {
-                    Execute.onMain {
-                        funDone()
-                    }
-                }
             }
         }
     }
