@@ -69,10 +69,10 @@ class ZebraBroadcast : BroadcastInterface {
         val filter = IntentFilter()
         filter.addCategory(Intent.CATEGORY_DEFAULT)
         filter.addAction(Strings.get(R.string.zebra_datawedge_scanner_action))
-        // RESULT_ACTION brings replies to GET_SCANNER_STATUS. The filter never adds
-        // NOTIFICATION_ACTION, so that branch of the receiver only runs if BroadcastHelper adds
-        // it.
+        // RESULT_ACTION brings replies to GET_SCANNER_STATUS. NOTIFICATION_ACTION brings the
+        // scanner status notifications requested above.
         filter.addAction("com.symbol.datawedge.api.RESULT_ACTION")
+        filter.addAction("com.symbol.datawedge.api.NOTIFICATION_ACTION")
 
         BroadcastHelper.registerReceiver(contextWrapper, receiver, filter)
         mIsRegistered.actual = true
