@@ -93,8 +93,11 @@ class CaptureSignatureView(context: Context, attr: AttributeSet?) : ViewGroup(co
 
     private fun recreateBitmapSignature() {
         val previousBitmap = bitmapSignature
-        // Throws when either side is zero, and sizeChanged passes a zero width straight through,
-        // unlike recreateBitmapInformation, which checks first.
+        // Creating a bitmap throws when either side is zero, so an invalid size keeps the current
+        // bitmap, as recreateBitmapInformation does.
+        if (!isCurrentSizeValid()) {
+            return
+        }
         bitmapSignature = Bitmap.createBitmap(desktop.width, desktop.height, Bitmap.Config.ARGB_8888)
         if (bitmapSignature != null) {
             canvasSignature = Canvas(bitmapSignature!!)
@@ -227,9 +230,9 @@ class CaptureSignatureView(context: Context, attr: AttributeSet?) : ViewGroup(co
     fun setSignature(value: Signature) {
         path.reset()
         clearCanvas()
-        // The new points are only drawn after the next resize, because nothing here replays them
-        // into the bitmap.
+        // The new points are replayed into the bitmap right away.
         currentSignature = value
+        recreateSignature()
         invalidate()
     }
 
