@@ -11,6 +11,10 @@ import com.garrolor.furnitourrauch.common.controls.customcontrols.MenuLayout.Chi
 import com.garrolor.furnitourrauch.common.controls.customcontrols.MenuLayout.ChildParams.Companion.on
 import kotlin.math.max
 
+private fun baseParams(c: Context?, attrs: AttributeSet?): ViewGroup.LayoutParams =
+    if (c != null && attrs != null) ViewGroup.LayoutParams(c, attrs)
+    else ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
 class MenuLayout(context: Context, attrs: AttributeSet) :
     ViewGroup(context, attrs) {
 
@@ -206,12 +210,12 @@ class MenuLayout(context: Context, attrs: AttributeSet) :
                 // height is not EXACTLY, each child is measured unbounded across the record and
                 // the largest result wins. With EXACTLY, the value stays 0, so records later share
                 // the space by weight.
-                maxheight = if (fixedRecordSize == 0f) if (this.heightMode != MeasureSpec.EXACTLY) {
+                maxheight = if (fixedRecordSize == 0f) if (this.orientation.of(this.heightMode, this.widthMode) != MeasureSpec.EXACTLY) {
                     if (measuring) {
                         element.view.measure(
                             this.orientation.of(
                                 MeasureSpec.makeMeasureSpec(
-                                    boundary.width,
+                                    element.requiredSize.toInt(),
                                     MeasureSpec.EXACTLY
                                 ),
                                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
@@ -219,7 +223,7 @@ class MenuLayout(context: Context, attrs: AttributeSet) :
                             this.orientation.of(
                                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                                 MeasureSpec.makeMeasureSpec(
-                                    boundary.height,
+                                    element.requiredSize.toInt(),
                                     MeasureSpec.EXACTLY
                                 ),
                             )
@@ -304,7 +308,7 @@ class MenuLayout(context: Context, attrs: AttributeSet) :
         sortMinMax = false
     ).requiredApply(this.weight);
 
-    class ChildParams(c: Context?, attrs: AttributeSet?) : LayoutParams(c, attrs) {
+    class ChildParams(c: Context?, attrs: AttributeSet?) : LayoutParams(baseParams(c, attrs)) {
         var weight: Int = 1;
         var leading: Boolean = false;
         var fixedwidth: Float = 0F;
