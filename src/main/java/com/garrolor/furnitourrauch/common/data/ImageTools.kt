@@ -406,7 +406,7 @@ class ImageTools {
         fun saveCameraImage(uri: Uri, orientation: Float? = null): Boolean {
             return try {
                 val bitmap = getBitmap(App.fileContext.contentResolver, uri)
-                saveImage(uri, bitmap, orientation)
+                saveImage(uri, bitmap, orientation ?: if (Build.VERSION.SDK_INT >= 28) 0f else null)
             } catch (ex: Exception) {
                 Log.e(LOG_TAG, "saveCameraImage error: ${ex.getMessage()}")
                 App.toastError("saveCameraImage error: ${ex.getMessage()}")
@@ -478,7 +478,12 @@ class ImageTools {
                 App.fileContext.contentResolver.openInputStream(uri).use {
                     if (it != null) {
                         val bitmap = getBitmap(App.fileContext.contentResolver, uri)
-                        setImageView(imageView, it, bitmap)
+                        if (Build.VERSION.SDK_INT < 28)
+                            setImageView(imageView, it, bitmap)
+                        else {
+                            imageView.rotation = 0f
+                            imageView.setImageBitmap(bitmap)
+                        }
                     }
                 }
                 true
