@@ -163,10 +163,18 @@ val LOG_TAG = LockList::class.java.simpleName
 	}
 
 	inline fun once(lockItemDescription:String, funScoped:()->Unit) {
-		// The check and the later add take the lock separately, so two threads may both pass and
-		// both run the block.
-		if(contains { it.description == lockItemDescription }) return
-		scope(lockItemDescription, funScoped)
+		// The check and the add run under one monitor on this list, shared with suspendableOnce,
+		// so only one caller runs the block.
+		val item = LockItem(lockItemDescription)
+		synchronized(this) {
+			if(contains { it.description == lockItemDescription }) return
+			add(item)
+		}
+		try {
+			funScoped()
+		} finally {
+			remove(item)
+		}
 	}
 	suspend fun <T> suspendableScope(item:LockItem, funScoped:suspend ()->T):T {
 		add(item)
@@ -187,8 +195,16 @@ val LOG_TAG = LockList::class.java.simpleName
 		}
 	}
 	suspend fun suspendableOnce(lockItemDescription:String, funScoped:suspend ()->Unit) {
-		if(contains { it.description == lockItemDescription }) return
-		suspendableScope(lockItemDescription, funScoped)
+		val item = LockItem(lockItemDescription)
+		synchronized(this) {
+			if(contains { it.description == lockItemDescription }) return
+			add(item)
+		}
+		try {
+			funScoped()
+		} finally {
+			remove(item)
+		}
 	}
 
 	val lockedCount: Int
