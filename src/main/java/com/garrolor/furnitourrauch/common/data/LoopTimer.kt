@@ -200,7 +200,7 @@ class LoopTimer(
                 }
                 else
                 {
-                    delayFrame(remaining.toMillis())
+                    delayFrame(remaining.coerceAtMost(Duration.ofMillis(MAX_UNCANCELLABLE_DELAY_MS)).toMillis())
                 }
             }
             mState.actual = State.Stopped
