@@ -83,13 +83,13 @@ class BytesOperations {
                         bitsRet[i] = true
                 }
 
-                // This branch fills out-of-range positions with false, exactly like SetTo0.
+                // This branch wraps out-of-range positions around to the other end of the array.
                 OutOfRange.Rotate -> for (i in 0 until bits.size) {
                     var old = i - bitCount
                     if (old >= 0 && old < bits.size)
                         bitsRet[i] = bits[old]
                     else
-                        bitsRet[i] = false
+                        bitsRet[i] = bits[((old % bits.size) + bits.size) % bits.size]
                 }
             }
             return BitArray.fromBitArray(bitsRet)
