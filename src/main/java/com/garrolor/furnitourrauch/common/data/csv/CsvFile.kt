@@ -240,9 +240,11 @@ class CsvFile {
 
         /**
          * Reads forward only: a target below recordIndex returns false, and an equal target
-         * reconverts nothing from the file but the initial empty line.
+         * keeps the current record without reading from the file.
          */
         fun readRecordIndex(targetRecordIndex: Int): Boolean {
+            if (targetRecordIndex == recordIndex)
+                return _current?.recordIndex == targetRecordIndex
             var line = ""
             // Skipped lines are counted but not converted; only the target line goes through the
             // converter.
