@@ -15,10 +15,11 @@ open class CsvTable<Record> {
 
     fun read(readLineEvent: ( (String, Record?) -> Unit)? = null, fillList: Boolean = true){
         synchronized(locker) {
+            val newRecords = CsvFile.read(file, firstLine, converter, readLineEvent, fillList)
             // Clearing before replacing also empties any list that callers still hold.
             records.clear()
             // With fillList false the records list stays empty after reading.
-            records = CsvFile.read(file, firstLine, converter, readLineEvent, fillList)
+            records = newRecords
         }
     }
 
