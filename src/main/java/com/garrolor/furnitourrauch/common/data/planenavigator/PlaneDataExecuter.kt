@@ -84,6 +84,9 @@ class PlaneDataExecuter {
                  * callbacks.
                  */
                 val option = Option()
+
+                /** Set once the close step starts, so an error that it throws does not close again. */
+                var closing = false
                 override suspend fun onProcess() {
                     setWait(true)
                     // Success defaults to true, so the success callback runs unless the process
@@ -93,6 +96,7 @@ class PlaneDataExecuter {
                     // callback running.
                     if (option.success) onSuccess?.invoke(dataOwner, option)
                     if (option.closePlane) {
+                        closing = true
                         // Release the wait state before the plane is closed
                         dataOwner.onMainBase { fragment ->
                             fragment.handlers.wait.setIt(false, li, waitStyle)
@@ -103,9 +107,16 @@ class PlaneDataExecuter {
 
                 override suspend fun onError(e: Exception) {
                     // When the plane is set to close, an error only raises an app-level toast; the
-                    // wait state is left set and the error callback is not called.
-                    if (option.closePlane) App.toastError(e.getMessage())
-                    else {
+                    // wait state is released, the plane is closed unless the close step itself
+                    // failed, and the error callback is not called.
+                    if (option.closePlane) {
+                        App.toastError(e.getMessage())
+                        if (closing) setWait(false)
+                        else dataOwner.onMainBase { fragment ->
+                            fragment.handlers.wait.setIt(false, li, waitStyle)
+                            onClose?.invoke(fragment, option)
+                        }
+                    } else {
                         setWait(false)
                         // The error callback returns true when it handled the error itself
                         if (onError?.invoke(dataOwner, option, e) != true) {
