@@ -1,6 +1,7 @@
 package com.garrolor.furnitourrauch.common.data.planenavigator
 
 import android.os.Bundle
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.garrolor.furnitourrauch.common.extensions.castToAnything
 import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
@@ -20,9 +21,9 @@ class PlaneDataFragment<T> : PlaneDataFragmentBase() where T : Fragment, T : Pla
 	fun applyOnMain(scope: T.() -> Unit) {
 		val current = current
 		// When no fragment is held yet, the block is scheduled on the main coroutine instead of
-		// run now, so it still runs once a fragment is available; otherwise it runs synchronously
-		// on the caller's thread.
-		if (current == null) launchOnMain(scope)
+		// run now, so it still runs once a fragment is available; the same happens when called
+		// off the main thread. Otherwise it runs synchronously on the main thread.
+		if (current == null || Looper.myLooper() != Looper.getMainLooper()) launchOnMain(scope)
 		else current.scope()
 	}
 
