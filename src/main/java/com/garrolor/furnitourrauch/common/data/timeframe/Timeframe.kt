@@ -2,7 +2,6 @@ package com.garrolor.furnitourrauch.common.data.timeframe
 
 import java.math.BigDecimal
 import java.math.BigInteger
-import java.math.MathContext
 import java.math.RoundingMode
 
 /**
@@ -101,7 +100,7 @@ open class Timeframe(val unit: Unit, val totalNanos: BigInteger): Comparable<Tim
 	}
 
 	fun toBigDecimal(maxDecimalPlaces: Int): BigDecimal =
-		BigDecimal(totalNanos).divide(BigDecimal(nanosPerUnit(unit)), MathContext(maxDecimalPlaces+1, RoundingMode.HALF_UP))
+		BigDecimal(totalNanos).divide(BigDecimal(nanosPerUnit(unit)), maxDecimalPlaces, RoundingMode.HALF_UP)
 	
 
 	/**
