@@ -269,6 +269,7 @@ class TransferIOFtp : TransferIOProtocol {
 										// The combined progress and status text are refreshed only
 										// when the percentage differs from oldPercent.
 										if (oldPercent != rangeCommand.sub.percent) {
+											oldPercent = rangeCommand.sub.percent
 											rangeCommand.updateCombined()
 											item.progressRange.sub.setProgress(rangeCommand.combined.progress)
 											item.updateProgress()
