@@ -204,8 +204,9 @@ class TransferIOSftp: TransferIOProtocol {
 
 			is TransferCommand.FileMustExists        -> {
 				updateState(item, Strings.get(R.string.transfer_state_remoteFileMustExist, command.remoteFilename))
-				// The result is ignored, so this command never fails on a missing file by itself.
-				commands.fileExists(command.remoteFilename)
+				// A missing remote file stops the transfer with the command's message, as over FTP.
+				if(!commands.fileExists(command.remoteFilename))
+					throw IllegalArgumentException(command.messageWhenMissed ?: Strings.get(R.string.transfer_deny_remoteFileMustExist_Error, command.remoteFilename))
 			}
 
 			is TransferCommand.FileReceive       -> {
