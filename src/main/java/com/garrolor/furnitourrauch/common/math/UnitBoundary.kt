@@ -20,11 +20,11 @@ class UnitBoundary(val min: Float, val max: Float) {
 
     fun percentage(value: Float): Float {
         if (!canCalculate) return 0f
-        val delta = deltaValue(value)
+        val ratio = deltaValue(value) / deltaMax
         return when {
-            delta <= 0f -> 0f
-            delta >= deltaMax -> 1f
-            else -> delta / deltaMax
+            ratio <= 0f -> 0f
+            ratio >= 1f -> 1f
+            else -> ratio
         }
     }
 
