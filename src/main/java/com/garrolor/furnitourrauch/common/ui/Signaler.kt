@@ -38,6 +38,11 @@ class Signaler
         // Suspends until removePending releases the queued signal.
         Execute.onCurrent<Unit> { signal ->
             mSignals.add(signal)
+
+            // The last pending entry may have gone before the signal was queued.
+            if (mPendings.isEmpty())
+                for (queued in mSignals.retrieveAll())
+                    queued.done(Unit)
         }
     }
 
