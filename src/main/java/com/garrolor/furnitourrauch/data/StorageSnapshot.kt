@@ -6,7 +6,7 @@ import android.os.Environment
 import android.os.StatFs
 import java.io.File
 import java.math.BigDecimal
-import java.math.RoundingMode
+import java.math.MathContext
 
 class StorageSnapshot {
     companion object {
@@ -60,7 +60,7 @@ class StorageSnapshot {
                     return UNKNOWN_SIZE_INT
                 }
                 val percent = BigDecimal(100)
-                val ratio = BigDecimal(usedAndReserved).divide(BigDecimal(total), RoundingMode.HALF_EVEN)
+                val ratio = BigDecimal(usedAndReserved).divide(BigDecimal(total), MathContext.DECIMAL64)
                 return percent.multiply(ratio).toInt()
             }
 
