@@ -366,6 +366,9 @@ class Fueller(
             // Removal happens only after the user confirmed with Yes; Cancel aborts the whole
             // import through the exception above.
             db.ak.records.removeAt(i)
+            if (db.ak.records.none { it.entladeID == akSatz.entladeID }) {
+                db.entlade.records.removeAll { it.id == akSatz.entladeID }
+            }
         }
         //jede Abladestelle hat mindestens einen AK und einen ersten AK
         for (entladeSatz in db.entlade.records) {
