@@ -5,6 +5,6 @@ import com.garrolor.furnitourrauch.data.database.internal.Auftraege.Record
 /**
  * Reads telefonKD from the record and returns it as it is.
  */
-private object TelefonKDGetter : (Record) -> String {
+private object AuftraegeTelefonKDGetter : (Record) -> String {
     override fun invoke(r: Record) = r.telefonKD
 }
