@@ -177,7 +177,7 @@ open class InputField(
 			}
 		})
 		editText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-			scan.focused(
+			mScan?.focused(
 				hasFocus
 			)
 		}
