@@ -19,11 +19,11 @@ abstract class RecordBase {
 	fun addToJsonContent(json:JSONObject) = fields.forEach { it.addToJson(json) }
 
 	/**
-	 * With a name, the string is parsed as JSON text by JSONObject(String), not used as a key.
+	 * With a name, the content is nested under that key.
 	 */
-	fun toJsonObject(name:String? = null):JSONObject = (if(name == null) JSONObject() else JSONObject(name)).also {
+	fun toJsonObject(name:String? = null):JSONObject = JSONObject().also {
 		addToJsonContent(it)
-	}
+	}.let { if(name == null) it else JSONObject().put(name, it) }
 
 	fun toLogContent():String {
 		return this.toJsonObject().toString()
