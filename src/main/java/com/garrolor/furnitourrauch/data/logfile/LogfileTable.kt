@@ -65,6 +65,7 @@ class LogfileTable(
         val stopwatch = Stopwatch()
         stopwatch.start()
         val result = mutableListOf<LogfileRecord>()
+        var readingFile = currentFile
         ChronolistPattern.tryIt {
             var mutableList = mutableListOf<List<LogfileRecord>>()
             val currentRecords = mutableListOf<LogfileRecord>()
@@ -77,7 +78,9 @@ class LogfileTable(
                 for (file in previous.request().newest.sortedWith(ChronolistFiles.newestFirst))
                     if (maxRecodsLeft > 0) {
                         val previousRecords = mutableListOf<LogfileRecord>()
+                        readingFile = file
                         readIntoInternal(file, previousRecords)
+                        readingFile = currentFile
                         mutableList.add(previousRecords)
                         maxRecodsLeft -= previousRecords.count()
                     } else break
@@ -105,7 +108,7 @@ class LogfileTable(
             }
         }.withFailure {
             mLastError.actual = it.getFailure()
-            moveCorrupted()
+            if (readingFile == currentFile) moveCorrupted() else corrupted.assimilate(readingFile)
             val rec = LogfileRecord(
                 autoId.next(),
                 Instant.now(),
