@@ -30,7 +30,7 @@ class BackendVolley {
 
         @Synchronized
         fun getInstance(): BackendVolley? {
-            return instance
+            return INSTANCE
         }
     }
 
