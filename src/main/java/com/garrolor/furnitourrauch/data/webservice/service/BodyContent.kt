@@ -47,12 +47,12 @@ class BodyContent {
 
             // Writes one file part. Content-Type is added only when a non-blank MIME type is set.
             dataOutputStream.writeBytes(twoHyphens + boundary + lineEnd)
-            val str = "Content-Disposition: form-data; name=%s;filename=%s%s"
+            val str = "Content-Disposition: form-data; name=\"%s\"%s%s"
             dataOutputStream.writeBytes(
                 String.format(
                     str,
                     inputName,
-                    dataFile.fileName,
+                    dataFile.fileName?.let { "; filename=\"$it\"" } ?: "",
                     lineEnd
                 )
             )
