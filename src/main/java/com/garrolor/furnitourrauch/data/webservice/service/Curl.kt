@@ -27,10 +27,10 @@ class Curl(var method:String, var url:String, var header:MutableList<Pair<String
     }
 
     fun parameterizedBody():String?{
-        // A null body leaves out the -D argument entirely. Double quotes in the body are
+        // A null body leaves out the -d argument entirely. Double quotes in the body are
         // backslash-escaped so it stays one quoted argument.
         return body?.let {
-            " -D \"${String(it).replace(Regex("\""), "\\\"")}\""
+            " -d \"${String(it).replace(Regex("\""), "\\\"")}\""
         }
     }
 
