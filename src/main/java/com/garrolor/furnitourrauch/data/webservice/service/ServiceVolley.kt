@@ -308,10 +308,9 @@ class ServiceVolley {
                 return if (response == null)
                     Response.error(VolleyError("response was null."))
                 else {
-                    // The charset comes from the Content-Type header, and HttpHeaderParser falls
-                    // back to ISO-8859-1 when none is given, so a UTF-8 body sent without a
-                    // charset may decode wrongly. A null body becomes an empty string.
-                    val jsonString = String(response.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
+                    // The charset comes from the Content-Type header, and UTF-8 is used when
+                    // none is given. A null body becomes an empty string.
+                    val jsonString = String(response.data ?: ByteArray(0), Charset.forName(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
                     Response.success(
                         jsonString,
                         HttpHeaderParser.parseCacheHeaders(response)
