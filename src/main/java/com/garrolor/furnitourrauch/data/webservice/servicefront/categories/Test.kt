@@ -22,9 +22,8 @@ class Test(private val front: ServiceFront) {
       "Content-Type" to "application/json"
     )
 
-    // The path carries the text " HTTP/1.1" after the endpoint name, so this whole string is
-    // passed on as the target.
-    val targetUrl = "/MathService.asmx/HelloWorld HTTP/1.1"
+    // The path names the endpoint only, and this whole string is passed on as the target.
+    val targetUrl = "/MathService.asmx/HelloWorld"
     val method = Request.Method.POST
     val contentType = "application/json"
     // An empty body is sent, so this POST transmits no JSON payload even though Content-Type says
