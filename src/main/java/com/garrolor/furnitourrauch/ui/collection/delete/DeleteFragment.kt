@@ -166,8 +166,10 @@ class DeleteFragment : Fragment(), PlaneDataFragment.Interface, NavigatorNode.Ti
             }
         }.apply { initialize() }
         // The custom part is recovered from the stored combined text, which getCombinedText builds
-        // as criterion text, separator, custom text.
-        inputStatustext.field.value = extractCustomFromCombinedText(data.statusText)
+        // as criterion text, separator, custom text; for the placeholder entry (id 999) the stored
+        // text is the custom text itself.
+        inputStatustext.field.value = if (data.statusId == 999) data.statusText
+            else extractCustomFromCombinedText(data.statusText)
 
         initAndReadStatusSpinner()
     }
