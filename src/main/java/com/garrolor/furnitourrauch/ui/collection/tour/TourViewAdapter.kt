@@ -165,12 +165,12 @@ class TourViewAdapter : BaseViewAdapter<AdapterItem<TourViewAdapter.Record>, Tou
 
 	fun selectItem(item: AdapterItem<Record>?, scrollToPosition: Boolean = false) {
 		//Das alte View
-		mSelectedItem?.let {
+		val oldItem = mSelectedItem
+		mSelectedItem = item
+		oldItem?.let {
 			notifyItemChanged(it)
 			mItemSelectedRepository.notifyObservers(it)
 		}
-
-		mSelectedItem = item
 
 		//Das neue View
 		item?.let {
