@@ -363,7 +363,7 @@ class UnloadingPresenter {
             dataRecycler.adapter = dataAdapter
             //attach scroller
             scroller?.setup()
-            // Needs a scroller: with none passed to setup, the scroller getter throws here.
+            // Works without a scroller: with none passed to setup, the scroll arrows are skipped.
             updateRecyclerHasData()
         }
 
@@ -374,10 +374,10 @@ class UnloadingPresenter {
             noRecordsView?.visibility = iIf(hasData, View.GONE, View.VISIBLE)
             recycler.visibility=iIf(hasData, View.VISIBLE, View.GONE)
             if(hasData){
-                scroller.update()
+                mScroller?.update()
             }else{
-                scroller.scrollerUp?.visibility=View.GONE
-                scroller.scrollerDown?.visibility=View.GONE
+                mScroller?.scrollerUp?.visibility=View.GONE
+                mScroller?.scrollerDown?.visibility=View.GONE
             }
         }
         //Resumer
