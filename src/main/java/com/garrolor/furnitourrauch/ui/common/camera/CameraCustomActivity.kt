@@ -320,8 +320,7 @@ class CameraCustomActivity : AppCompatActivity(), WindowHandlerInterface {
         LogAction.buttonBackPressed()
         logCalling("onBackPressed")
         Log.d(LOG_TAG, "onBackPressed()")
-        // Wenn die Buttons nicht "Ready" sind, wird die Aktion nicht ausgelöst.
-        if (!isReady("onBackPressed")) return
+        // Leaving needs no ready camera: closeCamera does nothing without one.
         // Ein Button nach dem anderen ausführen
         llButtons.once("onBackPressed") { tryIt{buttonCloseHandler() }}
     }
@@ -332,8 +331,7 @@ class CameraCustomActivity : AppCompatActivity(), WindowHandlerInterface {
     fun buttonBackClick(view: View) {
         Log.d(LOG_TAG, "buttonBackClick()")
         LogAction.buttonClick( Strings.get(R.string.common_back_button_text))
-        // Wenn die Buttons nicht "Ready" sind, wird die Aktion nicht ausgelöst.
-        if (!isReady("buttonBackClick")) return
+        // Leaving needs no ready camera: closeCamera does nothing without one.
         // Ein Button nach dem anderen ausführen
         llButtons.once("buttonBackClick") { tryIt{buttonCloseHandler() }}
     }
