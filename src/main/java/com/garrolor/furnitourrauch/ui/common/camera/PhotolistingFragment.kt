@@ -274,6 +274,10 @@ class PhotolistingFragment: Fragment(),
 										FileTools.moveToFile(f, file2, true, true)
 									}
 								}}
+								if (!file2.exists() && file.exists()) {
+									FileTools.copyToFile(file, file2, true, true)
+									ImageTools.reduceSize(Uri.fromFile(file2))
+								}
 								
 								
 								// Refills the full list because the picked files may have been
