@@ -191,11 +191,12 @@ class CurrentCamera(val data: CameraData, val info: CameraInfo) {
     }
 
     internal fun startPreview() = tryIt {
+        var acquired = false
         try {
-            // The semaphore is released in finally even when tryAcquire timed out and no permit
-            // was taken, so every call adds a permit on that path; the early return also runs
-            // through finally.
-            if (!data.openLock.tryAcquire(1, TimeUnit.SECONDS) || data.isClosed) return@tryIt
+            // The semaphore is released in finally only when tryAcquire took a permit; the early
+            // return also runs through finally.
+            acquired = data.openLock.tryAcquire(1, TimeUnit.SECONDS)
+            if (!acquired || data.isClosed) return@tryIt
             state = State.PREVIEW
             val previewRequest = createPreviewRequestBuilder()
             data.preview.session?.setRepeatingRequest(previewRequest.build(), captureCallback, data.backgroundHandler.value)
@@ -205,7 +206,7 @@ class CurrentCamera(val data: CameraData, val info: CameraInfo) {
         } catch (e: CameraAccessException) {
         } catch (e: InterruptedException) {
         } finally {
-            data.openLock.release()
+            if (acquired) data.openLock.release()
         }
     }
 
