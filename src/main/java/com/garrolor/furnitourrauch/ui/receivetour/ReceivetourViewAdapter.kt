@@ -110,7 +110,7 @@ class ReceivetourViewAdapter :
         holder.cv.setOnClickListener { v -> clickAction(v.parent as View) }
 
         holder.buttonDelete.setOnClickListener {
-            if (item.allowDelete) {
+            if (item.allowDelete && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 // adapterPosition is read when tapped, not the bound position, so the right item
                 // is sent even after the list shifted.
                 mItemDeleteRepository.notifyObservers(mVisibles[holder.adapterPosition])
