@@ -208,11 +208,10 @@ class SendActions {
                                 // first and the question is then dispatched through
                                 // Execute.onMain.
                                 val uiController = item.controller.getUiWhenReady()
-                                // This is an assignment, not an and, so the answer to the last
-                                // question asked decides the outcome. An earlier "No" is
-                                // overwritten by a later "Yes".
-                                signatureComplete =
-                                    Execute.onMain(SignatureMissedWarning(uiController, akRecord)) == DialogButton.Yes
+                                // The answers are combined with and, so any "No" keeps the
+                                // outcome negative even if a later question is answered "Yes".
+                                signatureComplete = signatureComplete and
+                                    (Execute.onMain(SignatureMissedWarning(uiController, akRecord)) == DialogButton.Yes)
                             }
                         } else {
                             tour.signatures += SendData.ExportItem.Signature(
@@ -419,13 +418,13 @@ class SendActions {
                     // The report collections are filled from the sandbox records behind each
                     // exported line, so createReport only describes what actually went into the
                     // CSV files. recordOrThrow aborts the send if a referenced record has
-                    // vanished.
+                    // vanished; a tour-less point has no tour record to report.
                     sendData.exportItems.forEach { tour ->
                         tour.lines.forEach { line ->
                             when (line.kopfsatz) {
                                 Kopfsatz.Tour -> {
-                                    sendData.sandbox.tour.find.recordOrThrow(line.tourNr)
-                                        .let {
+                                    sendData.sandbox.tour.find.record(line.tourNr)
+                                        ?.let {
                                             sendData.report.touren.records.add(it)
                                         }
                                 }
