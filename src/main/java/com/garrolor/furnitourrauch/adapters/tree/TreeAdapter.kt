@@ -229,8 +229,13 @@ class TreeAdapter : RecyclerView.Adapter<TreeAdapter.ViewHolder> {
                     }
                     ScrollMode.Center -> {
                         recycler.scrollToPosition(position)
-                        // Scrolls on by half the list height after bringing the item into view.
-                        recycler.scrollBy(0, recycler.height / 2)
+                        // Once the jump is laid out, scrolling by the distance between the item's
+                        // center and the list's center moves the item nearer the middle.
+                        recycler.post {
+                            recycler.findViewHolderForAdapterPosition(position)?.itemView?.let { v ->
+                                recycler.scrollBy(0, v.top + v.height / 2 - recycler.height / 2)
+                            }
+                        }
                     }
                     ScrollMode.None -> {}
                 }
