@@ -77,11 +77,12 @@ class ConnectionsViewAdapter() :
 
             // holder.adapterPosition is read at click time instead of capturing position, so
             // clicks stay correct after items move without a rebind. It can be
-            // RecyclerView.NO_POSITION (-1) while the holder has no adapter position.
-            holder.buttonEdit.setOnClickListener { itemEditClickListener?.onClick(holder.adapterPosition) }
-            holder.buttonDelete.setOnClickListener { itemDeleteClickListener?.onClick(holder.adapterPosition) }
-            holder.buttonMoveUp.setOnClickListener { itemMoveUpClickListener?.onClick(holder.adapterPosition) }
-            holder.buttonMoveDown.setOnClickListener { itemMoveDownClickListener?.onClick(holder.adapterPosition) }
+            // RecyclerView.NO_POSITION (-1) while the holder has no adapter position; such clicks
+            // are ignored.
+            holder.buttonEdit.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) itemEditClickListener?.onClick(holder.adapterPosition) }
+            holder.buttonDelete.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) itemDeleteClickListener?.onClick(holder.adapterPosition) }
+            holder.buttonMoveUp.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) itemMoveUpClickListener?.onClick(holder.adapterPosition) }
+            holder.buttonMoveDown.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) itemMoveDownClickListener?.onClick(holder.adapterPosition) }
         }
     }
 
