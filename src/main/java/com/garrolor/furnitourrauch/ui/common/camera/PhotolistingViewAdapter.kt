@@ -218,8 +218,9 @@ class PhotolistingViewAdapter : BaseViewAdapter<AdapterItem<PhotolistingViewAdap
         holder.buttonDelete.setOnClickListener(View.OnClickListener {
             // The position is read when the button is clicked, not captured at bind time, so it
             // follows later inserts and removals; it can be RecyclerView.NO_POSITION if the row is
-            // being removed.
-            me.itemDeleteClickListener?.onClick(holder.getAdapterPosition())
+            // being removed, and then the click is ignored.
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                me.itemDeleteClickListener?.onClick(holder.getAdapterPosition())
         })
 
         // Foreign photos get the "group_out" background and own photos "group_in", so the two
