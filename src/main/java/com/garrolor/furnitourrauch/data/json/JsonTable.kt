@@ -14,10 +14,11 @@ open class JsonTable<Record: RecordBase>(override val fileName: String, val funF
         get() = App.getFile(fileName)
 
     override fun read(){
+        val newRecords = JsonFile.read(file, funFactory)
         _records.clear()
         // read replaces _records with a fresh list, so a list obtained earlier from
         // getMutableRecords no longer refers to the table's records.
-        _records = JsonFile.read(file, funFactory)
+        _records = newRecords
     }
 
     override fun write(useWriteAction: Boolean) {
