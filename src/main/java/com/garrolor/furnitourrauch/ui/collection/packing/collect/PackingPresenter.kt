@@ -73,9 +73,9 @@ class PackingPresenter {
         }
 
         /**
-         * Shows either the list or the no-records view, never both. The scroller is always used
-         * here, so calling this without a scroller passed to setup throws. With no data both
-         * scroll arrows are hidden instead of asking the scroller to update.
+         * Shows either the list or the no-records view, never both. Without a scroller passed to
+         * setup the scroll arrows are skipped. With no data both scroll arrows are hidden instead
+         * of asking the scroller to update.
          */
         fun updateRecyclerHasData(){
             val count = adapter.itemCount
@@ -84,10 +84,10 @@ class PackingPresenter {
             recycler.visibility= if (hasData) View.VISIBLE else View.GONE
 
             if (hasData){
-                scroller.update()
+                mScroller?.update()
             } else {
-                scroller.scrollerUp?.visibility=View.GONE
-                scroller.scrollerDown?.visibility=View.GONE
+                mScroller?.scrollerUp?.visibility=View.GONE
+                mScroller?.scrollerDown?.visibility=View.GONE
             }
         }
 
