@@ -100,7 +100,7 @@ class Actions {
 
         /**
          * Three outcomes. CheckOK means the order is pure and no question is asked. Yes means
-         * continue, either because this order has no processed package yet or because the user
+         * continue, either because this order already has an edited package or because the user
          * confirmed. Cancel means the user declined.
          */
         suspend fun auftragsreinDialogOK(
@@ -116,10 +116,10 @@ class Actions {
             val ak = App.db.ak.find.recordOrThrow(akID)
             val psInAk = ak.teileOf(App.db.ps.records)
 
-            // When the packages of this order are not all unprocessed, the user is asked.
-            // Otherwise Yes is returned without a dialog.
-            val completed = Filling.compute(psInAk, AuftragsreinFilling).isEmptyOrNullset
-            if (!completed) {
+            // When no package of this order is edited yet, the user is asked. An order already
+            // started returns Yes without a dialog.
+            val notStarted = Filling.compute(psInAk, AuftragsreinFilling).isEmptyOrNullset
+            if (!notStarted) {
                 return Auftragsreins.Yes
             }
 
