@@ -168,7 +168,7 @@ class DeleteFragment : Fragment(), PlaneDataFragment.Interface, NavigatorNode.Ti
         // The custom part is recovered from the stored combined text, which getCombinedText builds
         // as criterion text, separator, custom text; for the placeholder entry (id 999) the stored
         // text is the custom text itself.
-        inputStatustext.field.value = if (data.statusId == 999) data.statusText
+        inputStatustext.field.value = if (data.statusId == Kriterien.Record.ID_FREI) data.statusText
             else extractCustomFromCombinedText(data.statusText)
 
         initAndReadStatusSpinner()
@@ -185,7 +185,7 @@ class DeleteFragment : Fragment(), PlaneDataFragment.Interface, NavigatorNode.Ti
             }
         }
         //last entry (id 999) keeps the old value without a selected text
-        val dummy = Kriterien.Auswahl(data.typ, 999, "")
+        val dummy = Kriterien.Auswahl(data.typ, Kriterien.Record.ID_FREI, "")
         when (data.typ) {
             Kriterien.Typen.Abladestelle,
             Kriterien.Typen.Auftragsebene,
@@ -230,7 +230,7 @@ class DeleteFragment : Fragment(), PlaneDataFragment.Interface, NavigatorNode.Ti
         // Id 999 is the placeholder entry, so its empty text is never prefixed; the result is then
         // only the custom text. Example: criterion "Damaged" with custom "left door" gives
         // "Damaged - left door", and with empty custom text gives "Damaged".
-        if (kriterienPair.auswahl.id != 999) when (inputStatustext.field.value.length) {
+        if (kriterienPair.auswahl.id != Kriterien.Record.ID_FREI) when (inputStatustext.field.value.length) {
             0 -> {
                 result = kriterienPair.auswahl.text
             }
