@@ -7,11 +7,14 @@ import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
 import com.garrolor.furnitourrauch.ui.receivetour.ReceivetourTransferProcessor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.nio.charset.Charset
 
 /**
  * Receiving a tour (the processor the receive screen starts in its transfer screen) from real FTP
@@ -20,11 +23,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReceiveTourTest {
     private val root = TestServers.remoteRoot()
+    private lateinit var screen: TransferScreen
 
     @Before
     fun start() {
         TransferSetup.fresh()
-        TransferScreen.start() // the device id is read through the current activity
+        screen = TransferScreen.start() // the device id is read through the current activity
     }
 
     private fun unloadingPoints(tour: String = TestTour.TOUR) =
@@ -81,4 +85,35 @@ class ReceiveTourTest {
             assertEquals(before, App.db.entlade.records.size)
             assertEquals(0, unloadingPoints().size)
         }
+
+    // Guards the mend of TransferIOSftp.kt: FileMustExists ignored a missing file over SFTP.
+    @Test
+    fun aTourTheSftpServerLacksEndsInTheTourMissedMessageBeforeTheCriteriaAreFetched() = TestServers.Sftp(root).use { sftp ->
+        TestTour.place(root)
+        TransferSetup.configure(TransferSetup.Options(type = Connection.Type.SFTP, port = sftp.port))
+
+        val processor = ReceivetourTransferProcessor(TransferSetup.connection, "9999")
+        val missing = TransferSetup.run(processor)
+
+        assertEquals(Strings.get(R.string.transfer_deny_tourMissed, "9999"), missing.getNullableFailure())
+        // as over FTP, the missing tour stops the transfer before the criteria files are downloaded
+        assertFalse(processor.rxTourPass.filenaming.localFile().exists())
+    }
+
+    // Guards the mend of Fueller.kt: dropping the only order of a point left the point without orders.
+    @Test
+    fun anOrderWithoutPackagesDroppedOnTheDialogTakesItsUnloadingPointAlong() = TestServers.Ftp(root).use { ftp ->
+        TestTour.place(root)
+        // A1002, the only order of point 2, has no package
+        File(root, "OUT/${TestTour.TOUR}-PS.csv").writeText(TestTour.packages[0] + "\r\n", Charset.forName("windows-1252"))
+        TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+
+        // the screen answers the question "order without packages, continue?" with Yes
+        val received = screen.run { ReceivetourTransferProcessor(it.connection, TestTour.TOUR) }.controller.result.value!!
+
+        assertTrue(received.getNullableFailure(), received.isSuccess)
+        App.db.readAll()
+        assertEquals(1, unloadingPoints().size)
+        assertEquals(listOf("A1001"), App.db.ak.records.filter { it.dateiTourNr == TestTour.TOUR }.map { it.auftragNr })
+    }
 }
