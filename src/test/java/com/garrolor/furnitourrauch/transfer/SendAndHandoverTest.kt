@@ -119,4 +119,22 @@ class SendAndHandoverTest {
         Screen.settle { rv.adapter!!.itemCount == 2 }
         assertEquals(2, rv.adapter!!.itemCount)
     }
+
+    // Guards the mend of SendActions.kt: the report lookup threw for a point whose tour record is missing.
+    @Test
+    fun aPointWhoseTourRecordIsMissingIsStillSent() = TestServers.Ftp(root).use { ftp ->
+        TransferSetup.configure(TransferSetup.Options(port = ftp.port))
+        val screen = TransferScreen.start()
+        TestTour.place(root)
+        receive(screen)
+        App.db.tour.records.removeAll { it.tourNr == TestTour.TOUR }
+        App.db.tour.write()
+
+        val ps = App.db.ps.records.single { it.auftragNr == "A1001" }
+        MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, Teile.StatusScanns.Gescannt).invoke()
+
+        val sent = screen.run { SendProcessor(it.connection, it.owner, "Meier") }
+        assertTrue(sent.controller.result.value?.getNullableFailure(), sent.controller.result.value!!.isSuccess)
+        assertTrue(File(root, "IN").list()!!.any { it.startsWith("ABLADUNG_${TestTour.TOUR}_${TransferSetup.TERMINAL_ID}_") })
+    }
 }
