@@ -86,7 +86,7 @@ class ReceiveTourTest {
             assertEquals(0, unloadingPoints().size)
         }
 
-    // Guards the mend of TransferIOSftp.kt: FileMustExists ignored a missing file over SFTP.
+    // Over SFTP too, a tour missing on the server stops the receive with the tour-missed message.
     @Test
     fun aTourTheSftpServerLacksEndsInTheTourMissedMessageBeforeTheCriteriaAreFetched() = TestServers.Sftp(root).use { sftp ->
         TestTour.place(root)
@@ -100,7 +100,7 @@ class ReceiveTourTest {
         assertFalse(processor.rxTourPass.filenaming.localFile().exists())
     }
 
-    // Guards the mend of Fueller.kt: dropping the only order of a point left the point without orders.
+    // Dropping the only order of a point drops the point too, so the import goes on.
     @Test
     fun anOrderWithoutPackagesDroppedOnTheDialogTakesItsUnloadingPointAlong() = TestServers.Ftp(root).use { ftp ->
         TestTour.place(root)

@@ -120,7 +120,7 @@ class SendAndHandoverTest {
         assertEquals(2, rv.adapter!!.itemCount)
     }
 
-    // Guards the mend of SendActions.kt: the report lookup threw for a point whose tour record is missing.
+    // A point whose tour record is missing is exported all the same.
     @Test
     fun aPointWhoseTourRecordIsMissingIsStillSent() = TestServers.Ftp(root).use { ftp ->
         TransferSetup.configure(TransferSetup.Options(port = ftp.port))
