@@ -339,6 +339,23 @@ class CollectionTest {
         assertEquals(1, photos.requireView().rv().adapter?.itemCount)
     }
 
+    /** With no camera to open, the camera screen still closes by its back button and by the system back. */
+    @Test
+    @Config(shadows = [ActivityDisplay::class])
+    fun theCameraScreenClosesByBackWithoutACamera() {
+        // no camera added to the CameraManager shadow
+        val byButton = Robolectric.buildActivity(CameraCustomActivity::class.java).setup().get()
+        byButton.findViewById<View>(R.id.backButton).performClick()
+        Screen.settle { byButton.isFinishing }
+        assertTrue(byButton.isFinishing)
+
+        val bySystem = Robolectric.buildActivity(CameraCustomActivity::class.java).setup().get()
+        @Suppress("DEPRECATION")
+        bySystem.onBackPressed()
+        Screen.settle { bySystem.isFinishing }
+        assertTrue(bySystem.isFinishing)
+    }
+
     @Test
     fun aBarcodeOfAnotherPointGivesItsMessageAndChangesNothing() {
         val (front, _) = CollectScreens.toTours()
