@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.databinding.CollectionOrderFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +50,19 @@ class CustomControlsTest {
         // a value beyond 0..1 is held at the limit
         assertEquals(1f, ProgressView(context, Robolectric.buildAttributeSet()
             .addAttribute(R.attr.ProgressView_progress, "1.5").build()).progress, 0f)
+    }
+
+    @Test
+    fun aSignatureSetOnASizedViewIsDrawnAndCountsAsSet() {
+        // as the signature screen restores its strokes on resume: the view already has its size
+        val view = CaptureSignatureView(context, null)
+        view.layout(0, 0, 200, 100)
+        val signature = CaptureSignatureView.Signature()
+        signature.addFigure()
+        listOf(10f to 10f, 60f to 40f, 120f to 70f).forEach { (x, y) -> signature.addPoint(x, y) }
+
+        view.setSignature(signature)
+
+        assertTrue(view.isSet())
     }
 }
