@@ -1,6 +1,7 @@
 package com.garrolor.furnitourrauch.adapters
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.widget.Spinner
 import com.garrolor.furnitourrauch.R
@@ -43,5 +44,40 @@ class SpinnerHandlerTest {
         idle()
         assertEquals(setOf<Pair<String?, Boolean>>("Rampe 3" to false), picks.toSet())
         assertEquals("Rampe 3", ramps.selectedData)
+    }
+
+    /**
+     * A pause and resume at the same row (the Resumer saves the bundle and reads it back) leaves
+     * nothing to skip: the user's next pick is reported. Run with Robolectric's real selection
+     * events, as on a device (from the layout, and only when the row changes).
+     */
+    @Test
+    fun aPickAfterAPauseAndResumeAtTheSameRowIsReported() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        try {
+            val controller = Robolectric.buildActivity(Activity::class.java)
+            controller.get().setTheme(R.style.AppTheme)
+            val activity = controller.setup().get()
+            val spinner = Spinner(activity)
+            activity.setContentView(spinner)
+            val picks = mutableListOf<String?>()
+            val ramps = SpinnerHandlerV2<String?>()
+            ramps.init(spinner, GenericSpinnerAdapter(activity, spinner,
+                SpinnerStyle.fromStyle(spinner, R.style.SpinnerStyle_ExistingItem), displayTextMethod = { it ?: "" },
+                values = AdapterItem.listOf(listOf("Rampe 1", "Rampe 2", "Rampe 3"), addEmpty = true)), null,
+                { _, item, _ -> picks.add(item.value) })
+            idle()
+            val bundle = Bundle()
+            ramps.saveBundle(bundle)
+            ramps.readBundle(bundle)
+            idle()
+            assertEquals(emptyList<String?>(), picks)
+
+            spinner.setSelection(2)
+            idle()
+            assertEquals(listOf<String?>("Rampe 2"), picks)
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 }
