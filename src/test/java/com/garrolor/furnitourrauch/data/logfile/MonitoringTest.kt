@@ -1,8 +1,10 @@
 package com.garrolor.furnitourrauch.data.logfile
 
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.StorageSnapshot
 import com.garrolor.furnitourrauch.data.database.internal.NReport
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +25,16 @@ class MonitoringTest {
         val before = report().filter { it.key in keys }
         MenuScreens.start()
         assertTrue(report().filter { it.key in keys }.drop(before.size).map { it.key }.containsAll(keys))
+    }
+
+    @Test
+    fun aSnapshotReportsTheUsedAndReservedShareInPercent() {
+        // 450 of 1000 are used or reserved: 45 %, not the ratio rounded to 0 or 1
+        val snapshot = StorageSnapshot.Snapshot(object : StorageSnapshot.Source {
+            override fun total() = 1000L
+            override fun available() = 550L
+            override fun free() = 600L
+        })
+        assertEquals(45, snapshot.usedAndReservedPercentage)
     }
 }
