@@ -5,7 +5,7 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataExecuter
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragmentBase
 import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
 import com.garrolor.furnitourrauch.common.data.zxing.ZXingBarcodeTyp
-import com.garrolor.furnitourrauch.common.permission.custom.PermissionXZing
+import com.garrolor.furnitourrauch.common.permission.custom.PermissionZXing
 import com.garrolor.furnitourrauch.ui.common.scan.ScanZXingActivity
 
 class ScanAction(val dataOwner : PlaneDataFragmentBase, activityRegister : ActivityRegister) {
@@ -90,7 +90,7 @@ class ScanAction(val dataOwner : PlaneDataFragmentBase, activityRegister : Activ
     fun launch(onCall : (() -> Unit))
     {
         PlaneDataExecuter.launchBase(dataOwner, process = { _ ->
-            if (PermissionXZing.checkAndRequest(permissionOwner))
+            if (PermissionZXing.checkAndRequest(permissionOwner))
             {
                 onMainBase { fragment->
                     onCall.invoke()

@@ -24,7 +24,7 @@ class PermissionAllVital {
                 // Requests run in this order and stop at the first refusal, so later permissions
                 // are never asked for once one is denied.
                 if(!PermissionBatteryOptimization.checkAndRequest(owner,false)) return false
-                if(!PermissionXZing.checkAndRequest(owner,false)) return false
+                if(!PermissionZXing.checkAndRequest(owner,false)) return false
                 if(!PermissionTakePicture.checkAndRequest(owner,false)) return false
                 if(!PermissionEMail.checkAndRequest(owner,false)) return false
                 // The success sound plays only when the prompting path was taken and every request

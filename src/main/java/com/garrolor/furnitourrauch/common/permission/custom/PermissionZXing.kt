@@ -4,7 +4,7 @@ import com.garrolor.furnitourrauch.common.permission.core.PermissionOwner
 import com.garrolor.furnitourrauch.common.permission.core.PermissionRequest
 import com.garrolor.furnitourrauch.common.permission.core.Permissions
 
-class PermissionXZing {
+class PermissionZXing {
     companion object {
         /**
          * Requests the permissions listed for Fun.ID.Zxing and returns true only when every one of
