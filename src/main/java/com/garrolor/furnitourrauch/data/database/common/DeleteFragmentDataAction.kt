@@ -50,7 +50,7 @@ internal class DeleteFragmentDataAction(
                         typ = krittyp,
                         statusId = psItem.status,
                         statusText = psItem.statusText,
-                        callback = XxDeleteCallback(krittyp, signal)
+                        callback = DeleteFragmentCallback(krittyp, signal)
                     )
                 }
             }

@@ -9,7 +9,7 @@ import com.garrolor.furnitourrauch.ui.collection.delete.DeleteFragment
  * Called when the delete window closes: logs the closing under the same title used when it loaded,
  * then completes the signal.
  */
-class XxDeleteCallback(
+class DeleteFragmentCallback(
     private val krittyp: Kriterien.Typen,
     private val signal: Execute.Signal<DeleteFragment.Data>,
 ) : DeleteFragment.Data.Callback {
