@@ -86,12 +86,12 @@ class TestView: View {
             canvas.drawRect(Boundary.fromLTWH(0,0,width,height).deflate(border).rect, paintGreen)
             // This box is built from the requested dp size, not from width and height. If the
             // layout forces another size, the blue box differs from the green one.
-            val ztp=Boundary.fromLTWH(0,0,px.fromDp(myWidth).toInt(), px.fromDp(myHeight).toInt()).deflate(border)
+            val requestedBox=Boundary.fromLTWH(0,0,px.fromDp(myWidth).toInt(), px.fromDp(myHeight).toInt()).deflate(border)
             val path=Path().apply {
-                moveTo(ztp.leftF,ztp.topF)
-                lineTo(ztp.rightF,ztp.topF)
-                lineTo(ztp.rightF,ztp.bottomF)
-                lineTo(ztp.leftF,ztp.bottomF)
+                moveTo(requestedBox.leftF,requestedBox.topF)
+                lineTo(requestedBox.rightF,requestedBox.topF)
+                lineTo(requestedBox.rightF,requestedBox.bottomF)
+                lineTo(requestedBox.leftF,requestedBox.bottomF)
                 close()
             }
             canvas.drawPath(path,paintBlue)

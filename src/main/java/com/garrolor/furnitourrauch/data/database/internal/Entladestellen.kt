@@ -554,7 +554,7 @@ class Entladestellen(
      * text that is not an integer still throws from toInt. Writing -1 gives "-1", not an empty
      * column.
      */
-    class IntConverter2(val defaultForEmpty: Int) : TypeConverterInterface<Int, String> {
+    class IntOrDefaultConverter(val defaultForEmpty: Int) : TypeConverterInterface<Int, String> {
 
         override fun toSelf(foreign: String): Int {
             return if (foreign.isBlank())
@@ -767,7 +767,7 @@ class Entladestellen(
 
         companion object {
             //-1 means not set
-            val standzeitMinutenConverter = IntConverter2(-1)
+            val standzeitMinutenConverter = IntOrDefaultConverter(-1)
         }
 
 

@@ -48,7 +48,7 @@ class OrderOptionsFragment : Fragment(), NavigatorNode.TitleInterface, Navigator
     // either.
     val data get() = mData!!
     private var mData: Data? = null
-    private lateinit var mUI: OrderOptionsViewModel
+    private lateinit var viewModel: OrderOptionsViewModel
     private lateinit var mHandlers: PlaneDataHandlers
     override val handlers: PlaneDataHandlers
         get() = mHandlers
@@ -57,11 +57,11 @@ class OrderOptionsFragment : Fragment(), NavigatorNode.TitleInterface, Navigator
         savedInstanceState: Bundle?,
     ): View
     {
-        mUI = ViewModelProvider(this).get(OrderOptionsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(OrderOptionsViewModel::class.java)
         _binding = CollectionOrderOptionsFragmentBinding.inflate(inflater, container, false)
         // After recreation mData is null, so the data kept in the view model takes its place; the
         // cast fails if neither source holds a Data.
-        mData = PlaneData.setupOnCreate(mData, mUI.data) as Data
+        mData = PlaneData.setupOnCreate(mData, viewModel.data) as Data
         mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
         binding.saveButton.setOnClickListener {
             LogAction.buttonClick(Strings.get(R.string.common_save_button_text))
@@ -88,7 +88,7 @@ class OrderOptionsFragment : Fragment(), NavigatorNode.TitleInterface, Navigator
                 // Looked up on each click, so an entladeId with no record shows an error dialog
                 // and nothing is opened.
                 val record =
-                    App.db.entlade.find.recordOrThrow(data.entladeId) as Entladestellen.Record
+                    App.db.entlade.find.recordOrThrow(data.entladeId)
                 data.navigator.forward(NavigatorNode.create(object :
                     Plane.UiBuilder<HoldingtimeFragment.Data>
                 {

@@ -170,7 +170,7 @@ class PackingPresenter {
          */
         override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): Holder {
             val binder = CollectionPackingRvrecordBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
-            return Holder(binder, binder.root as View)
+            return Holder(binder, binder.root)
         }
 
         /**
@@ -180,21 +180,21 @@ class PackingPresenter {
          */
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = mVisibles[position]
-            val aki=item.value
-            if (aki!=null) {
+            val record=item.value
+            if (record!=null) {
                 //Load Text into Fields
-                holder.binder.fieldSerialnumberloadinglist.text = aki.ps.laufendeNummerLadeliste
-                holder.binder.fieldArticlenumber.text = aki.ps.artikelnummer
-                holder.binder.fieldCollinumbers.text = aki.ps.colliNummerierungZurLfdNrLadeliste
-                holder.binder.fieldLabel.text = aki.ps.bezeichnung
+                holder.binder.fieldSerialnumberloadinglist.text = record.ps.laufendeNummerLadeliste
+                holder.binder.fieldArticlenumber.text = record.ps.artikelnummer
+                holder.binder.fieldCollinumbers.text = record.ps.colliNummerierungZurLfdNrLadeliste
+                holder.binder.fieldLabel.text = record.ps.bezeichnung
 
                 //Get Informations from Items
-                val isFreigelegt=aki.ps.verladeAusfallGrund.isNotEmpty()
+                val isFreigelegt=record.ps.verladeAusfallGrund.isNotEmpty()
                 // These defaults are always replaced by the when below, which covers every
                 // AuftragsNr.Typ. Plain Number gets unload, while ANumber and Unknown get pickup.
                 var buttonResource = ButtonImageResource(R.drawable.svg_button_unload,R.drawable.svg_button_unload_disabled)
                 var buttonText = Strings.get(R.string.collection_packing_rv_value_button_unload_text)
-                when (AuftragsNr.parse(aki.ps.auftragNr).typ){
+                when (AuftragsNr.parse(record.ps.auftragNr).typ){
                     AuftragsNr.Typ.Number -> {
                         buttonResource = ButtonImageResource(R.drawable.svg_button_unload,R.drawable.svg_button_unload_disabled)
                         buttonText = Strings.get(R.string.collection_packing_rv_value_button_unload_text)
@@ -206,9 +206,9 @@ class PackingPresenter {
                 }
 
                 //Status Informations
-                aki.status.updateImage(holder.binder.stateImage)
-                holder.binder.percentage.visibility= if (aki.ps.state.isVerarbeitet) View.VISIBLE else View.GONE
-                aki.status.updateProgress(holder.binder.percentage)
+                record.status.updateImage(holder.binder.stateImage)
+                holder.binder.percentage.visibility= if (record.ps.state.isVerarbeitet) View.VISIBLE else View.GONE
+                record.status.updateProgress(holder.binder.percentage)
 
                 //Connect Item Controls to Listener
                 holder.binder.root.setOnClickListener { clickAction(holder) }
@@ -219,10 +219,10 @@ class PackingPresenter {
                 }
 
                 //Set Infos from Item
-                holder.binder.orderrelationLayout.visibility = if (aki.showTeilOfAuftrag) View.VISIBLE else View.GONE
+                holder.binder.orderrelationLayout.visibility = if (record.showTeilOfAuftrag) View.VISIBLE else View.GONE
                 holder.binder.orderrelationImagePreviewForbad.visibility = View.GONE
-                if(aki.showTeilOfAuftrag) {
-                    when(aki.isTeilOfAuftrag) {
+                if(record.showTeilOfAuftrag) {
+                    when(record.isTeilOfAuftrag) {
                         true -> holder.binder.orderrelationImage.setImageResource(R.drawable.svg_orderrelation_true)
                         false -> holder.binder.orderrelationImage.setImageResource(R.drawable.svg_orderrelation_false)
                     }
@@ -235,13 +235,13 @@ class PackingPresenter {
                 holder.binder.buttonPackageDeleteImage.setOnClickListener { mButtonPsDeleteRepository.notifyObservers(item) }
 
                 //Buttons Setup Informations over Item
-                val buttonsVisible = !aki.displayOnly
+                val buttonsVisible = !record.displayOnly
                 holder.binder.buttonUnload.visibility = if (buttonsVisible) View.VISIBLE else View.GONE
                 holder.binder.buttonOrderDelete.visibility = if (buttonsVisible) View.VISIBLE else View.GONE
                 holder.binder.buttonPackageDelete.visibility = if (buttonsVisible) View.VISIBLE else View.GONE
 
                 //Setup Buttons
-                val basicButtonsEnabled = aki.ak.status==0
+                val basicButtonsEnabled = record.ak.status==0
                 val buttonsState = Ref.BooleanRef()
                 buttonsState.element = true
                 buttonsState.element = buttonsState.element and basicButtonsEnabled
@@ -280,7 +280,7 @@ class PackingPresenter {
                     when {
                         // Sent state is checked before released, but both use the same selector.
                         // Only rows that are neither get the normal colour.
-                        aki.ps.state.isGesendet -> it.setTextforeByColorStateR(R.color.selector_label_sent_viewerstyle_oversize_fore)
+                        record.ps.state.isGesendet -> it.setTextforeByColorStateR(R.color.selector_label_sent_viewerstyle_oversize_fore)
                         isFreigelegt ->  it.setTextforeByColorStateR(R.color.selector_label_sent_viewerstyle_oversize_fore)
                         else -> it.setTextforeByColorStateR(R.color.selector_label_viewerstyle_oversize_fore)
                     }

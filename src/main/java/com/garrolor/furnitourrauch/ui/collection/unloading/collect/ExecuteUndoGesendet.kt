@@ -23,8 +23,8 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
     unloadingFragment: UnloadingFragment,
 ) {
     try {
-        val ald = App.db.entlade.find.recordOrThrow(entladeId)
-        val ak = App.db.ak.find.recordOrThrow(ald.actualAkID)
+        val entlade = App.db.entlade.find.recordOrThrow(entladeId)
+        val ak = App.db.ak.find.recordOrThrow(entlade.actualAkID)
 
         // Returns silently when the package statuses already pass the check, so nothing is logged
         // or reset in that case.
@@ -34,7 +34,7 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
             LogType.Default,
             Strings.get(
                 R.string.logResetUnloadingPoint,
-                ald.idForLog(ak)
+                entlade.idForLog(ak)
             )
         )
         val tour = App.db.tour.find.recordOrThrow(ak.tourNr)
@@ -73,7 +73,7 @@ internal suspend fun UnloadingFragment.Companion.executeUndoGesendet(
                     // Yes with no sent packages still ends as an abort.
                     if (undo) {
                         Actions.undoTourAbgeschlossenRecord(tour)
-                        Actions.undoAbladeRecord(ald)
+                        Actions.undoAbladeRecord(entlade)
                         App.db.writeChanges()
                         SoundPlayer.play(SoundPlayer.Sounds.Good, SoundPlayer.Sync.Lazy)
                         // Re-runs unloading with an empty barcode after the changes are written.
