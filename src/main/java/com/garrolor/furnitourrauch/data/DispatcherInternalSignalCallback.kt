@@ -11,7 +11,7 @@ private class DispatcherInternalSignalCallback(
      * Records step 3 before resuming, so the mark precedes any code after resumption.
      */
     override fun onReturn(returned: Execute.Result) {
-        chronoCheck.add(3)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
         continuation.resume(returned)
     }
 }

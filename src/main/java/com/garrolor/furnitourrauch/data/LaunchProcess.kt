@@ -12,19 +12,19 @@ private suspend fun CoroutineScope.runLaunchProcess(
     errorHandler: suspend (Exception) -> Unit
 ) {
     // Marks entry into the launched body; 3 and 4 follow on either outcome.
-    chronoCheck.add(2)
+    chronoCheck.add(Execute.ChronoCheck.PROCESS_START)
     try {
         process()
-        chronoCheck.add(3)
-        chronoCheck.add(4)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
+        chronoCheck.add(Execute.ChronoCheck.THREAD_RETURN)
         // Deregistration happens before cancel so the entry leaves mRunning while this coroutine
         // still runs.
         Execute.mRunning.remove(scopeInfo.runningInformer)
         cancel("done successfully")
     } catch (e: Exception) {
         Log.e(Execute.LOG_TAG, "Process failed: ${e.getMessage()}")
-        chronoCheck.add(3)
-        chronoCheck.add(4)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
+        chronoCheck.add(Execute.ChronoCheck.THREAD_RETURN)
         // Removed before the error handler runs, so a handler that throws still leaves mRunning
         // clean.
         Execute.mRunning.remove(scopeInfo.runningInformer)

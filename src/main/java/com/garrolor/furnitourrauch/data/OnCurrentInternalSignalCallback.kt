@@ -11,7 +11,7 @@ private class OnCurrentInternalSignalCallback(
      * Records step 3, then resumes the suspended caller with the returned result.
      */
     override fun onReturn(returned: Execute.Result) {
-        chronoCheck.add(3)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
         continuation.resume(returned)
     }
 }

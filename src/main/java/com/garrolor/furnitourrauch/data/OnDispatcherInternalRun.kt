@@ -11,7 +11,7 @@ private suspend fun runOnDispatcherInternal(
     signal: Execute.Signal<*>,
     continuation: Continuation<Execute.Result>
 ) {
-    chronoCheck.add(2)
+    chronoCheck.add(Execute.ChronoCheck.PROCESS_START)
     try {
         // On success the continuation is not resumed here; the signal's callback must do it.
         process(signal)
@@ -19,7 +19,7 @@ private suspend fun runOnDispatcherInternal(
         Log.e(Execute.LOG_TAG, "Process failed: ${e.getMessage()}")
         // Resumes exactly once with a failure, so the caller does not stay suspended when process
         // throws.
-        chronoCheck.add(3)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
         continuation.resume(Execute.Result.newFailure(e))
     }
 }

@@ -16,12 +16,12 @@ internal fun Execute.Companion.processSignal(
     continuation: Continuation<Execute.Result>
 ) {
     // Stage 2 marks that processing started; stage 3 marks completion.
-    chronoCheck.add(2)
+    chronoCheck.add(Execute.ChronoCheck.PROCESS_START)
     try {
         process(signal)
     } catch (e: Exception) {
         Log.e(LOG_TAG, "Process failed: " + e.getMessage())
-        chronoCheck.add(3)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
         continuation.resume(Execute.Result.newFailure(e))
     }
 }

@@ -11,7 +11,7 @@ internal class SignalCallback(
      * Records stage 3 and resumes the waiting coroutine with the result the signal returned.
      */
     override fun onReturn(returned: Execute.Result) {
-        chronoCheck.add(3)
+        chronoCheck.add(Execute.ChronoCheck.PROCESS_RETURN)
         continuation.resume(returned)
     }
 }

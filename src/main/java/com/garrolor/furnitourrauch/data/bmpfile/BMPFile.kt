@@ -118,7 +118,7 @@ class BMPFile {
         fun write(output: OutputStream) {
             try {
                 // The first field is the size of this info header, the same 40 as SIZE.
-                output.write(Convert.intToDWord(40))
+                output.write(Convert.intToDWord(Info.SIZE))
                 output.write(Convert.intToDWord(width))
                 output.write(Convert.intToDWord(height))
                 output.write(Convert.intToWord(planes))

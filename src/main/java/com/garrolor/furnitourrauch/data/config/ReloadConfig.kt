@@ -5,6 +5,7 @@ import com.garrolor.furnitourrauch.common.audio.soundplayer.SoundPlayer
 import com.garrolor.furnitourrauch.common.audio.volume.VolumeStream
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.CatchedAction
+import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Root
 
 class ReloadConfig {
 	companion object {
@@ -15,7 +16,7 @@ class ReloadConfig {
 			}
 			catched.call {
 				val volumeDevice = App.config.device.root.volumeDevice.value.toInt()
-				if (volumeDevice != -1) {
+				if (volumeDevice != Root.VOLUME_NOTSET) {
 					VolumeStream.getAudioManager(activity)?.run {
 						VolumeStream.ofDevice(this).setVolumeAsPercent(volumeDevice)
 					}

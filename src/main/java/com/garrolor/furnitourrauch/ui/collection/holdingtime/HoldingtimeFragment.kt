@@ -147,7 +147,7 @@ class HoldingtimeFragment() : Fragment(), NavigatorNode.TitleInterface, Navigato
         val list = ArrayList<AdapterItem<TimeItem>>()
         // 24 hours times 12 steps gives 288 entries, from 00:00 to 23:55.
         for (hour in 0..23) {
-            for (minute in 0..<60 step 5) {
+            for (minute in 0..<TimeItem.MINUTES_PER_HOUR step 5) {
                 val item = TimeItem(hour, minute)
                 list.add(AdapterItem(item))
             }

@@ -24,6 +24,7 @@ import com.garrolor.furnitourrauch.common.data.validation.ValidateException
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.data.Execute
+import com.garrolor.furnitourrauch.data.config.files.devicejson.entries.Root
 import com.garrolor.furnitourrauch.data.logfile.LogAction
 import com.garrolor.furnitourrauch.databinding.SettingsUserCommonFragmentBinding
 import com.garrolor.furnitourrauch.ui.common.ToastMessages
@@ -151,7 +152,7 @@ class CommonFragment: Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Ba
     fun readConfig() {
         binding.volumeAppSeekBar.setProgress(App.config.device.root.volumeApp.getValue())
         // -1 means no stored device volume
-        if (App.config.device.root.volumeDevice.getValue() != -1) {
+        if (App.config.device.root.volumeDevice.getValue() != Root.VOLUME_NOTSET) {
             lockVolumeDevice.scope("readConfig") {
                 binding.volumeDeviceSeekBar.setProgress(App.config.device.root.volumeDevice.getValue())
             }
