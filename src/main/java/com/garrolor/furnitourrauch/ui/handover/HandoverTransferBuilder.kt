@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataExecuter
-import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragment
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
 import com.garrolor.furnitourrauch.common.data.transfer.TransferUI
 import com.garrolor.furnitourrauch.common.extensions.getMessage
@@ -38,8 +37,7 @@ class HandoverTransferBuilder(
 					PlaneDataExecuter.launch(parentData.owner,
 											 process = { option
 						                             ->
-						                             val pdf : PlaneDataFragment<HandoverFragment> = this
-						                             pdf.onMain {
+						                             onMain {
 							                             // A refresh failure is reported as a dialog instead
 							                             // of being thrown from the resume callback.
 							                             try {

@@ -151,8 +151,7 @@ class PendingStateDrawer {
             }
             if (progress.filling.isPartially()) {
                 drawArcAt(canvas, topLeft, bottomRight,0f, 360f, style.backBase)
-                val temp = progress.progress.toFloat()
-                val sweepAngle = temp * 360f
+                val sweepAngle = progress.progress.toFloat() * 360f
                 // Above 350 degrees the end gaps would close up, so a full edge ring is drawn
                 // instead of two widened arcs.
                 if (Limit(10f, 350f).isMaxExceeded(sweepAngle)) {

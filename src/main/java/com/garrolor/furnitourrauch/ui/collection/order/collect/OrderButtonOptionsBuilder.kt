@@ -37,8 +37,7 @@ internal class OrderButtonOptionsBuilder(
           orderFragment.data.lockActions.add(item)
           LogAction.windowClosing(R.string.collection_unloading_options_fragment_title)
           PlaneDataExecuter.launch(orderFragment.data.owner, process = {
-            val o = waitFor()
-            val data = o.data
+            val data = waitFor().data
             // ClosingDataUpdate reads views, so it must run on the main thread.
             onMain(OptionsClosingLambda(data))
             orderFragment.data.lockActions.remove(item)

@@ -187,8 +187,7 @@ class TransferMenuFragment : Fragment(),
 		// Connection constructor throws, the previous connection is discarded rather than kept,
 		// the info text falls back to "not set" and import and export are disabled.
 		try {
-			val jD = JSONObject(data.content)
-			mConnection = Connection(jD)
+			mConnection = Connection(JSONObject(data.content))
 			updateSettingsInfo()
 		} catch (e: Exception) {
 			mConnection = null
