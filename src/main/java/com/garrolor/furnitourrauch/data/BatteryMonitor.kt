@@ -98,11 +98,11 @@ class BatteryMonitor(val file: File) {
 				}
 
 				// Parts are lookAt, captured, percentage, in the order toFileData writes them.
-				val lookAt = Convert.toTimestamp(parts[0] as String)
-				val captured = Convert.toTimestamp(parts[1] as String)
+				val lookAt = Convert.toTimestamp(parts[0])
+				val captured = Convert.toTimestamp(parts[1])
 				return MonPoint(lookAt).also {
 					it.captured = captured
-					it.percentage = (parts[2] as String).toInt()
+					it.percentage = parts[2].toInt()
 				}
 			}
 		}
@@ -143,12 +143,12 @@ class BatteryMonitor(val file: File) {
 				val text = reader.readText()
 				// Each block after a LINEMARKER is one line; points within it are separated by
 				// CRLF, as written by write.
-				for (t in StringTools.split(text, LINEMARKER) as List<String>) {
+				for (t in StringTools.split(text, LINEMARKER)) {
 					if (t.isEmpty()) {
 						continue
 					}
 					val monLine = MonLine()
-					for (s in StringTools.split(t, "\r\n") as List<String>) {
+					for (s in StringTools.split(t, "\r\n")) {
 						if (s.isEmpty()) {
 							continue
 						}

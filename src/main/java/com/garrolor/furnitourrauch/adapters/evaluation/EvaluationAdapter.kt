@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.adapters.evaluation.data.Evaluation
 import com.garrolor.furnitourrauch.common.controls.DisplayText
-import com.garrolor.furnitourrauch.common.extensions.castToAnything
 import com.garrolor.furnitourrauch.common.extensions.be
 import com.garrolor.furnitourrauch.common.extensions.setTextforeByColorR
 
@@ -290,10 +289,10 @@ class EvaluationAdapter(
                             val holder = recycler.findViewHolderForAdapterPosition(it)
                             holder?.let {
                                 updateTristatePresentation(
-                                    castToAnything(holder) as ViewHolder,
+                                    holder as ViewHolder,
                                     o
                                 )
-                                val vh = castToAnything(holder) as ViewHolder
+                                val vh = holder as ViewHolder
                                 if (o.isKindSwitch()) vh.choiceSwitchSwitch.isChecked = o.isChecked
                                 if (o.isKindRadio()) vh.choiceRadioRadio.isChecked = o.isChecked
                             }

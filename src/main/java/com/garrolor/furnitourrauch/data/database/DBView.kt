@@ -38,12 +38,12 @@ class DBView {
 
             val akRecord: Auftraege.Record
                 get() {
-                    return ak.records[akIdx] as Auftraege.Record
+                    return ak.records[akIdx]
                 }
 
             val psRecord: Teile.Record
                 get() {
-                    return ps.records[psIdx] as Teile.Record
+                    return ps.records[psIdx]
                 }
 
             enum class Status {
@@ -76,12 +76,10 @@ class DBView {
             // Rebuilding clears positions and flags, so update must run again after fill.
             list.clear()
 
-            ak.records.forEachIndexed { akIdx, akRec ->
-                val akRecord = akRec as Auftraege.Record;
+            ak.records.forEachIndexed { akIdx, akRecord ->
                 if (akRecord.entladeID != entladeID) return@forEachIndexed
 
-                ps.records.forEachIndexed { psIdx, psRec ->
-                    val psRecord = psRec as Teile.Record;
+                ps.records.forEachIndexed { psIdx, psRecord ->
                     if (psRecord.akID != akRecord.id) return@forEachIndexed
 
                     // Positions and flags stay zero until update numbers them.

@@ -65,7 +65,7 @@ class HandoverViewAdapter :
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = mVisibles[position] as AdapterItem<Record>
+        val item = mVisibles[position]
         // Rows whose item carries no value are left unbound, so they keep whatever text and style
         // the recycled holder last showed.
         val record = item.value ?: return
@@ -119,7 +119,7 @@ class HandoverViewAdapter :
         // Without an attached recycler the position stays NO_POSITION and the click is ignored.
         val position = recycler?.getChildAdapterPosition(view) ?: RecyclerView.NO_POSITION
         if (position != RecyclerView.NO_POSITION) {
-            switchSelection(mVisibles[position] as AdapterItem<Record>)
+            switchSelection(mVisibles[position])
         }
     }
 

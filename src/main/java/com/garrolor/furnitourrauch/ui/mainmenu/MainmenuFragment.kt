@@ -15,7 +15,6 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneData
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataExecuter
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragment
-import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragmentBase
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataHandlers
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatable
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
@@ -210,7 +209,7 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                                     override fun createProcessor(data: TransferFragment.Data): TransferController.Processor {
                                         return SendProcessor(
                                             data.connection,
-                                            parentData.owner as PlaneDataFragmentBase,
+                                            parentData.owner,
                                             names
                                         )
                                     }
@@ -242,7 +241,7 @@ class MainmenuFragment : Fragment(), NavigatorNode.TitleInterface,
                                             WaitHandler.Style.Hidden,
                                             { _ ->
                                                 if (childdata.transferSuccess) {
-                                                    DoneMessage.show((this as PlaneDataFragmentBase))
+                                                    DoneMessage.show(this)
                                                 }
                                                 parentData.owner.onMain { updateButtons() }
                                             }

@@ -16,7 +16,6 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.Plane
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneData
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataExecuter
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragment
-import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragmentBase
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataHandlers
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatable
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
@@ -357,7 +356,7 @@ class ReceivetourFragment : Fragment(),
                                             }
                                             // anzeige meldung
                                             if (childdata.transferSuccess) {
-                                                DoneMessage.show(planewip as PlaneDataFragmentBase)
+                                                DoneMessage.show(planewip)
                                                 option.closePlane = true
                                             }
                                         },

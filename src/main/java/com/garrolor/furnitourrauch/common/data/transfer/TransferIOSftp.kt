@@ -93,7 +93,7 @@ class TransferIOSftp: TransferIOProtocol {
 					// Yes rejects the host.
 					override suspend fun acceptUnknown(unknownHost: SFtpByJsch.UnknownHost?, hostRecord: HostsFile.Record): Boolean {
 						val message = buildMessage(hostRecord, unknownHost)
-						val ui = item.controller.getUiWhenReady() as TransferUI
+						val ui = item.controller.getUiWhenReady()
 
 						fun dialog(sig: Execute.Signal<Boolean>) {
 							ToastMessages.warningDialog(ui.toastHandler, message, listOf(DialogButton.Yes, DialogButton.No)) {

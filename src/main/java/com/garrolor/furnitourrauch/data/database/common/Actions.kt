@@ -29,7 +29,6 @@ import com.garrolor.furnitourrauch.data.database.internal.Teile
 import com.garrolor.furnitourrauch.data.database.internal.Touren
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.PhotoItem
 import com.garrolor.furnitourrauch.data.database.internal.photoItem.pips.common.PipTyp
-import com.garrolor.furnitourrauch.data.database.records.RecordEditedInterface
 import com.garrolor.furnitourrauch.data.database.states.Filling
 import com.garrolor.furnitourrauch.data.logfile.LogModule
 import com.garrolor.furnitourrauch.data.logfile.LogType
@@ -823,7 +822,7 @@ class Actions {
                     else -> parent.statusScann
                 }
 
-                (child as RecordEditedInterface).setEdited()
+                child.setEdited()
             }
 
             if(writeChanges) {
@@ -990,7 +989,7 @@ class Actions {
             )
 
             entlade.rampeVorhanden = rampe
-            (entlade as RecordEditedInterface).setEdited()
+            entlade.setEdited()
             App.db.entlade.edited.writeChanges()
         }
 
@@ -1013,7 +1012,7 @@ class Actions {
             entladeItem.sgnFilenameOnebit = ""
 
             // Geändert signal senden
-            (entladeItem as RecordEditedInterface).setEdited()
+            entladeItem.setEdited()
         }
 
         suspend fun unterschriftDialog(
@@ -1123,7 +1122,7 @@ class Actions {
             )
 
             entlade.ausgewaehltAm = Instant.now()
-            (entlade as RecordEditedInterface).setEdited()
+            entlade.setEdited()
             App.db.writeChanges()
         }
 
@@ -1237,7 +1236,7 @@ class Actions {
             tour.abgeschlossenAm = Instant.MIN
             tour.beendetAm = Instant.MIN
             tour.status = Touren.Status.GestartetOffen
-            (tour as RecordEditedInterface).setEdited()
+            tour.setEdited()
         }
 
         /**
@@ -1252,7 +1251,7 @@ class Actions {
             entlade.statusText = ""
             entlade.standzeitMinuten = Entladestellen.Record.standzeitMinutenConverter.defaultForEmpty
             entlade.standzeitUrsache = ""
-            (entlade as RecordEditedInterface).setEdited()
+            entlade.setEdited()
         }
 
         fun undoAkRecord(ak: Auftraege.Record) {
@@ -1261,21 +1260,21 @@ class Actions {
             ak.statusText = ""
             ak.stellplatz = ""
             ak.stellplatzGesetzt = false
-            (ak as RecordEditedInterface).setEdited()
+            ak.setEdited()
         }
 
         fun undoPsRecord(ps: Teile.Record) {
             ps.state.reset()
             ps.resetStatus()
             ps.statusScann = Teile.StatusScanns.None
-            (ps as RecordEditedInterface).setEdited()
+            ps.setEdited()
         }
 
         fun undoGesendetPsRecord(ps: Teile.Record) {
             ps.state.reset()
             ps.resetStatus()
             ps.statusScann = Teile.StatusScanns.None
-            (ps as RecordEditedInterface).setEdited()
+            ps.setEdited()
         }
 
         fun undoGesendetAkRecord(ak: Auftraege.Record) {
@@ -1284,7 +1283,7 @@ class Actions {
             ak.statusText = ""
             ak.stellplatz = ""
             ak.stellplatzGesetzt = false
-            (ak as RecordEditedInterface).setEdited()
+            ak.setEdited()
         }
 
         /**
@@ -1404,7 +1403,7 @@ class Actions {
             tour.verladequalitaetBemerkung = result.note
             tour.abgeschlossenAm = Instant.now()
             tour.status = Touren.Status.GestartetAbgeschlossen
-            (tour as RecordEditedInterface).setEdited()
+            tour.setEdited()
             App.db.tour.edited.writeChanges()
             return true
         }

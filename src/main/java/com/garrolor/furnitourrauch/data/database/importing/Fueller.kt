@@ -199,7 +199,7 @@ class Fueller(
         // The first order always opens the first unloading point; the loop below only assigns
         // orders from index 1 on.
         if (db.ak.records.size > 0) {
-            val akFirst = db.ak.records[0] as Auftraege.Record
+            val akFirst = db.ak.records[0]
             akFirst.entladeID = entladeStelleId
             val entladeSatzNeu = Entladestellen.Record()
             entladeSatzNeu.id = entladeStelleId
@@ -211,15 +211,15 @@ class Fueller(
         // adjacent get separate ids; e.g. A, B, A yields three unloading points. An empty or
         // single-order list makes the range empty.
         for (j in 0 until db.ak.records.size - 1) {
-            val akPrev = db.ak.records[j] as Auftraege.Record
-            val akNext = db.ak.records[j + 1] as Auftraege.Record
+            val akPrev = db.ak.records[j]
+            val akNext = db.ak.records[j + 1]
             if (Comparers.entladestelle(akPrev, akNext) != 0) {
                 entladeStelleId = UUIDTools.create()
                 val entladeSatzNeu1 = Entladestellen.Record()
                 entladeSatzNeu1.id = entladeStelleId
                 db.entlade.records.add(entladeSatzNeu1)
             }
-            (db.ak.records[j + 1] as Auftraege.Record).entladeID = entladeStelleId
+            db.ak.records[j + 1].entladeID = entladeStelleId
         }
     }
 

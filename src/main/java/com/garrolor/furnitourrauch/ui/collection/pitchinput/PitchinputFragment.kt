@@ -54,8 +54,7 @@ class PitchinputFragment : Fragment(), PlaneDataFragment.Interface,
 
     // <editor-fold defaultstate="collapsed" desc="Fields">
     private val keyboardChangeBinder: RepositoryObservable.Binder<Boolean> =
-        RepositoryObservable.Binder(RepositoryObserver { o ->
-            val isVisible = o as Boolean
+        RepositoryObservable.Binder(RepositoryObserver { isVisible ->
             // Hides the save/back buttons while the keyboard is shown and restores them when it
             // closes.
             _binding?.buttons?.setVisibility(if (isVisible) View.GONE else View.VISIBLE)

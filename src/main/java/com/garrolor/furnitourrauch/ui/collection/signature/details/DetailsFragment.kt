@@ -98,7 +98,7 @@ class DetailsFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
 		// mData is set only by create. After the fragment is recreated, the data is restored
 		// through the view model, and the restored value is kept in mData.
 		mData = PlaneData.setupOnCreate(mData, viewModel.data)
-		mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages as ViewGroup)
+		mHandlers = PlaneDataHandlers.create(this, binding.layoutForMessages)
 		
 		binding.backButton.setOnClickListener {
 			LogAction.buttonClick(Strings[R.string.common_back_button_text])

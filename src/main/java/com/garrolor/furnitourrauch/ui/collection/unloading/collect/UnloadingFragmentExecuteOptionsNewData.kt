@@ -10,7 +10,7 @@ class UnloadingFragmentExecuteOptionsNewData(private val unloadingFragment: Unlo
 		// With no row selected the empty UUID is passed, so refreshRv gets an id that matches no
 		// record.
 		val id = unloadingFragment.presenter.adapter.selectedItem?.value?.entlade?.id ?: UUIDTools.empty
-		(unloadingFragment.data.owner.current!! as UnloadingFragment).refreshRv(id)
+		unloadingFragment.data.owner.current!!.refreshRv(id)
 	}
 
 	override fun closing(childdata: UnloadingOptionsFragment.Data){

@@ -17,7 +17,6 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneData
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragment
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataHandlers
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataNavigatable
-import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragmentBase
 import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneOwner
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
@@ -292,7 +291,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
         // readConfig then fills in the stored value.
         inputTerminalId = object : InputField(
             activityRegister,
-            data.owner as PlaneDataFragmentBase,
+            data.owner,
             data,
             handlers.toast,
             binding.terminalIdInput,
@@ -316,7 +315,7 @@ class CommonFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.B
         // The secret key field starts empty and is masked, with a toggle to show it.
         inputSecretKey = object : InputField(
             activityRegister,
-            data.owner as PlaneDataFragmentBase,
+            data.owner,
             data,
             handlers.toast,
             binding.secretKeyInput,

@@ -165,7 +165,7 @@ class MenuFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.Bac
      */
     private val toastBinder = RepositoryObservable.Binder<Boolean>(object : RepositoryObserver<Boolean> {
         override fun onNotify(notifyobject: Boolean) {
-            inputScan.toastActive(notifyobject as Boolean)
+            inputScan.toastActive(notifyobject)
         }
     })
 

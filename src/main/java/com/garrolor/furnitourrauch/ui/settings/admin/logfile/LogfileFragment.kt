@@ -427,7 +427,7 @@ class LogfileFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNode.
             override fun dataOwner(): PlaneDataFragmentBase {
                 // The owner is reached through this object rather than the fragment, so a result
                 // arriving after recreation goes to the current instance.
-                return dataOwner as PlaneDataFragmentBase
+                return dataOwner
             }
 
             override fun done(success: Boolean) {
