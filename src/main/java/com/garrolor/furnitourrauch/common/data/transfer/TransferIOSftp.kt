@@ -93,7 +93,7 @@ class TransferIOSftp: TransferIOProtocol {
 					// Yes rejects the host.
 					override suspend fun acceptUnknown(unknownHost: SFtpByJsch.UnknownHost?, hostRecord: HostsFile.Record): Boolean {
 						val message = buildMessage(hostRecord, unknownHost)
-						val ui = item.controller.getUiWhenReady() as TransferUI
+						val ui = item.controller.getUiWhenReady()
 
 						fun dialog(sig: Execute.Signal<Boolean>) {
 							ToastMessages.warningDialog(ui.toastHandler, message, listOf(DialogButton.Yes, DialogButton.No)) {
@@ -204,8 +204,9 @@ class TransferIOSftp: TransferIOProtocol {
 
 			is TransferCommand.FileMustExists        -> {
 				updateState(item, Strings.get(R.string.transfer_state_remoteFileMustExist, command.remoteFilename))
-				// The result is ignored, so this command never fails on a missing file by itself.
-				commands.fileExists(command.remoteFilename)
+				// A missing remote file stops the transfer with the command's message, as over FTP.
+				if(!commands.fileExists(command.remoteFilename))
+					throw IllegalArgumentException(command.messageWhenMissed ?: Strings.get(R.string.transfer_deny_remoteFileMustExist_Error, command.remoteFilename))
 			}
 
 			is TransferCommand.FileReceive       -> {
