@@ -1,7 +1,6 @@
 package com.garrolor.furnitourrauch.common.data.planenavigator
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.garrolor.furnitourrauch.common.extensions.castToAnything
 import com.garrolor.furnitourrauch.common.extensions.castToAnythingNullable
@@ -23,7 +22,7 @@ class PlaneDataFragment<T> : PlaneDataFragmentBase() where T : Fragment, T : Pla
 		// When no fragment is held yet, the block is scheduled on the main coroutine instead of
 		// run now, so it still runs once a fragment is available; the same happens when called
 		// off the main thread. Otherwise it runs synchronously on the main thread.
-		if (current == null || Looper.myLooper() != Looper.getMainLooper()) launchOnMain(scope)
+		if (current == null || !Execute.isMainThread()) launchOnMain(scope)
 		else current.scope()
 	}
 
