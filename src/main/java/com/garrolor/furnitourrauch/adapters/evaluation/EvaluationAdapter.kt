@@ -288,11 +288,8 @@ class EvaluationAdapter(
                         p?.let {
                             val holder = recycler.findViewHolderForAdapterPosition(it)
                             holder?.let {
-                                updateTristatePresentation(
-                                    holder as ViewHolder,
-                                    o
-                                )
                                 val vh = holder as ViewHolder
+                                updateTristatePresentation(vh, o)
                                 if (o.isKindSwitch()) vh.choiceSwitchSwitch.isChecked = o.isChecked
                                 if (o.isKindRadio()) vh.choiceRadioRadio.isChecked = o.isChecked
                             }
