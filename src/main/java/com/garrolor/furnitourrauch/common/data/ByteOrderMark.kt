@@ -173,9 +173,8 @@ class ByteOrderMark {
             // A short read is trimmed so that masks longer than the input cannot match zero-filled
             // bytes.
             val inBuf = if (count < maxLen) buf.copyOfRange(0, count) else buf
-            // The first match in list order wins, which is why UTF-32LE (FF FE 00 00) must stay
-            // after UTF-16LE? No: it is listed after, so UTF-16LE always matches first for that
-            // input.
+            // The first match in list order wins, which is why UTF-32LE (FF FE 00 00) stands
+            // before UTF-16LE (FF FE), the prefix of its mask.
             for (item in list) {
                 Log.d("ByteOrderMark", "detect buf = \"${BytesCv.toHexString(inBuf, " ")}\", maskBytes = \"${BytesCv.toHexString(item.maskBytes, " ")}\"")
                 if (BytesSearch.isMatch(inBuf, 0, item.maskBytes)) {
@@ -216,9 +215,9 @@ class ByteOrderMark {
             val all = listOf(
                 utf8,
                 utf16_BE,
+                utf32_LE,
                 utf16_LE,
                 utf32_BE,
-                utf32_LE,
                 utf7_38,
                 utf7_39,
                 utf7_2B,

@@ -99,11 +99,13 @@ class StringTools {
                     itemNext = items.getOrNull(0)
                     )
                 )
-                // Unlike join, a removed item still gets its following delimiter asked for,
-                // because skipping happens before the delimiter call only for that item itself.
+                // A removed item gets no delimiter after it; an inner delimiter that no kept item
+                // follows is taken back after the loop.
+                var innerDelimiterStart = -1
                 for (i in items.indices) { val item = items[i]
                     val text = itemTextOrRemove(item) ?:continue //Remove any item when the result is null
                     append(text)
+                    innerDelimiterStart = if (i <= lastLast) length else -1
                     // Inner delimiters go only between items, so the last item gets none; isLast
                     // marks the delimiter before the final item.
                     if (i <= lastLast) {
@@ -120,6 +122,7 @@ class StringTools {
                         )
                     }
                 }
+                if (innerDelimiterStart >= 0) setLength(innerDelimiterStart)
                 // The postfix is always requested, even for an empty list, with itemPrevious null.
                 addInfo(
                     DelimiterInfo(

@@ -28,10 +28,11 @@ fun Bundle.print() : String {
 	// Entries follow the key set's iteration order, which is not sorted.
 	val keys = this.keySet();
 	
-	// Try each value type in turn until one of the getters succeeds
+	// The untyped getter reads a value of any type; the typed getters below are tried in turn only
+	// when it fails, since a typed getter answers a value of another type with its default.
 	return "Bundle{${StringTools.join(keys, "; ") { key ->
 		var result : String? = null
-		printTryIt { getString(key) }.withSuccess { result = it.success ?: "<null>" }
+		printTryIt { @Suppress("DEPRECATION") get(key)?.toString() }.withSuccess { result = it.success ?: "<null>" }
 		if (result.isNull()) printTryIt { getBoolean(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
 		if (result.isNull()) printTryIt { getByte(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
 		if (result.isNull()) printTryIt { getChar(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }

@@ -29,6 +29,9 @@ class ActivityRegister() {
   val launcher get() = mLauncher!!
 
   val results = ThreadedQueue<Result>()
+
+  /** The Action that launched last; a result goes to it alone, or to any Action when unknown. */
+  internal var launchedBy: Action? = null
   val callbackTrigger = Repository<Result>(
     "ActivityRegister",
     3,
@@ -47,8 +50,8 @@ class ActivityRegister() {
         data = it.data,
       )
 
-      // Results are queued as well as broadcast, so an Action that starts observing after the
-      // result came back still receives it.
+      // Results are queued as well as broadcast, so the Action that launched, when it starts
+      // observing after the result came back, still receives it.
       results.add(result)
       callbackTrigger.notifyObservers(result)
     }
@@ -65,6 +68,7 @@ class ActivityRegister() {
 
     fun launch(intent: Intent) {
       App.debugTracker.add(trackerItem)
+      register.launchedBy = this
       register.launcher.launch(intent)
     }
 
@@ -110,6 +114,7 @@ class ActivityRegister() {
         mCallback?.let { callback ->
           val observer = object : RepositoryObserver<Result> {
             override fun onNotify(notifyData: Result) {
+              if (!ownsResult()) return
               // The observer is one-shot: it detaches and removes the result from the queue before
               // calling back, so a result is handled once.
               removeObserver()
@@ -126,7 +131,7 @@ class ActivityRegister() {
           register.callbackTrigger.registerObserver(observer)
 
           // A result that arrived before observing is delivered right away
-          register.results.retrieveFirst()?.let {
+          register.results.retrieveFirst()?.takeIf { ownsResult() }?.let {
             // The queued result wins over later notifications; the observer just registered is
             // detached again.
             removeObserver()
@@ -137,6 +142,8 @@ class ActivityRegister() {
         }
       }
     }
+
+    private fun ownsResult() = register.launchedBy.let { it == null || it == this }
 
     internal fun removeObserver() {
       mObserver?.let {

@@ -11,7 +11,6 @@ import com.garrolor.furnitourrauch.common.data.planenavigator.PlaneDataFragmentB
 import com.garrolor.furnitourrauch.common.data.transfer.TransferIO
 import com.garrolor.furnitourrauch.common.data.transfer.TransferItem
 import com.garrolor.furnitourrauch.common.extensions.Strings
-import com.garrolor.furnitourrauch.common.extensions.getBe
 import com.garrolor.furnitourrauch.common.extensions.iIf
 import com.garrolor.furnitourrauch.common.extensions.iif
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
@@ -165,14 +164,14 @@ class SendActions {
                 tourRecord.verladequalitaetBewertung = tour.verladequalitaetBewertung
                 tourRecord.verladequalitaetBemerkung = tour.verladequalitaetBemerkung
 
-                // The photo list is rebuilt for every tour from the global photo set. Any photo
-                // that is attached to a packing or an unloading point is added, so every tour
-                // carries the same photos.
+                // The photo list is rebuilt for every tour from the global photo set. A photo
+                // that is attached to a packing or an unloading point of this tour is added, so
+                // each tour carries its own photos.
                 tour.photos.clear()
                 for (photoItem in photos) {
-                    if (photoItem.asPacking().getBe()) {
+                    if (photoItem.asPacking()?.let { TourID.isSame(it.tourNr, tour.tourNr) } == true) {
                         tour.photos += photoItem
-                    } else if (photoItem.asUnloadingpoint().getBe()) {
+                    } else if (photoItem.asUnloadingpoint()?.let { TourID.isSame(it.tourNr, tour.tourNr) } == true) {
                         tour.photos += photoItem
                     }
                 }

@@ -111,8 +111,9 @@ class TakeoverActions {
 
             // A tour with partly processed unloading points is set back to started and open
             takeoverData.sandbox.tour.records.forEach { tourItem ->
-                val anyVerarbeitet = takeoverData.sandbox.entlade.records.any { it.completionState.isVerarbeitet }
-                val allVerarbeitet = takeoverData.sandbox.entlade.records.all { it.completionState.isVerarbeitet }
+                val tourEntlade = takeoverData.sandbox.entlade.records.filter { it.dateiTourNr == tourItem.tourNr }
+                val anyVerarbeitet = tourEntlade.any { it.completionState.isVerarbeitet }
+                val allVerarbeitet = tourEntlade.all { it.completionState.isVerarbeitet }
 
                 // True only for a mix: with no points or all points processed, no tour status
                 // changes.

@@ -226,9 +226,9 @@ class SoundPlayer {
         }
 
         fun sync(funDone: () -> Unit = {}) {
-            // Sounds.None takes the immediate branch in play, so funDone runs right away. It does
-            // not wait for sounds already queued.
-            play(Sounds.None, Sync.Full,{}, funDone, 1f)
+            // Sounds.None would take the immediate branch in play, so this waits in the queue
+            // until the sounds already queued are done.
+            wait(funDone)
         }
 
         fun wait(funDone: () -> Unit) {

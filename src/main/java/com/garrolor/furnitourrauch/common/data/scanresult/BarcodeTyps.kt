@@ -115,7 +115,7 @@ class BarcodeTyps {
             val us4state: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_US4state)
             val us4stateFics: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_US4stateFics)
             val scanletWebcode: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_ScanletWebcode)
-            val kix: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_ScanletWebcode)
+            val kix: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_KIX)
             val digimarc: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Miscellaneous_Digimarc)
         }
     }
@@ -126,7 +126,7 @@ class BarcodeTyps {
             /**
              * pdf417 must stay above this entry because it is referenced during initialisation.
              */
-            val microPdf417: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Stacked_Pdf417, restObjecs = listOf(pdf417))
+            val microPdf417: BarcodeTyp = BarcodeTyp(R.string.barcodetype_Stacked_MicroPdf417, restObjecs = listOf(pdf417))
             val databarRss14_stacked: BarcodeTyp =
                 BarcodeTyp(R.string.barcodetype_Stacked_DatabarRSS14_stacked)
             val databarRss14_stacked_expanded: BarcodeTyp =

@@ -169,7 +169,7 @@ class ServiceVolley {
             }.toString()
         }
 
-        private fun toCurl(request: Request<*>): Curl {
+        private fun toCurl(request: Request<*>, publicBody: ByteArray?): Curl {
             val headers : MutableList<Pair<String, String>> = mutableListOf()
             // Reading request.headers calls getHeaders, which can throw AuthFailureError;
             // toCurlString catches this and returns the fallback text.
@@ -178,16 +178,16 @@ class ServiceVolley {
                 headers.add(Pair(key,value))
             }
 
-            return Curl(methodToString(request.method),request.url,headers,request.body)
+            return Curl(methodToString(request.method),request.url,headers,publicBody ?: request.body)
         }
 
         /**
-         * This string is only for the debug log. It contains every header and the full body, so
-         * the log includes anything sent in them.
+         * This string is only for the debug log. It contains every header and the full body, or
+         * publicBody in the body's place, so the log includes anything sent in them.
          */
-        private fun toCurlString(request: Request<*>): String {
+        private fun toCurlString(request: Request<*>, publicBody: ByteArray? = null): String {
             return try {
-                toCurl(request).toString()
+                toCurl(request, publicBody).toString()
             } catch (exception: AuthFailureError) {
                 "Unable to get body of response or headers for curl logging"
             }
@@ -621,7 +621,7 @@ class ServiceVolley {
             }
         }
         request.retryPolicy = retryPolicy
-        Log.d(LOG_TAG, toCurlString(request))
+        Log.d(LOG_TAG, toCurlString(request, bodyEmulated))
         backend.addToRequestQueue(request,LOG_TAG)
     }
 

@@ -70,7 +70,8 @@ class UnloadingFragment : Fragment(), NavigatorNode.TitleInterface, NavigatorNod
 		}
 
 		/**
-		 * Every executed action closes by navigating back, the same as the back button.
+		 * An executed action that sets option.closePlane closes by navigating back, the same as the
+		 * back button; the list's own actions set none and stay on the list.
 		 */
 		fun onClose(fragment: UnloadingFragment, option: PlaneDataExecuter.Option) {
 			fragment.backAction()
