@@ -7,6 +7,7 @@ import com.garrolor.furnitourrauch.common.data.repository.RepositoryObservable
 import com.garrolor.furnitourrauch.common.data.repository.RepositoryObserver
 import com.garrolor.furnitourrauch.common.data.scanresult.BarcodeTyps
 import com.garrolor.furnitourrauch.common.data.scanresult.ScanResult
+import com.garrolor.furnitourrauch.common.extensions.print
 import com.garrolor.furnitourrauch.data.App
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +74,25 @@ class ScannerBroadcastTest {
         assertEquals(1, received.size)
         assertSame(BarcodeTyps.D2.qrCode, received[0].typ)
         assertEquals("NVE 00340434161234567890", received[0].content)
+    }
+
+    @Test
+    fun datalogicKixAndMicroPdf417ScansAreShownUnderTheirOwnNames() {
+        register()
+        for (type in listOf("KIX", "Micro PDF417")) send(Intent("com.datalogic.decodewedge.decode_action")
+            .addCategory("com.datalogic.decodewedge.decode_category")
+            .putExtra("com.datalogic.decode.intentwedge.barcode_type", type)
+            .putExtra("com.datalogic.decode.intentwedge.barcode_string", "2500GG30250"))
+
+        assertEquals(listOf("KIX", "Micro PDF417"), received.map { it.typ.name })
+    }
+
+    @Test
+    fun anIntentsIntLongAndBooleanExtrasPrintWithTheirValues() {
+        val printed = Intent("com.symbol.datawedge.api.RESULT_ACTION")
+            .putExtra("count", 3).putExtra("time", 1700000000000L).putExtra("ok", true).print()
+
+        listOf("count => 3;", "time => 1700000000000;", "ok => true;").forEach { assertTrue(printed, printed.contains(it)) }
     }
 
     @Test

@@ -56,6 +56,17 @@ class SoundPlayerTest {
     }
 
     @Test
+    fun syncCallsBackAfterTheSoundBeforeItIsDone() {
+        ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(soundLength.toInt(), 0) }
+        val done = mutableListOf<String>()
+        SoundPlayer.play(SoundPlayer.Sounds.Sound1, SoundPlayer.Sync.No, funDone = { done.add("sound") })
+        SoundPlayer.sync { done.add("sync") }
+
+        idleUntil { done.size == 2 }
+        assertEquals(listOf("sound", "sync"), done)
+    }
+
+    @Test
     fun aFullSoundOfNoLengthIsDone() {
         // the player completes at once, before the caller starts waiting for it
         ShadowMediaPlayer.setMediaInfoProvider { MediaInfo(0, 0) }
