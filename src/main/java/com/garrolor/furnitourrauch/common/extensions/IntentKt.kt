@@ -32,7 +32,7 @@ fun Bundle.print() : String {
 	// when it fails, since a typed getter answers a value of another type with its default.
 	return "Bundle{${StringTools.join(keys, "; ") { key ->
 		var result : String? = null
-		printTryIt { @Suppress("DEPRECATION") get(key)?.toString() }.withSuccess { result = it.success ?: "<null>" }
+		printTryIt { @Suppress("DEPRECATION") get(key)?.toString() }.withSuccess { result = it.getNullableSuccess() ?: "<null>" }
 		if (result.isNull()) printTryIt { getBoolean(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
 		if (result.isNull()) printTryIt { getByte(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }
 		if (result.isNull()) printTryIt { getChar(key) }.withSuccess { x -> result = x.success.ifset({it.toString()}, {"<null>"}) }

@@ -88,11 +88,11 @@ class ScannerBroadcastTest {
     }
 
     @Test
-    fun anIntentsIntLongAndBooleanExtrasPrintWithTheirValues() {
+    fun anIntentsIntLongBooleanAndNullExtrasPrintWithTheirValues() {
         val printed = Intent("com.symbol.datawedge.api.RESULT_ACTION")
-            .putExtra("count", 3).putExtra("time", 1700000000000L).putExtra("ok", true).print()
+            .putExtra("count", 3).putExtra("time", 1700000000000L).putExtra("ok", true).putExtra("none", null as String?).print()
 
-        listOf("count => 3;", "time => 1700000000000;", "ok => true;").forEach { assertTrue(printed, printed.contains(it)) }
+        listOf("count => 3;", "time => 1700000000000;", "ok => true;", "none => <null>;").forEach { assertTrue(printed, printed.contains(it)) }
     }
 
     @Test
