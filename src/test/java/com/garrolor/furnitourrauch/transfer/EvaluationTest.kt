@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubs.RatingServer
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -163,6 +164,19 @@ class EvaluationTest {
 
         assertTrue(dialogTexts().toString(), dialogTexts().contains(Strings.get(R.string.evaluation_evaluationLimitReached)))
         assertTrue(rating.ratings().isEmpty())
+    }
+
+    @Test
+    fun theTokenRequestLeavesTheSecretKeyOutOfTheDeviceLog() {
+        completedPoint(TransferSetup.Options(port = ftp.port, webservice = rating.url))
+        evaluate()
+        // the rating screen opens only after the token was fetched with the secret key
+        TransferSetup.settle { shownEvaluation() != null }
+
+        val logs = ShadowLog.getLogs().map { it.msg.orEmpty() }
+        // the token request's curl line is logged, its body with the secret masked
+        assertTrue(logs.any { it.contains("/connect/token") && it.contains("client_secret") })
+        assertEquals(emptyList<String>(), logs.filter { it.contains(TransferSetup.SECRET_KEY) })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.garrolor.furnitourrauch.common.data.transfer.TransferItem
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
 import com.garrolor.furnitourrauch.common.typeconverters.CommonInstantFormats
 import com.garrolor.furnitourrauch.data.App
+import com.garrolor.furnitourrauch.data.Utf8FileConverter
 import com.garrolor.furnitourrauch.data.config.files.configjson.entries.connections.Connection
 import com.garrolor.furnitourrauch.data.database.common.Actions
 import com.garrolor.furnitourrauch.data.database.internal.SignatureItemMultiformat
@@ -97,6 +98,20 @@ class TourImportTest {
         assertEquals("P-4711", db.tour.records.single { it.tourNr == "4711" }.ptvTourId)
         assertEquals(2, db.kriterien.records.size)
         assertEquals(listOf("Stau", "Traffic jam"), db.standzeitUrsachen.records[0].texte)
+    }
+
+    // The receive converts each tour file to UTF-8 by its byte order mark; UTF-32LE's (FF FE 00 00)
+    // begins with UTF-16LE's (FF FE) and must not be taken for it.
+    @Test
+    fun aTourFileInUtf32LeWithItsMarkIsConvertedToUtf8() {
+        val text = "100101;Möbel Müller\r\n100102;Filiale Süd\r\n"
+        val source = File.createTempFile("4711", ".csv").apply { writeBytes(byteArrayOf(-1, -2, 0, 0) + text.toByteArray(Charsets.UTF_32LE)) }
+        val target = File.createTempFile("4711", ".utf8")
+
+        Utf8FileConverter.convertFileToUtf8(source, target)
+
+        // the mark itself is no part of the text (the JVM's UTF-32LE decoder drops it, another may keep it as U+FEFF)
+        assertEquals(text, target.readText(Charsets.UTF_8).removePrefix("\uFEFF"))
     }
 
     @Test
