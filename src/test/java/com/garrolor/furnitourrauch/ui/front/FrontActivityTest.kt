@@ -1,5 +1,7 @@
 package com.garrolor.furnitourrauch.ui.front
 
+import android.app.Activity
+import android.content.Intent
 import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.Button
@@ -8,6 +10,7 @@ import android.widget.TextView
 import com.garrolor.furnitourrauch.R
 import com.garrolor.furnitourrauch.common.extensions.Strings
 import com.garrolor.furnitourrauch.common.lic.LicenseInfo
+import com.garrolor.furnitourrauch.common.ui.ActivityRegister
 import com.garrolor.furnitourrauch.data.App
 import com.garrolor.furnitourrauch.ui.info.InfoFragment
 import com.garrolor.furnitourrauch.ui.mainmenu.MenuScreens
@@ -17,6 +20,7 @@ import com.garrolor.furnitourrauch.ui.privacypolicy.PrivacypolicyFragment
 import com.garrolor.furnitourrauch.ui.test.orderpreview.OrderpreviewFragment
 import com.garrolor.furnitourrauch.ui.common.password.Password
 import com.garrolor.furnitourrauch.ui.common.password.PasswordFragment
+import com.garrolor.furnitourrauch.ui.common.scan.ScanZXingActivity
 import com.garrolor.furnitourrauch.ui.init.Screen
 import com.garrolor.furnitourrauch.ui.startmenu.StartmenuFragment
 import org.junit.Assert.assertEquals
@@ -112,5 +116,28 @@ class FrontActivityTest {
         Screen.settle { ShadowDialog.getLatestDialog().let { it !== asked && it.isShowing } }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_privacy_note).isShown)
+    }
+
+    @Test
+    fun anActivitysResultGoesOnlyToTheActionThatLaunchedIt() {
+        val front = MenuScreens.start()
+        val register = front.activityRegister
+        // the photo picker's camera Action, bound first and still observing, and a soft scan's Action
+        val camera = mutableListOf<ActivityRegister.Result>()
+        val scan = mutableListOf<ActivityRegister.Result>()
+        ActivityRegister.Action(register, "camera").bind { camera.add(it) }
+        val scanAction = ActivityRegister.Action(register, "scan").apply { bind { scan.add(it) } }
+
+        scanAction.launch(Intent(front, ScanZXingActivity::class.java))
+        val started = shadowOf(front).nextStartedActivityForResult.intent
+        assertEquals(ScanZXingActivity::class.java.name, started.component?.className)
+        val scanned = Intent().putExtra("text", "340000000000000021")
+        shadowOf(front).receiveResult(started, Activity.RESULT_OK, scanned)
+        Screen.settle()
+
+        assertEquals(1, scan.size)
+        assertTrue(scan[0].success)
+        assertEquals("340000000000000021", scan[0].data?.getStringExtra("text"))
+        assertEquals(0, camera.size)
     }
 }
