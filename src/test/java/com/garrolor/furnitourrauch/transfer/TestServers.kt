@@ -4,6 +4,10 @@ import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
+import org.apache.ftpserver.ftplet.DefaultFtplet
+import org.apache.ftpserver.ftplet.FtpRequest
+import org.apache.ftpserver.ftplet.FtpSession
+import org.apache.ftpserver.ftplet.FtpletResult
 import org.apache.ftpserver.listener.ListenerFactory
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory
 import org.apache.ftpserver.usermanager.impl.BaseUser
@@ -17,6 +21,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.nio.file.Files
+import java.util.Collections
 
 /**
  * Real servers the transfer tests start on 127.0.0.1, each on a free port: an FTP server (Apache
@@ -31,7 +36,15 @@ object TestServers {
 
     class Ftp(val root: File) : AutoCloseable {
         val port = freePort()
+        /** The names of the files stored (STOR), in order: a file uploaded twice is listed twice. */
+        val uploads: MutableList<String> = Collections.synchronizedList(mutableListOf())
         private val server: FtpServer = FtpServerFactory().apply {
+            ftplets = mutableMapOf("uploads" to object : DefaultFtplet() {
+                override fun onUploadEnd(session: FtpSession, request: FtpRequest): FtpletResult? {
+                    uploads += request.argument.substringAfterLast('/')
+                    return super.onUploadEnd(session, request)
+                }
+            })
             addListener("default", ListenerFactory().apply {
                 serverAddress = "127.0.0.1"
                 port = this@Ftp.port

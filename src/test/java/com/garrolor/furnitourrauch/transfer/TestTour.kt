@@ -10,6 +10,8 @@ import java.nio.charset.Charset
  */
 object TestTour {
     const val TOUR = "4711"
+    /** A second tour of the office: the same two points, with its own orders (B1001, B1002) and packages. */
+    const val SECOND_TOUR = "4712"
     private val windows: Charset = Charset.forName("windows-1252")
 
     // AK, 22 columns (V3): AuftragNr;ProdDatum;KommName1;KommName2;TourNr;EntladeStelle;EntladeStellePrio;
@@ -30,9 +32,13 @@ object TestTour {
         "003401234500000024;A1002;1;1;TISCH;;Esstisch;Buche;0;;;1;160x90x75;M1;2;1;b;01;2;T-1;Esstisch;1/1",
     )
 
+    // Another tour's lines: its number in the orders' tour column, order numbers B100x and barcodes of its own
+    private fun ofTour(lines: List<String>, tour: String) = if (tour == TOUR) lines else
+        lines.map { it.replace(";$TOUR;", ";$tour;").replace("A100", "B100").replace("0034012345000000", "0034012345000010") }
+
     fun place(root: File, deviceInTourPass: Boolean = true, tour: String = TOUR) {
-        File(root, "OUT/$tour.csv").writeText(orders.joinToString("\r\n", postfix = "\r\n"), windows)
-        File(root, "OUT/$tour-PS.csv").writeText(packages.joinToString("\r\n", postfix = "\r\n"), windows)
+        File(root, "OUT/$tour.csv").writeText(ofTour(orders, tour).joinToString("\r\n", postfix = "\r\n"), windows)
+        File(root, "OUT/$tour-PS.csv").writeText(ofTour(packages, tour).joinToString("\r\n", postfix = "\r\n"), windows)
         val device = if (deviceInTourPass) LicenseInfo.deviceID else "DA-0000-0000-0000"
         File(root, "MDEKriterien/TourPass.csv").writeText("$device;Testgerät\r\n", windows)
         File(root, "MDEKriterien/StandzeitUrsachen.csv").writeText("Stau\r\nKunde nicht angetroffen\r\n", windows)
