@@ -86,9 +86,7 @@ class SendAndHandoverTest {
             TestTour.place(root)
             receive(screen)
 
-            // the packing screen's mark-as-done for the package of order A1001
-            val ps = App.db.ps.records.single { it.auftragNr == "A1001" }
-            MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, Teile.StatusScanns.Gescannt).invoke()
+            val ps = markDone("A1001")
 
             val sent = screen.run { SendProcessor(it.connection, it.owner, "Meier") }
             assertTrue(sent.controller.result.value?.getNullableFailure(), sent.controller.result.value!!.isSuccess)
@@ -163,8 +161,7 @@ class SendAndHandoverTest {
         App.db.tour.records.removeAll { it.tourNr == TestTour.TOUR }
         App.db.tour.write()
 
-        val ps = App.db.ps.records.single { it.auftragNr == "A1001" }
-        MarkAsDone(Ref.ObjectRef<Teile.Record>().apply { element = ps }, Teile.StatusScanns.Gescannt).invoke()
+        markDone("A1001")
 
         val sent = screen.run { SendProcessor(it.connection, it.owner, "Meier") }
         assertTrue(sent.controller.result.value?.getNullableFailure(), sent.controller.result.value!!.isSuccess)
