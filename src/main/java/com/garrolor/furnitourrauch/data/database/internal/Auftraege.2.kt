@@ -442,9 +442,8 @@ class Auftraege(file: File) : CsvTable<Auftraege.Record>(), TableEdited.Interfac
 					BigDecimalConverter.german,
 				)
 				/**
-				 * Column order of the V1 layout. The list holds names declared later in V2's
-				 * private companion, which V1 cannot reach as written, so V1 relies on matching
-				 * declarations elsewhere in its scope. The order of entries here is the order
+				 * Column order of the V1 layout, from the converters declared above in this
+				 * companion. The order of entries here is the order
 				 * fields are handed to the table, so moving one shifts every column after it.
 				 */
 				val fields: List<RecordFieldConverterInterface<Record>> = listOf(
@@ -781,10 +780,8 @@ class Auftraege(file: File) : CsvTable<Auftraege.Record>(), TableEdited.Interfac
 
 					/**
 					 * Order of this list is the order the converters are applied to a record, so
-					 * moving an entry can change the column layout of the table. Entries not
-					 * declared in CE (tabellenversion, id, entladeID, abgearbeitet, auftragNr and
-					 * others) must resolve from an enclosing scope. A name missing there stops
-					 * compilation.
+					 * moving an entry can change the column layout of the table. Every entry is
+					 * declared above in this companion.
 					 */
 					val fields: List<RecordFieldConverterInterface<Record>> = listOf(
 						tabellenversion, id, entladeID,
